@@ -1,0 +1,157 @@
+package com.android.droi.searchbox.view;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.android.droi.searchbox.LetoActivity;
+import com.android.droi.searchbox.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AppLogger;
+import unnamed.PrefsHelper;
+import unnamed.StatsTracker;
+
+/**
+ * Bottom sheet offering a launcher shortcut to LetoActivity. Its buttons and back do nothing until
+ * a listener is set.
+ */
+public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnClickListener {
+
+    public CheckBox remindCheckBox;
+
+    public OnConfirmListener listener;
+
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    public AddGameShortcutDialog(@NonNull Context context, OnConfirmListener listener) {
+        // The theme constructor builds the view before the listener is assigned, so initContent
+        // and anything it calls must not use the listener.
+        this(context, 2131952387);
+        this.listener = listener;
+    }
+
+    public AddGameShortcutDialog(@NonNull Context context, int theme) {
+        super(context, theme);
+        initContent();
+        setCanceledOnTouchOutside(true);
+        getWindow().setGravity(Gravity.BOTTOM);
+    }
+
+    public void createShortcut(final Context context) {
+        try {
+            // Uses a pinned shortcut where the launcher supports one, and otherwise falls back to
+            // the legacy install broadcast.
+            if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+                Intent intent = new Intent();
+                intent.setComponent(new ComponentName(context, LetoActivity.class));
+                intent.setAction(Intent.ACTION_VIEW);
+
+                // The id identifies this shortcut to the launcher, so it must stay stable for
+                // repeat requests to refer to the same entry.
+                ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(context, "shortcut_game")
+                        .setIcon(IconCompat.createWithResource(context, 2131231618))
+                        .setShortLabel(context.getString(2131886392))
+                        .setIntent(intent)
+                        .build();
+
+                Intent shortcutCallbackIntent = new Intent(context, ShortcutReceiver.class);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                ShortcutManagerCompat.requestPinShortcut(context, pinShortcutInfo, pendingIntent.getIntentSender());
+
+            } else {
+                installLegacyShortcut(context);
+            }
+
+            // The toast appears once the request has been sent, before the user accepts it. Any
+            // exception above skips the toast and logs the error event instead.
+            AppLogger.showToast(context, context.getString(2131886122), Gravity.BOTTOM);
+        } catch (Exception e) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("ShortcutType", "shortcut_send_create_err");
+            StatsTracker.trackEvent(context, params);
+        }
+    }
+
+    public void installLegacyShortcut(Context context) {
+        // 设置快捷方式的 Intent
+        Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+        // Asks the launcher not to add a second icon when one already exists.
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false);
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(2131886392));
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, 2131231618));
+
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(context, LetoActivity.class));
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+
+        // 发送快捷方式的创建请求
+        context.sendBroadcast(shortcutIntent);
+    }
+
+    public final void initContent() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(2131492934);
+        remindCheckBox = findViewById(R.id.check);
+        bindClickListeners();
+    }
+
+    public final void bindClickListeners() {
+        remindCheckBox.setOnClickListener(this);
+        findViewById(R.id.not_now).setOnClickListener(this);
+        findViewById(R.id.create).setOnClickListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the sheet only when a listener is set. Without one, back does nothing.
+        if (listener != null) dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a listener every tap is ignored, including the checkbox, so its preference is
+        // not saved either.
+        if (listener == null) return;
+        int id = v.getId();
+        switch (id) {
+            case R.id.not_now:
+                listener.onConfirm();
+                dismiss();
+                break;
+            case R.id.create:
+                // A failing request is caught inside createShortcut, so onConfirm and dismiss
+                // still run afterwards.
+                createShortcut(getContext());
+                listener.onConfirm();
+                dismiss();
+                break;
+            case R.id.check:
+                // Writes the checkbox state on every tap, so unchecking clears the flag again.
+                PrefsHelper.putBoolean(getContext(), "not_remind_game_key", remindCheckBox.isChecked());
+                break;
+        }
+    }
+
+    public class ShortcutReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base type; it declares no members.
+ */
+public abstract class AbstractHolder {
+}

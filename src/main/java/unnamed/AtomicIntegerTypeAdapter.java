@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Adapt an atomic integer to its JSON representation.
+ */
+public final class AtomicIntegerTypeAdapter extends TypeAdapter<AtomicInteger> {
+  @Override public void write(JsonOut out, AtomicInteger value) throws IOException {
+    // A null value throws here.
+    out.writeInt(value.get());
+  }
+
+  @Override public AtomicInteger read(JsonIn in) throws IOException {
+    try {
+      // Numbers that are not integers surface as JsonSyntaxException instead of
+      // NumberFormatException.
+      return new AtomicInteger(in.nextInt());
+    } catch (NumberFormatException e) {
+      throw new JsonSyntaxException(e);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+
+import java.util.Map;
+
+/**
+ * The main interface for barcode decoder.
+ */
+public interface BarcodeDecoder {
+    /**
+     * Locates and decodes a barcode in some format within an image. This method also accepts
+     * hints, each possibly associated to some data, which may help the implementation decode.
+     *
+     * @param image image of barcode to decode
+     * @param hints passed as a {@link java.util.Map} from {@link DecodeHintType}
+     *              to arbitrary data. The
+     *              meaning of the data depends upon the hint type. The implementation may or may not do
+     *              anything with these hints.
+     * @return the decoded result
+     * @throws NotFoundException     if no potential barcode is found
+     * @throws ChecksumException     if a potential barcode is found but does not pass its checksum
+     * @throws FormatException       if a potential barcode is found but format is invalid
+     */
+    DecodeResult decode(BarcodeImage image, Map<DecodeHintType,?> hints)
+            throws NotFoundException, ChecksumException, FormatException;
+
+    /**
+     * Resets any internal state the implementation has after a decode, to prepare it
+     * for reuse.
+     */
+    void reset();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+public final class BooleanTypeAdapter extends TypeAdapter<Boolean> {
+
+    @Override
+    public void write(JsonOut out, Boolean value) throws IOException {
+        out.value(value == null ? "null" : value.toString());
+    }
+
+    @Override
+    public Boolean read(JsonIn in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        return Boolean.valueOf(in.nextBoolean());
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.beldetor.viewdemo.fragment.BrowserFragment;
+import com.beldetor.viewdemo.reponse.ShemaBean;
+
+import java.util.List;
+
+/**
+ * Keeps the owning fragment; all list handling is inherited from ListCallbackBase.
+ */
+public class BrowserSchemaCallback extends ListCallbackBase<List<ShemaBean>> {
+
+    public final BrowserFragment fragment;
+    public BrowserSchemaCallback(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

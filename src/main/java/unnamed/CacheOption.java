@@ -1,0 +1,94 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.security.MessageDigest;
+
+/**
+ * A named option with an optional default value. equals and hashCode use only key, so options
+ * sharing a key are equal whatever their value or updater.
+ */
+public final class CacheOption<T> {
+    public static final Updater<Object> DEFAULT_UPDATER = new DefaultUpdater();
+    public final String key;
+    public final Updater<T> updater;
+    public final T value;
+    public volatile byte[] keyBytes;
+
+    public interface Updater<T> {
+        void update(@NonNull byte[] bArr, @NonNull T t, @NonNull MessageDigest messageDigest);
+    }
+
+    @NonNull
+    public static <T> CacheOption<T> ofKey(@NonNull String str) {
+        return new CacheOption<>(str, null, defaultUpdater());
+    }
+
+    @Nullable
+    public T getValue() {
+        return this.value;
+    }
+
+    @NonNull
+    public final byte[] getKeyBytes() {
+        // Racing threads may both compute the bytes. Each result is equal, and volatile publishes
+        // the array fully built.
+        if (this.keyBytes == null) {
+            this.keyBytes = this.key.getBytes(CacheKeyable.CHARSET);
+        }
+        return this.keyBytes;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof CacheOption) {
+            return this.key.equals(((CacheOption) obj).key);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Option{key='" + this.key + '\'' + '}';
+    }
+
+    @NonNull
+    public static <T> CacheOption<T> withDefault(@NonNull String str, @NonNull T t) {
+        return new CacheOption<>(str, t, defaultUpdater());
+    }
+
+    @NonNull
+    public static <T> CacheOption<T> of(@NonNull String str, @Nullable T t, @NonNull Updater<T> updater) {
+        return new CacheOption<>(str, t, updater);
+    }
+
+    /**
+     * key and updater must be non-null, while value may be null.
+     */
+    public CacheOption(@NonNull String str, @Nullable T t, @NonNull Updater<T> updater) {
+        NullChecks.checkNotNull(str);
+        this.key = str;
+        this.value = t;
+        NullChecks.checkNotNull(updater);
+        this.updater = updater;
+    }
+
+    /**
+     * The updater receives the key bytes along with the value, so the digest depends on both.
+     */
+    public void updateDigest(@NonNull T t, @NonNull MessageDigest messageDigest) {
+        this.updater.update(getKeyBytes(), t, messageDigest);
+    }
+
+    @NonNull
+    public static <T> Updater<T> defaultUpdater() {
+        // One shared instance serves every T, and the cast is unchecked.
+        return (Updater<T>) DEFAULT_UPDATER;
+    }
+}

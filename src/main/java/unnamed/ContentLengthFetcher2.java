@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ContentLengthFetcher2 implements AsyncSource<Integer> {
+
+    public final String url;
+
+    public final LongPressWebListener listener;
+
+    public ContentLengthFetcher2(LongPressWebListener webListener, String str) {
+        this.listener = webListener;
+        this.url = str;
+    }
+
+    /**
+     * Blocks on network I/O, so it must not run on the Android main thread.
+     */
+    @Override
+    public void subscribe(Emitter<Integer> emitter) {
+        int i;
+        try {
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
+            // Emits -1 both when the length is unknown or exceeds int range and when the request
+            // fails.
+            i = httpURLConnection.getContentLength();
+        } catch (Exception e) {
+            e.printStackTrace();
+            i = -1;
+        }
+        emitter.emit(Integer.valueOf(i));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
+import java.util.Date;
+
+public final class DateTypeAdapterFactory2 implements TypeAdapterFactory {
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, ListCallbackBase<T> type) {
+        // Only the exact Date raw type matches, not subclasses. Returning null lets Gson try other
+        // factories.
+        if(type.getRawType()==Date.class){
+            return (TypeAdapter<T>) new DateAdapter();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.android.droi.searchbox.download.DownloadDialog;
+import com.android.droi.searchbox.download.DownloadUtil;
+
+public class DownloadDialogConsumer2 implements ResultConsumer<Integer> {
+    public final LongPressWebListener host;
+    public final String url;
+
+    public DownloadDialogConsumer2(LongPressWebListener host, String url) {
+        this.host = host;
+        this.url = url;
+    }
+
+    @Override
+    public void accept(Integer size) {
+        new DownloadDialog(host.activity, R.style.download_dialog_theme)
+                .setDownloadUrl(url)
+                .setFileSize(size)
+                .setSavePath(DownloadUtil.FormatEnum.IMG.value).show();
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.droi.searchbox.download.DownloadModel;
+import com.android.droi.searchbox.view.WrapContentLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DownloadListFragment2 extends DownloadListFragment
+        implements DownloadStateListener, DownloadListener2 {
+    public final String tag = DownloadListFragment2.class.getSimpleName();
+    public AdPresenter downloadObserver;
+    public WeakListenerHub fileObserver;
+    /**
+     * Parallel to downloads: the same index holds the same model's id, so every insert or removal
+     * must touch both lists.
+     */
+    public List<String> downloadIds = new ArrayList<>();
+    public DownloadAdapter adapter;
+
+    public static DownloadAdapter getAdapter(DownloadListFragment2 fragment) {
+        return fragment.adapter;
+    }
+
+    public static List getDownloadIds(DownloadListFragment2 fragment) {
+        return fragment.downloadIds;
+    }
+
+    public static String getLogTag(DownloadListFragment2 fragment) {
+        return fragment.tag;
+    }
+
+    @Override
+    public void onStatusChanged(int reason, int code, int extra) {
+
+    }
+
+    @Override
+    public void onProgress(int downloadId, long finishedSize, long totalSize) {
+
+    }
+
+    @Override
+    public void error(int downloadId) {
+
+    }
+
+    @Override
+    public void onDownloadDeleted(DownloadModel model) {
+        if (model != null) {
+            // The id's index locates the model in downloads. An unknown id removes nothing but
+            // still triggers a refresh.
+            int index = downloadIds.indexOf(model.getId());
+            if (index >= 0) {
+                this.downloads.remove(this.downloads.get(index));
+                this.downloadIds.remove(model.getId());
+            }
+            AsyncHandlers.postMain(new RefreshListTask(this));
+        }
+    }
+
+    @Override
+    public void initView() {
+        // Fills the ids in the same order as downloads.
+        downloads = DownloadDao.getInstance().getUnfinishedModels();
+        for (DownloadModel model : downloads) {
+            downloadIds.add(model.getId());
+        }
+    }
+
+    @Override
+    public void loadData() {
+        downloadObserver = new AdPresenter();
+        downloadObserver.register(this);
+        fileObserver = new WeakListenerHub();
+        fileObserver.register(this);
+    }
+
+    @Override
+    public void bindListeners() {
+        adapter = new DownloadAdapter(getContext(), downloads);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(adapter));
+    }
+
+    @Override
+    public void stopRefresh() {
+        // Must run after loadData, which creates both observers.
+        downloadObserver.unregister(this);
+        fileObserver.unregister(this);
+        if (adapter != null) {
+            adapter.unregister();
+        }
+    }
+
+    @Override
+    public void onDownloadUpdated(DownloadModel info) {
+        // The item update itself runs on the main thread.
+        AsyncHandlers.postMain(new UpdateItemTask(this, info));
+    }
+
+    @Override
+    public void onDownloadAdded(DownloadModel downloadModel) {
+        // The lists change on the calling thread. Only the adapter notification is posted to main,
+        // and it is skipped before bindListeners creates the adapter.
+        downloads.add(0, downloadModel);
+        downloadIds.add(0, downloadModel.getId());
+        if (adapter != null) {
+            AsyncHandlers.postMain(new NotifyDataChangedTask(this));
+        }
+    }
+
+    @Override
+    public void onDownloadReplaced(DownloadModel downloadInfo) {
+        AsyncHandlers.postMain(new ReplaceItemTask(this, downloadInfo));
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.droi.searchbox.download.DownloadModel;
+import com.android.droi.searchbox.download.DownloadUtil;
+
+/**
+ * Handles a row tap on ACTION_UP. It always returns false, so the touch is never consumed and
+ * still reaches the view's other handlers.
+ */
+public class DownloadTouchListener implements View.OnTouchListener{
+
+    public final DownloadAdapter.DownloadViewHolder holder;
+    public final DownloadAdapter adapter;
+    public final View button;
+
+    public DownloadTouchListener(DownloadAdapter.DownloadViewHolder holder, DownloadAdapter adapter, View button) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.button = button;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                break;
+            case MotionEvent.ACTION_UP:
+                int position = DownloadAdapter.DownloadViewHolder.getPosition(this.holder);
+                // A position past the end of the list is ignored.
+                if (position >= holder.adapter.items.size()) {
+                    return false;
+                }
+                DownloadModel downloadModel = this.holder.adapter.items.get(position);
+                byte status = downloadModel.getStatus();
+                // Outside select-all mode, the tap acts on the download. In select-all mode, it
+                // toggles the row's checkbox instead.
+                if (!DownloadAdapter.isSelectAll(this.holder.adapter)) {
+                    // Status 9 opens the saved file. The path is the save path and file name
+                    // joined with no separator.
+                    if (status == 9) {
+                        DownloadUtil.openFile(button.getContext(),downloadModel.getSavePath()+downloadModel.getFileName(),downloadModel.getUrl());
+                    } else {
+                        // The button is clicked first, and then the status label is read. Its text
+                        // chooses start, stop or start again; any other text does nothing.
+                        button.performClick();
+                        String text = String.valueOf(DownloadAdapter.DownloadViewHolder.getStatusText(holder).getText());
+                        if (TextUtils.equals(text, v.getResources().getString(2131820859))) {
+                            DownloadTaskManager.getInstance().startDownload(
+                                    downloadModel.getUrl(),
+                                    downloadModel.getFileName(), downloadModel.getExtra(), null);
+                        } else if (TextUtils.equals(text, v.getResources().getString(2131820861))) {
+                            DownloadTaskManager.getInstance().stopTask(
+                                    downloadModel.getFileName(), downloadModel.getUrl(), downloadModel.getCurrentBytes(), downloadModel.getTotalBytes(), downloadModel.getExtra());
+                        } else if (TextUtils.equals(text, v.getResources().getString(2131820860))) {
+                            DownloadTaskManager.getInstance().startDownload(downloadModel.getUrl(),
+                                    downloadModel.getFileName(), downloadModel.getExtra(), null);
+                        }
+                    }
+                } else {
+                    DownloadAdapter.DownloadViewHolder.getCheckBox(holder).performClick();
+                    if (DownloadAdapter.DownloadViewHolder.getCheckBox(holder).isChecked()) {
+                        this.holder.adapter.selectedItems.add(downloadModel);
+                        this.holder.adapter.selectedIds.add(downloadModel.getId());
+                    } else {
+                        // Removal is posted asynchronously while additions are synchronous. The
+                        // selectedIds size reported below can therefore still include an item that
+                        // was just unchecked.
+                        AsyncHandlers.postAsync(new RemoveSelectionTask(this, downloadModel));
+                    }
+                    // Reported after every toggle with the checkbox's current state and the
+                    // adapter's filter type.
+                    DownloadAdapter.getEventBus(this.holder.adapter).onSelectionChanged(
+                            DownloadAdapter.DownloadViewHolder.getCheckBox(this.holder).isChecked(),
+                            DownloadAdapter.getFilterType(this.holder.adapter),
+                            this.holder.adapter.selectedIds.size());
+                }
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+}

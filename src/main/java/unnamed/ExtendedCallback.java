@@ -1,0 +1,7 @@
+package unnamed;
+
+ /**
+  * Adds no members, so anything of this type is just a CheckBoxItem.
+  */
+ public interface ExtendedCallback extends CheckBoxItem {
+ }

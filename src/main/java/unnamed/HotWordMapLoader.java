@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.android.droi.searchbox.data.HotWordInfoBean;
+
+import java.util.Map;
+
+/**
+ * Callback for a map of String keys to HotWordInfoBean, holding its HotWordLoadTask.
+ */
+public class HotWordMapLoader extends ListCallbackBase<Map<String, HotWordInfoBean>> {
+
+    public final HotWordLoadTask owner;
+
+    public HotWordMapLoader(HotWordLoadTask hotWordLoadTask) {
+        owner = hotWordLoadTask;
+    }
+}

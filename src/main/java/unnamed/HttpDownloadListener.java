@@ -1,0 +1,110 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tallalix.updateself.download.HttpManager;
+import com.tallalix.updateself.helper.Util;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 下载任务监听
+ */
+public class HttpDownloadListener extends DownloadListener4WithSpeed {
+    /**
+     * Handlers below reach manager only through HttpManager's static calls, and report progress
+     * and sizes through downloadState.
+     */
+    public final HttpManager manager;
+    public final UpdateTaskInfo downloadState;
+
+    public HttpDownloadListener(HttpManager manager, UpdateTaskInfo downloadState) {
+        this.manager = manager;
+        this.downloadState = downloadState;
+    }
+
+    @Override
+    public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator blockSpeed) {
+        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask blockEnd = ");
+    }
+
+    @Override
+    public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask connectEnd = ");
+    }
+
+    @Override
+    public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask connectEnd = ");
+    }
+
+    @Override
+    public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask infoReady");
+        HttpManager.a(manager);
+        // Tasks whose type is 2 skip this boolean call; all others make it before the total length
+        // is passed on.
+        if (downloadState.type != 2) {
+            HttpManager.a(manager, true);
+        }
+
+        // The breakpoint's total length goes to the manager first; the size stored on
+        // downloadState is then read back from the manager.
+        HttpManager.a(manager, info.getTotalLength());
+        downloadState.setSize(HttpManager.b(manager));
+        Util.a(HttpManager.c(manager), downloadState);
+    }
+
+    @Override
+    public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
+        // Logged at verbose level because progress fires many times per download.
+        Logger2.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask progress:" + currentOffset);
+        Util.b(HttpManager.c(manager), (int) currentOffset);
+        HttpManager.a(manager, (int) currentOffset, (int) HttpManager.b(manager));
+    }
+
+    @Override
+    public void progressBlock(@NonNull DownloadTask task, int blockIndex, long currentBlockOffset, @NonNull SpeedCalculator blockSpeed) {
+    }
+
+    @Override
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
+        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask taskEnd = " + cause);
+        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask realCause = " + realCause);
+
+        // This call runs for every end cause, including SAME_TASK_BUSY.
+        HttpManager.b(manager, true);
+        // End causes map to codes: COMPLETED 1, ERROR 5, CANCELED 0. Other causes, such as
+        // FILE_BUSY, pass no code.
+        if (cause == EndCause.COMPLETED) { //下载完成了
+            Logger2.i("HttpManager", ">>>>>>>>>>>>download finished");
+            HttpManager.a(manager, 1);
+            // On completion the size is read back again and also sent as the final progress value.
+            downloadState.setSize(HttpManager.b(manager));
+            Util.b(HttpManager.c(manager), (int) HttpManager.b(manager));
+        } else if (cause == EndCause.ERROR) {
+            HttpManager.a(manager, 5);
+        } else if (cause == EndCause.CANCELED) {
+            HttpManager.a(manager, 0);
+        }
+        // SAME_TASK_BUSY means an identical task is still running, and this step is skipped for
+        // it.
+        if (cause != EndCause.SAME_TASK_BUSY) {
+            HttpManager.b(manager, HttpManager.e(manager));
+        }
+    }
+
+    @Override
+    public void taskStart(@NonNull DownloadTask task) {
+        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask taskStart");
+    }
+}

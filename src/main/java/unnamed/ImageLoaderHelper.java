@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public class ImageLoaderHelper {
+    /**
+     * Shared static options, created lazily. Drawables come from the first context passed to
+     * initOptions.
+     */
+    public static ImageOptions defaultOptions, lightOptions, cornerOptions, nightOptions, ratioOptions;
+
+    public static void loadImageByMode(boolean night, Context context, String domainUrl, ImageView imageView) {
+        initOptions(context);
+        // Night mode applies cornerOptions; day mode applies defaultOptions.
+        if (night) {
+            ServiceLocator.with(context).load(domainUrl).apply(cornerOptions).into(imageView);
+        } else {
+            ServiceLocator.with(context).load(domainUrl).apply(defaultOptions).into(imageView);
+        }
+    }
+
+    /**
+     * Each option is built only while null, so later contexts never replace an existing instance.
+     */
+    public static void initOptions(Context context) {
+        if (defaultOptions == null) {
+            defaultOptions = new ImageOptions().placeholder(context.getDrawable(2131624048));
+        }
+        if (lightOptions == null) {
+            lightOptions = new ImageOptions().placeholder(context.getDrawable(2131624050));
+        }
+        if (cornerOptions == null) {
+            cornerOptions = new ImageOptions().placeholder(context.getDrawable(2131623968));
+        }
+        if (nightOptions == null) {
+            nightOptions = new ImageOptions().placeholder(context.getDrawable(2131623970));
+        }
+        if (ratioOptions == null) {
+            ratioOptions = new ImageOptions().placeholder(context.getDrawable(2131623976));
+        }
+    }
+
+    public static void loadImageByTheme(boolean night, Context context, String domainUrl, ImageView imageView){
+        initOptions(context);
+        if (night) {
+            NovelAdUtils.with(context).load(domainUrl).apply(nightOptions).into(imageView);
+        }else {
+            NovelAdUtils.with(context).load(domainUrl).apply(lightOptions).into(imageView);
+        }
+    }
+
+    public static void loadImageWithCorner(Context context, String domainUrl, ImageView imageView) {
+        initOptions(context);
+        ServiceLocator.with(context).load(domainUrl).apply(cornerOptions).into(imageView);
+    }
+
+    public static void loadCircleImage(Context context, String domainUrl, ImageView imageView) {
+        initOptions(context);
+        // The border transform gets width 1, a color resource and a dp_5 pixel size.
+        NovelAdUtils.with(context).load(domainUrl).apply(cornerOptions).transform(
+        new BorderRoundTransformation(context,
+                1,
+                context.getResources().getColor(R.color.literal_431908),
+                context.getResources().getDimensionPixelSize(R.dimen.dp_5))).into(imageView);
+    }
+
+    public static void loadRoundedImage(Context context, String domainUrl, ImageView imageView) {
+        initOptions(context);
+        // The rounded-corner radius is dp_5 in pixels, applied after cornerOptions.
+        final ImageOptions roundedCornersOptions = ImageOptions.transformOf(new RoundedCornersTransform(context.getResources().getDimensionPixelSize(R.dimen.dp_5)));
+        ServiceLocator.with(context).load(domainUrl).apply(cornerOptions).apply(roundedCornersOptions).into(imageView);
+    }
+
+    public static void loadImageWithTransform(Context context, String domainUrl, ImageView imageView) {
+        initOptions(context);
+        // Built fresh on each call and never stored in the shared fields.
+        final ImageOptions photo = new ImageOptions()
+        .placeholder(R.drawable.download_base_message_clear);
+
+        NovelAdUtils.with(context).load(domainUrl).apply(photo).transition(TransitionOptions.create()).into(imageView);
+    }
+
+    public static void loadImageResource(Context context, int drawable, ImageView imageView) {
+        initOptions(context);
+        NovelAdUtils.with(context).load(drawable).into(imageView);
+    }
+
+    public static void loadImage(Context context, String domainUrl, ImageView imageView) {
+        loadImageByMode(false, context, domainUrl, imageView);
+    }
+
+    public static void loadImageUri(Context context, Uri image, ImageView imageView) {
+        // Overwrites the shared defaultOptions with error-only options. initOptions keeps any
+        // non-null instance, so later default loads use these.
+        defaultOptions = new ImageOptions().error(R.drawable.weather_default_logo);
+        NovelAdUtils.with(context).load(image).apply(defaultOptions).into(imageView);
+    }
+
+    public static void loadImageRes(Context context, int drawableId, ImageView imageView) {
+        initOptions(context);
+        NovelAdUtils.with(context).load(drawableId).apply(defaultOptions).into(imageView);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class InstallApkRunnable implements Runnable {
+    public final Context context;
+
+    public InstallApkRunnable(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        Logger2.log("FileManager", "installApkFile Thread:" + Thread.currentThread().getName());
+        ApkInstaller.installApkFile(this.context);
+    }
+}

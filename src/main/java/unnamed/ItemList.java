@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public class ItemList {
+
+    public int total;
+    public List<BulletItem> items;
+
+}

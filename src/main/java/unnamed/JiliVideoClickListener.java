@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
+import app.core.novel.feature.ad.stats.AdButtonPart;
+import app.core.novel.feature.ad.stats.NovelSource;
+
+public class JiliVideoClickListener implements View.OnClickListener {
+    public final NovelAdJiliVideoView videoView;
+
+    public JiliVideoClickListener(NovelAdJiliVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The HOT_AREA click is reported only when ad data exists; handleClick runs in every case.
+        if (this.videoView.adData != null) {
+            AdStatistics.reportClick(this.videoView.statPage, NovelSource.NAVIDEO, AdButtonPart.HOT_AREA, this.videoView.adData.extraInfo);
+        }
+        NovelAdJiliVideoView.handleClick(this.videoView);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+public class JsConfirmClickListener implements DialogInterface.OnClickListener {
+    public final JsResult result;
+    public final BrowserChromeClient owner;
+
+    public JsConfirmClickListener(BrowserChromeClient owner, JsResult r) {
+        this.owner = owner;
+        this.result = r;
+    }
+
+    /**
+     * Any button confirms the JavaScript dialog; the button index w is not read.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int w) {
+        result.confirm();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; implementers take on only the BaseBridge contract.
+ */
+public interface LifecycleListener extends BaseBridge {
+}

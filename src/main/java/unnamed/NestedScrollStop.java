@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that stops an ongoing nested scroll.
+ */
+public interface NestedScrollStop {
+    void stopNestedScroll();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldetor.viewdemo.BrowserPickCityActivity;
+
+/**
+ * 城市列表停止滚动时通知适配器刷新
+ */
+public class PickCityScrollListener extends RecyclerView.OnScrollListener {
+    public final BrowserPickCityActivity activity;
+
+    public PickCityScrollListener(BrowserPickCityActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Per-frame scrolling triggers no work.
+     */
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // Visible items are refreshed only once scrolling settles, not on every scroll frame.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            BrowserPickCityActivity.getAdapter(activity).refreshVisible();
+        }
+    }
+
+}

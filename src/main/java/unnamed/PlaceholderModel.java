@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No fields or methods, so instances carry no state.
+ */
+public class PlaceholderModel {
+}

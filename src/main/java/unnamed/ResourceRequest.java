@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. It only gives BaseRequest a distinct type.
+ */
+public interface ResourceRequest extends BaseRequest {
+}

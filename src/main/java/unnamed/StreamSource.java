@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * 数据读取源
+ */
+public interface StreamSource extends Closeable {
+
+    /**
+     * Transfers data into sink, limited by byteCount; may throw IOException.
+     */
+    long read(Buffer2 sink, long byteCount) throws IOException;
+
+    /* StreamSource执行当前所有IO操作的时限 */
+    Timeout timeout();
+
+    /* 关闭该StreamSource */
+    @Override
+    void close() throws IOException;
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+import java.sql.Timestamp;
+import java.util.Date;
+
+/**
+ * Adapts a Date-producing delegate so Gson can read and write java.sql.Timestamp values.
+ */
+public class TimestampAdapter extends TypeAdapter<Timestamp> {
+   
+   public final TypeAdapter delegate;
+   public final GsonProvider gson;
+  
+   public TimestampAdapter(final GsonProvider gson, final TypeAdapter delegate) {
+     this.gson = gson;
+     this.delegate = delegate;
+   }
+   
+   @Override
+   public void write(final JsonOut out, final Timestamp value) throws IOException {
+     // A Timestamp is a Date, so the delegate writes it unchanged.
+     delegate.write(out, value);
+   }
+  
+   @Override
+   public Timestamp read(final JsonIn in) throws IOException {
+     final Date date = (Date) delegate.read(in);
+     // Keeps the milliseconds; a null date stays null.
+     return date != null ? new Timestamp(date.getTime()) : null;
+   }
+  
+}

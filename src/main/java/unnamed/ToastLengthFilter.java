@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.android.droi.searchbox.FeedbackActivity;
+
+public class ToastLengthFilter extends InputFilter.LengthFilter {
+    public final FeedbackActivity activity;
+
+    public ToastLengthFilter(FeedbackActivity activity, int max) {
+        super(max);
+        this.activity = activity;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Show a hint when more text is typed into an input that already holds 800 characters
+        if (source.length() > 0 && dest.length() == 800) {
+            Context context = this.activity.context;
+            SearchLog.showToast(context, context.getString(2131820916));
+        }
+        // The toast is tied to a length of exactly 800, not to max. The base LengthFilter still
+        // does the truncation.
+        return super.filter(source, start, end, dest, dstart, dend);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TopCheckable {
+    boolean isTop();
+}

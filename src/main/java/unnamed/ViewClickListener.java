@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+public class ViewClickListener implements View.OnClickListener {
+    public final DownloadAdapter owner;
+
+    public ViewClickListener(DownloadAdapter downloadAdapter) {
+        this.owner = downloadAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        DownloadAdapter.removeAdItems(this.owner);
+    }
+}
