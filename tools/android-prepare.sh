@@ -24,7 +24,7 @@ done
 
 # 0. the source tree that is compiled: everything but the files that stay out for now
 rm -rf "$OUT/src-in"; mkdir -p "$OUT/src-in"
-(cd "$BASE" && find src/main/java stubs -type f \( -name '*.java' -o -name '*.kt' \) 2>/dev/null | sort) \
+(cd "$BASE" && find src/main/java $(ls -d stubs 2>/dev/null) -type f \( -name '*.java' -o -name '*.kt' \) | sort) \
   | { grep -vxF -f <(grep -v '^#' "$BASE/stay-out.txt" | sed '/^$/d') || true; } | while read -r f; do
     rel=${f#src/main/java/}; rel=${rel#stubs/}
     mkdir -p "$OUT/src-in/$(dirname "$rel")"; ln -s "$BASE/$f" "$OUT/src-in/$rel"
