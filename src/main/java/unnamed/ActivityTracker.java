@@ -18,7 +18,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Logger2.log(" UpdateSelfApplication", "Activity onActivityResumed " + activity.getClass().getSimpleName());
+        SearchLog.v(" UpdateSelfApplication", "Activity onActivityResumed " + activity.getClass().getSimpleName());
         synchronized(UpdateSelfApplication.class) {
             UpdateSelfApplication.getActivities(this.application).put(activity.getClass().getSimpleName(), new WeakReference(activity));
         }

@@ -111,7 +111,7 @@ public class DeviceInfo {
             // Returns 0 when package info cannot be read.
             versionCode = pi.versionCode;
         } catch (Exception e) {
-            Logger2.error(TAG, "Exception", e);
+            SearchLog.e(TAG, "Exception", e);
         }
 
         return versionCode;

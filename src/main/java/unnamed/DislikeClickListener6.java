@@ -34,7 +34,7 @@ public class DislikeClickListener6 implements DislikeView.DislikeListener {
             NewsTabFragment3.getAdapter(adapter).removeItem(index);
         }
         if (item instanceof TN_YiDianzixunItemBean) {
-            int timestamp = DeviceInfoUtils.dateToSeconds(new Date());
+            int timestamp = SystemInfo.dateToSeconds(new Date());
             TN_YiDianzixunItemBean bean = (TN_YiDianzixunItemBean) item;
             List<TN_YiDianzixunItemBean.DislikeReasonsBean> beans = bean.getDislikeReasons();
             String reason = null;

@@ -40,7 +40,7 @@ public class DownloadManager2 {
      */
     public static void checkDownloadSize(Context context) {
         if (Util.getDownloadInfo(context) != null && Util.getDownloadInfo(context).size == Util.getTotalSize(context)) {
-            Logger2.info("DownManager", "Util.getDownloadInfo(context).totalSize ==" + Util.getTotalSize(context));
+            SearchLog.v("DownManager", "Util.getDownloadInfo(context).totalSize ==" + Util.getTotalSize(context));
             Intent intent = new Intent(context, UpdateSelfService.class);
             intent.putExtra("startFlag", 4001);
             ServiceStarter.start(context, intent);
@@ -59,7 +59,7 @@ public class DownloadManager2 {
         Intent intent = new Intent(context, UpdateSelfService.class);
         intent.putExtra("startFlag", 1001);
         ServiceStarter.start(context, intent);
-        Logger2.debug("DownManager", "updateServiceQueryNew MSG_QUERY_UPDATE");
+        SearchLog.v("DownManager", "updateServiceQueryNew MSG_QUERY_UPDATE");
     }
 
     public static void requestInstall(Context context) {
@@ -116,14 +116,14 @@ public class DownloadManager2 {
 
     public void registerObserver(String main, DownloadObserver downloadObserver) {
         synchronized (this.observers) {
-            Logger2.verbose("DownManager", "registerObserver" + main);
+            SearchLog.v("DownManager", "registerObserver" + main);
             this.observers.put(main, downloadObserver);
         }
     }
 
     public void unregisterObserver(String main) {
         synchronized (this.observers) {
-            Logger2.verbose("DownManager", "registerObserver" + main);
+            SearchLog.v("DownManager", "registerObserver" + main);
             this.observers.remove(main);
         }
     }
@@ -134,7 +134,7 @@ public class DownloadManager2 {
     public boolean isObserverRegistered(String main) {
         boolean registered;
         synchronized (this.observers) {
-            Logger2.verbose("DownManager", "get registedObserver" + main);
+            SearchLog.v("DownManager", "get registedObserver" + main);
             registered = this.observers.get(main) != null;
         }
         return registered;

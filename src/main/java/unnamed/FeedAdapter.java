@@ -219,7 +219,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     // item is not retried.
                     if(urlS!=null&&urlS.size()>0) {
                         for (String url : urlS) {
-                            SearchLog.d("luch", ">>>>>>url = " + url);
+                            SearchLog.v("luch", ">>>>>>url = " + url);
                             // The timestamp (seconds) and the signature are computed again for
                             // each URL, so every URL in one impression gets its own values.
                             int now_timestamp = SystemInfo.dateToSeconds(new Date());
@@ -240,7 +240,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                                 adUrl = adUrl.replace("#idfa#", "");
                                 adUrl = adUrl.replace("#oaId#", "");
                                 adUrl += "&self_test=true";
-                                SearchLog.d("luch", ">>>>>>bind realUrl = " + adUrl);
+                                SearchLog.v("luch", ">>>>>>bind realUrl = " + adUrl);
                                 new HttpTaskHelper.HttpGetTask(adUrl, "luch").execute();
                             } else {
                                 // The stored public IP is used when present. When it is null or
@@ -263,7 +263,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                                 adUrl = adUrl.replace("__AndroidID__", StringDigest.digest(SystemInfo.getAndroidId(context)));
 
                                 adUrl += "&self_test=true";
-                                SearchLog.d("luch", ">>>>>>>>>>>bind ad2 realUrl  = " + adUrl);
+                                SearchLog.v("luch", ">>>>>>>>>>>bind ad2 realUrl  = " + adUrl);
                                 new HttpTaskHelper.HttpGetTask(adUrl, "luch").execute();
                             }
                         }

@@ -24,7 +24,7 @@ public class HolderLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     
     @Override
     public void onGlobalLayout() {
-        SearchLog.debug("luch_hodler", ">>>>>>>>>>>holder.itemView = " + this.holder.itemView.hashCode());
+        SearchLog.v("luch_hodler", ">>>>>>>>>>>holder.itemView = " + this.holder.itemView.hashCode());
         // Reports only if the item view is visible at that moment.
         if (FeedAdapter.isItemVisible(this.adapter, this.holder.itemView)) {
             FeedAdapter.reportUcImpressionOf(this.adapter, this.bean, this.position);

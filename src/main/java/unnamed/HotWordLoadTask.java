@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.gson.Gson;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -32,7 +34,7 @@ public class HotWordLoadTask implements Runnable {
                     SearchLog.v("loadHotWord", ">>>>response dataStr = " + dataStr);
 
                     if (!TextUtils.isEmpty(dataStr)) {
-                        GsonHelper jsonHelper = new GsonHelper();
+                        Gson jsonHelper = new Gson();
                         JSONObject dataObj = new JSONObject(dataStr);
                         String listStr = dataObj.getString("data");
                         List<String> hotwords = (List<String>) jsonHelper.fromJson(listStr, new StringListLoader(this).getType());

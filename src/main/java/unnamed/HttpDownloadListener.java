@@ -34,22 +34,22 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
 
     @Override
     public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator blockSpeed) {
-        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask blockEnd = ");
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask blockEnd = ");
     }
 
     @Override
     public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
-        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask connectEnd = ");
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask connectEnd = ");
     }
 
     @Override
     public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
-        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask connectEnd = ");
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask connectEnd = ");
     }
 
     @Override
     public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
-        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask infoReady");
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask infoReady");
         HttpManager.a(manager);
         // Tasks whose type is 2 skip this boolean call; all others make it before the total length
         // is passed on.
@@ -67,7 +67,7 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
     @Override
     public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
         // Logged at verbose level because progress fires many times per download.
-        Logger2.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask progress:" + currentOffset);
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask progress:" + currentOffset);
         Util.b(HttpManager.c(manager), (int) currentOffset);
         HttpManager.a(manager, (int) currentOffset, (int) HttpManager.b(manager));
     }
@@ -78,15 +78,15 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
 
     @Override
     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
-        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask taskEnd = " + cause);
-        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask realCause = " + realCause);
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask taskEnd = " + cause);
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask realCause = " + realCause);
 
         // This call runs for every end cause, including SAME_TASK_BUSY.
         HttpManager.b(manager, true);
         // End causes map to codes: COMPLETED 1, ERROR 5, CANCELED 0. Other causes, such as
         // FILE_BUSY, pass no code.
         if (cause == EndCause.COMPLETED) { //下载完成了
-            Logger2.i("HttpManager", ">>>>>>>>>>>>download finished");
+            SearchLog.v("HttpManager", ">>>>>>>>>>>>download finished");
             HttpManager.a(manager, 1);
             // On completion the size is read back again and also sent as the final progress value.
             downloadState.setSize(HttpManager.b(manager));
@@ -105,6 +105,6 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
 
     @Override
     public void taskStart(@NonNull DownloadTask task) {
-        Logger2.d("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask taskStart");
+        SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask taskStart");
     }
 }

@@ -11,7 +11,7 @@ public final class InstallApkRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger2.log("FileManager", "installApkFile Thread:" + Thread.currentThread().getName());
+        SearchLog.v("FileManager", "installApkFile Thread:" + Thread.currentThread().getName());
         ApkInstaller.installApkFile(this.context);
     }
 }

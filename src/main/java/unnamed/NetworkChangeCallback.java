@@ -17,7 +17,7 @@ public class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         super.onAvailable(network);
-        Logger2.debug("registerNetworkCallback lisenerNetWorkForApi21Plus... onAvailable");
+        SearchLog.v("registerNetworkCallback lisenerNetWorkForApi21Plus... onAvailable");
         Intent intent = new Intent("com.tallalix.updateself.action.CONNECTIVITY_CHANGE");
         // Scoping the broadcast to this package limits delivery to this app's receivers.
         intent.setPackage(UpdateMonitor.getContext(monitor).getPackageName());
@@ -27,6 +27,6 @@ public class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onUnavailable() {
         // Only logged; no broadcast is sent on loss.
-        Logger2.info("registerNetworkCallback lisenerNetWorkForApi21Plus... onUnavailable");
+        SearchLog.v("registerNetworkCallback lisenerNetWorkForApi21Plus... onUnavailable");
     }
 }

@@ -766,7 +766,7 @@ public class NewsHomeFragment extends BaseFragment implements
             String abChannel = SearchBoxPrefs.getString3(getContext(), "toutiao_news_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"a\",\"u\": \"\"}");
             SearchLog.v(logTag, ">>>>>>>>>>>toutiao_news_ab getGroudAb abChannel = " + abChannel);
             if (!TextUtils.isEmpty(abChannel)) {
-                Ab_Channel_Data.DBean dataBean = new GsonHelper().fromJson(abChannel, Ab_Channel_Data.DBean.class);
+                Ab_Channel_Data.DBean dataBean = new Gson().fromJson(abChannel, Ab_Channel_Data.DBean.class);
                 if (dataBean != null) {
                     String aChannel = dataBean.getCh();
                     if (!TextUtils.isEmpty(aChannel)) {

@@ -129,7 +129,7 @@ public class PageWebViewClient extends WebViewClient {
         // Schemes other than http go to openAllowedScheme and are not loaded by the WebView.
         // Returning false lets the WebView load the URL itself. "http" already covers "https".
         if (!TextUtils.isEmpty(url) && !url.startsWith("http") && !url.startsWith("https")) {
-            DeviceInfoUtils.openAllowedScheme(url,activity);
+            SystemInfo.openAllowedScheme(url,activity);
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.gson.Gson;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -969,7 +971,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         String mAbChannel = SearchBoxPrefs.getString(getContext(),"search_box_jump_ab_channel_code","{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=\"}");
         SearchLog.v(logTag + "_search_Box", ">>>>>>>>>>>abChannel = " + mAbChannel);
         if (!TextUtils.isEmpty(mAbChannel)) {
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             Ab_Channel_Data.DBean abChannelBean = gsonHelper.fromJson(mAbChannel,Ab_Channel_Data.DBean.class);
             if (abChannelBean != null && !TextUtils.isEmpty(abChannelBean.getU())) {
                 SearchLog.v(logTag + "_search_Box", ">>>>>>>>>>>channel U = " + abChannelBean.getU());
@@ -1072,7 +1074,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
             clipboard.setPrimaryClip(clip);
 
 
-            SearchLog.showCustomToast(getContext(), getString(R.string.search_box_copy_complete), 17);
+            SearchLog.showToastWithGravity(getContext(), getString(R.string.search_box_copy_complete), 17);
         }
     }
 
@@ -1102,7 +1104,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
     }
 
     @Override public void onToggled(boolean b) {
-        SearchLog.showCustomToast(getContext(), getString(b ? R.string.search_box_pin_complete : R.string.search_box_unpin_complete), 17);
+        SearchLog.showToastWithGravity(getContext(), getString(b ? R.string.search_box_pin_complete : R.string.search_box_unpin_complete), 17);
         if (b) {
             BookmarkManager.getInstance(getContext()).addBookmark(currentDataBean);
         } else {

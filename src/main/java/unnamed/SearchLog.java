@@ -40,6 +40,10 @@ public class SearchLog {
     Log.e(TAG, msg);
   }
 
+  public static void e(String TAG, String msg, Throwable tr) {
+    Log.e(TAG, msg, tr);
+  }
+
   public static void showCenterToast(Context context, String text) {
     showToastWithGravity(context, text, Gravity.CENTER);
   }

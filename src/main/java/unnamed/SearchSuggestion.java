@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.gson.Gson;
 import android.text.TextUtils;
 
 import com.android.droi.searchbox.request.HttpUtils;
@@ -71,7 +73,7 @@ public class SearchSuggestion {
             case 0:
                 // Takes the text between the first "(" and the last ")", e.g. cb({"s":["a","b"]})
                 // gives ["a","b"].
-                suggestions = new GsonHelper().fromJson(response2.substring(response2.indexOf("(") + 1, response2.lastIndexOf(")")), JsonObject.class).getAsJsonArray("s");
+                suggestions = new Gson().fromJson(response2.substring(response2.indexOf("(") + 1, response2.lastIndexOf(")")), JsonObject.class).getAsJsonArray("s");
                 queries = new ArrayList<>();
                 for (int i2 = 0; i2 < suggestions.size(); i2++) {
                     queries.add(suggestions.get(i2).getAsString());
@@ -79,7 +81,7 @@ public class SearchSuggestion {
                 return queries;
             case 1:
                 // Only the first Results entry is read; each suggestion's text is its Txt field.
-                suggestions = new GsonHelper().fromJson(response2, JsonObject.class).get("AS").getAsJsonObject().getAsJsonArray("Results").get(0).getAsJsonObject().getAsJsonArray("Suggests");
+                suggestions = new Gson().fromJson(response2, JsonObject.class).get("AS").getAsJsonObject().getAsJsonArray("Results").get(0).getAsJsonObject().getAsJsonArray("Suggests");
                 queries = new ArrayList<>();
                 for (i = 0; i < suggestions.size(); i++) {
                     queries.add(suggestions.get(i).getAsJsonObject().get("Txt").getAsString());
@@ -88,7 +90,7 @@ public class SearchSuggestion {
             case 2:
                 // Element 1 of the outer array holds the entries, and each entry's first element
                 // is the text, e.g. cb(["q",[["q1",0]]]) gives ["q1"].
-                JsonArray array = (JsonArray) new GsonHelper().fromJson(response2.substring(response2.indexOf("(") + 1, response2.lastIndexOf(")")), JsonArray.class).get(1);
+                JsonArray array = (JsonArray) new Gson().fromJson(response2.substring(response2.indexOf("(") + 1, response2.lastIndexOf(")")), JsonArray.class).get(1);
                 List<String> list_suggestion = new ArrayList<>();
                 for (i = 0; i < array.size(); i++) {
                     JsonArray someArray = (JsonArray) array.get(i);

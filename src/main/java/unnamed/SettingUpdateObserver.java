@@ -47,11 +47,11 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
                     // Query 2, and any value other than 0, hides progress, shows a toast and makes
                     // the clear-cache view clickable again.
                     ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
-                    Logger2.showToast(activity.mContext, activity.mContext.getString(2131821962));
+                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821962));
                     ActivitySetting.getClearCacheView(activity).setClickable(true);
                 } else {
                     ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
-                    Logger2.showToast(activity.mContext, activity.mContext.getString(2131821960));
+                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821960));
                     ActivitySetting.getClearCacheView(activity).setClickable(true);
                 }
             } else if (jSONObject.has("download")) {
@@ -61,7 +61,7 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
                     ActivitySetting.getStatusText(activity).setText(2131821959);
                 } else {
                     ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
-                    Logger2.showToast(activity.mContext, activity.mContext.getString(2131821957));
+                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821957));
                     ActivitySetting.getClearCacheView(activity).setClickable(true);
                 }
             } else if (jSONObject.has("install")) {
@@ -69,7 +69,7 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
                 // result is not 1.
                 ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
                 if (jSONObject.getInt("install") != 1) {
-                    Logger2.showToast(activity.mContext, activity.mContext.getString(2131821958));
+                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821958));
                 }
                 ActivitySetting.getClearCacheView(activity).setClickable(true);
             }

@@ -19,35 +19,35 @@ public class SplashAdListener implements AdViewListener {
     @Override
     public void onAdReady() {
         String str = this.activity.TAG;
-        SearchLog.i(str, ">>>splash>>>>>>>>>>>>onAdReady =");
+        SearchLog.v(str, ">>>splash>>>>>>>>>>>>onAdReady =");
     }
 
     @Override
     public void onAdShow() {
-        SearchLog.i(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdShow =");
+        SearchLog.v(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdShow =");
         HashMap<String, Object> map = new HashMap<>();
         map.put("AdsType", "Fenvezo_Splash_Ad_Show");
-        StatisticsReporter.report(this.activity, map);
+        Analytics.report(this.activity, map);
     }
 
     @Override
     public void onAdSwitch() {
-        SearchLog.i(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdSwitch =");
+        SearchLog.v(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdSwitch =");
     }
 
     @Override
     public void onAdDismissed(String str) {
-        SearchLog.i(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdDismissed =");
+        SearchLog.v(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdDismissed =");
         this.activity.navigateToMain(false);
     }
 
     @Override
     public void onAdFailed(String str) {
         String str2 = this.activity.TAG;
-        SearchLog.i(str2, ">>>splash>>>>>>>>>>>>onAdFailed =" + str);
+        SearchLog.v(str2, ">>>splash>>>>>>>>>>>>onAdFailed =" + str);
         HashMap<String, Object> map = new HashMap<>();
         map.put("AdsType", "Fenvezo_Splash_Ad_Failed");
-        StatisticsReporter.report(this.activity, map);
+        Analytics.report(this.activity, map);
         // Only the failure path clears the paused flag before navigating; dismissal does not.
         Activity_Splash.setPaused(this.activity, false);
         this.activity.navigateToMain(false);
@@ -56,9 +56,9 @@ public class SplashAdListener implements AdViewListener {
     @Override
     public void onAdClick(String str) {
         String str2 = this.activity.TAG;
-        SearchLog.i(str2, ">>>splash>>>>>>>>>>>>onAdClick =,isOpenAdState:" + Activity_Splash.isOpenAdState(this.activity));
+        SearchLog.v(str2, ">>>splash>>>>>>>>>>>>onAdClick =,isOpenAdState:" + Activity_Splash.isOpenAdState(this.activity));
         HashMap<String, Object> map = new HashMap<>();
         map.put("AdsType", "Fenvezo_Splash_Ad_Click");
-        StatisticsReporter.report(this.activity, map);
+        Analytics.report(this.activity, map);
     }
 }

@@ -51,7 +51,7 @@ public class UpdateManager {
     }
 
     public int queryUpdate() {
-        if (!DeviceInfoUtils.isNetworkUsable(this.context)) {
+        if (!SystemInfo.isNetworkUsable(this.context)) {
             return 2;
         }
         int queryRes = this.httpManager.queryUpdate();
@@ -73,7 +73,7 @@ public class UpdateManager {
         File apkFile = downInfo.getApkFile(this.context);
         String pkgName = this.context.getPackageName();
         LogUtil.e("news_updateSelf", "installUpdate apk = " + apkFile + ", pkgName=" + pkgName);
-        boolean success = DeviceInfoUtils.installApk(this.context, apkFile, pkgName);
+        boolean success = SystemInfo.installApk(this.context, apkFile, pkgName);
             if (!success) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(268435456);
@@ -144,7 +144,7 @@ public class UpdateManager {
                 return 1;
             }
         }
-        if (!DeviceInfoUtils.isNetworkUsable(this.context)) {
+        if (!SystemInfo.isNetworkUsable(this.context)) {
             SearchLog.showToast(this.context, this.context.getResources().getString(R.string.network_error_try_refresh));
             return 0;
         }

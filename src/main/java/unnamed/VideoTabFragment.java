@@ -55,7 +55,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                     R.layout.video_layout, container, false);
 
             View statusBar = rootView.findViewById(R.id.status_bar_placeholder);
-            statusBar.setPadding(0, DeviceInfoUtils.getStatusBarHeight(context), 0, 0);
+            statusBar.setPadding(0, SystemInfo.getStatusBarHeight(context), 0, 0);
             try {
                 String channelVideoJson = BrowserDataConfig.getChannelVideoJson(context);
                 // Any parse failure, or any failure while building the fragments, lands in the
@@ -68,7 +68,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                     SearchBoxPrefs.getBoolean2(context, "small_video_video", true);
                     for (AppDataBean.TabVideoBean tabVideoItem : tabBeans) {
                         int provider = tabVideoItem.getTab_provider_value();
-                        Logger2.v(logTag, ">>>>>>>>>provider vedio = " + provider);
+                        SearchLog.v(logTag, ">>>>>>>>>provider vedio = " + provider);
                         if (provider == SdkCallBackFactory.BaiduNewSourceSDK
                                 || provider == SdkCallBackFactory.BaiduImagesSourceSDK
                                 || provider == SdkCallBackFactory.BaiduVideoSourceSDK
@@ -98,7 +98,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                                     || provider == SdkCallBackFactory.BaiduMobSDK) {
                                 type = 2;
                             }
-                            Logger2.v("UpdateTabUiWithData video : provider support:" + tabVideoItem.toString());
+                            SearchLog.v("UpdateTabUiWithData video : provider support:" + tabVideoItem.toString());
                             fragments.add(NewsTabFragment3.newInstance(
                                     tabVideoItem.getTab_name(), tabVideoItem.getTab_value_value(), provider, type, null, "视频_"));
                         } else if (provider == SdkCallBackFactory.ToutiaoVideoSDK) {
@@ -106,13 +106,13 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                         } else if (provider == SdkCallBackFactory.ToutiaoNewsOneTabSDK) {
                             fragments.add(OneTabFragmentFactory.create(tabVideoItem.getTab_name()));
                         } else {
-                            Logger2.e("UpdateTabUiWithData video : provider can't support will skip:" + tabVideoItem.toString());
+                            SearchLog.e("UpdateTabUiWithData video : provider can't support will skip:" + tabVideoItem.toString());
                         }
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger2.e("onCreateView:" + e.toString());
+                SearchLog.e("onCreateView:" + e.toString());
             }
 
             viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
@@ -129,7 +129,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                 try {
                     tabLayout.showMsg(dotPosition, 0);
                 } catch (Exception e) {
-                    Logger2.v(logTag, "showMsgForNew err:" + e.toString());
+                    SearchLog.v(logTag, "showMsgForNew err:" + e.toString());
                 }
             }
         }
@@ -162,7 +162,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
         dispatchPageSelected(position);
         hideNewMsg(position);
 
-        Logger2.v(logTag, "onTabReselect..." + position);
+        SearchLog.v(logTag, "onTabReselect..." + position);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
         dispatchPageSelected(position);
         hideNewMsg(position);
 
-        Logger2.v(logTag, "onTabSelect..." + position);
+        SearchLog.v(logTag, "onTabSelect..." + position);
     }
 
     /**
@@ -178,14 +178,14 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
      * repeat calls do nothing, and it stores false under "small_video_video".
      */
     public synchronized void hideNewMsg(int position) {
-        Logger2.v(logTag, "hideMsgForNew findDot:" + dotPosition + ", position:" + position);
+        SearchLog.v(logTag, "hideMsgForNew findDot:" + dotPosition + ", position:" + position);
         if (this.dotPosition >= 0 && position == dotPosition) {
             try {
                 tabLayout.hideMsg(dotPosition);
                 dotPosition = -1;
                 SearchBoxPrefs.putBoolean(context, "small_video_video", false);
             } catch (Exception e) {
-                Logger2.v(logTag, "hideMsgForNew err:" + e.toString());
+                SearchLog.v(logTag, "hideMsgForNew err:" + e.toString());
             }
         }
     }

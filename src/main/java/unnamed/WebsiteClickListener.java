@@ -126,7 +126,7 @@ public class WebsiteClickListener implements View.OnClickListener {
                             BrowserFragment.openWebsite(holder.fragment, websiteBean);
                         }
                     } catch (Exception e) {
-                        SearchLog.d("app_download", ">>>>>>startApp no_exist_open_url e = "
+                        SearchLog.v("app_download", ">>>>>>startApp no_exist_open_url e = "
                                 + e);
                     }
 
@@ -151,7 +151,7 @@ public class WebsiteClickListener implements View.OnClickListener {
                                         Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            SearchLog.d("app_download", ">>>>>>startApp no_exist_open_url e = "
+                            SearchLog.v("app_download", ">>>>>>startApp no_exist_open_url e = "
                                     + e);
                         }
 

@@ -44,7 +44,7 @@ import com.android.droi.searchbox.databinding.BrowserActivityMainBinding;
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.response.wash.mcp.McpReportManager;
 import com.android.droi.searchbox.utils.AdConfigHelper;
-import com.android.droi.searchbox.utils.BrowserLauncher;
+import unnamed.BrowserUtils;
 import com.android.droi.searchbox.view.ExitTipDialog;
 import com.binioter.guideview.GuideBuilder;
 
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConstants;
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.AppStartHelper;
 import unnamed.BackPressHelper;
 import unnamed.BrowserActionCallback;
@@ -71,8 +71,8 @@ import unnamed.MenuGuideComponent;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResult;
 import unnamed.PhoneCheckHelper;
-import unnamed.PrefsHelper;
-import unnamed.StatsTracker;
+import unnamed.SearchBoxPrefs;
+import unnamed.Analytics;
 import unnamed.TabSnapshotManager;
 import unnamed.TabWindowManager;
 
@@ -137,11 +137,11 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
     private BrowserAppDataBean loadChannelData() throws Throwable {
         BrowserAppDataBean braAppData = BrowserDataRepository.loadBrowserAppData(appContext.getApplicationContext());
-        AppLogger.log("loadBrowserChannelData call browserAppDataBean:" + braAppData);
+        SearchLog.v("loadBrowserChannelData call browserAppDataBean:" + braAppData);
         return braAppData;
     }
     private void handleChannelData(BrowserAppDataBean appDataBeans) throws Throwable{
-        AppLogger.log("loadBrowserChannelData accept appDataBeans:" + appDataBeans);
+        SearchLog.v("loadBrowserChannelData accept appDataBeans:" + appDataBeans);
         // Each part refreshes only when its list is non-empty and its fragment exists. A null bean
         // changes nothing.
         if (appDataBeans != null) {
@@ -168,7 +168,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         }
     }
     private static void handleChannelError(Throwable throwable) throws Throwable{
-        AppLogger.error("loadBrowserChannelData >>>>response throwable = " + throwable);
+        SearchLog.e("loadBrowserChannelData >>>>response throwable = " + throwable);
     }
     //endregion
 
@@ -183,7 +183,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         // preference is not cleared, so it is tried again on the next creation.
         if (out[0] != 0) {
             showMenuGuide();
-            PrefsHelper.putBoolean(BrowserActivity.this, "key_search_box_show_guide", false);
+            SearchBoxPrefs.putBoolean(BrowserActivity.this, "key_search_box_show_guide", false);
         }
     }
     private void onCameraPermissionResult(PermissionResult result) {
@@ -191,19 +191,19 @@ public class BrowserActivity extends BrowserBaseActivity implements
             // 278 is the request code that onActivityResult checks for the capture result.
             BrowserCaptureActivity.start(this, 278);
         } else {
-          AppLogger.showToast(BrowserActivity.this, "请打开相机权限再使用.", Gravity.BOTTOM);
+          SearchLog.showToastWithGravity(BrowserActivity.this, "请打开相机权限再使用.", Gravity.BOTTOM);
         }
     }
     private void onRecordPermissionResult(PermissionResult result) {
         if (result.isGranted()) {
             startVoiceDialog(false);
         } else {
-            AppLogger.showToast(BrowserActivity.this, "请打开录音权限再使用.", Gravity.BOTTOM);
+            SearchLog.showToastWithGravity(BrowserActivity.this, "请打开录音权限再使用.", Gravity.BOTTOM);
         }
     }
     /**加载原生广告*/
     public final void loadNativeAd(){
-        AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>appid = " + AppConstants.APP_ID + ">>id = " + AppConstants.NATIVE_AD_ID);
+        SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>appid = " + AppConstants.APP_ID + ">>id = " + AppConstants.NATIVE_AD_ID);
         int pixelOffset = getResources().getDimensionPixelOffset(2131166602);
         int pixelOffset2 = getResources().getDimensionPixelOffset(2131166601);
         // One ad is requested with a 5000 ms timeout. The no-Wi-Fi download confirmation follows a
@@ -218,40 +218,40 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 .showDownloadConfirmDialog(true)
                 .requestCount(1)
                 .requestTimeOutMillis(5000L)
-                .showConfirmDownloadNoWifi(PrefsHelper.getBoolean(BrowserActivity.this, "search_box_gdt_network_type", false))
+                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(BrowserActivity.this, "search_box_gdt_network_type", false))
                 .build();
         Map<String, Object> map = new HashMap<>();
         map.put("AdsType", "Main_Native_Ad_Request");
-        StatsTracker.trackAdEvent(BrowserActivity.this, map);
+        Analytics.trackAdEvent(BrowserActivity.this, map);
         // Each call builds a new NativeAd and replaces the field, so onDestroy reaches only the
         // latest one.
         nativeAd = new NativeAd(BrowserActivity.this, build);
         nativeAd.setListener(new NativeAdsListener() {
             @Override
             public void onAdFailed(String str) {
-                AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdFailed : s = " + str);
+                SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdFailed : s = " + str);
                 Map<String, Object> map = new HashMap<>();
                 map.put("AdsType", "Main_Native_Ad_Failed");
-                StatsTracker.trackAdEvent(BrowserActivity.this, map);
+                Analytics.trackAdEvent(BrowserActivity.this, map);
                 binding.adContainer.setVisibility(8);
             }
 
             @Override
             public void onAdReady(List<NativeAdsResponse> arrayList) {
-                AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : arrayList = " + arrayList);
+                SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : arrayList = " + arrayList);
                 if (arrayList != null && arrayList.size() > 0) {
-                    AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : s = " + arrayList);
+                    SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : s = " + arrayList);
                     // Only the first response is used.
                     nativeAdsResponse = arrayList.get(0);
-                    AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isExpressAd() = " + nativeAdsResponse.isExpressAd());
+                    SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isExpressAd() = " + nativeAdsResponse.isExpressAd());
                     if (!nativeAdsResponse.isExpressAd()) {
-                        AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isVideoType() = " + nativeAdsResponse.getSelfRenderAdMediaType());
+                        SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isVideoType() = " + nativeAdsResponse.getSelfRenderAdMediaType());
                         // The container is shown only for a self-rendered response whose media
                         // type is not 2. Express responses and type 2 keep it hidden. In this
                         // branch the logo loads into micIcon and the container becomes the click
                         // area.
                         if (nativeAdsResponse.getSelfRenderAdMediaType() != 2) {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : title = " + nativeAdsResponse.getTitle());
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : title = " + nativeAdsResponse.getTitle());
                             ImageLoader.loadImage(appContext.getApplicationContext(),
                                     nativeAdsResponse.getLogoUrl(),
                                     binding.micIcon);
@@ -266,20 +266,20 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     nativeAdsResponse.setNativeActionListener(new NativeAdsResponse.NativeActionListener() {
                         @Override
                         public void onExpressRenderFail(String str) {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderFail  s = " + str);
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderFail  s = " + str);
                         }
 
                         @Override
                         public void onExpressRenderTimeout() {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderTimeout  = ");
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderTimeout  = ");
                         }
 
                         @Override
                         public void onAdClick(String str) {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClick  = " );
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClick  = " );
                             Map<String, Object> map = new HashMap<>();
                             map.put("AdsType", "Main_Native_Ad_Click");
-                            StatsTracker.trackAdEvent(BrowserActivity.this, map);
+                            Analytics.trackAdEvent(BrowserActivity.this, map);
                             // A click requests a fresh ad right away.
                             loadNativeAd();
                         }
@@ -290,23 +290,23 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
                         @Override
                         public void onError(String str) {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onError  s = " + str);
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onError  s = " + str);
                         }
 
                         @Override
                         public void onAdShow() {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdShow  = " );
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdShow  = " );
                             // A show callback makes the container visible, whatever the branch
                             // above decided.
                             binding.adContainer.setVisibility(View.VISIBLE);
                             Map<String, Object> map = new HashMap<>();
                             map.put("AdsType", "Main_Native_Ad_Show");
-                            StatsTracker.trackAdEvent(BrowserActivity.this, map);
+                            Analytics.trackAdEvent(BrowserActivity.this, map);
                         }
 
                         @Override
                         public void onExpressRenderSuccess(View view, float width, float height) {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderSuccess  = " );
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderSuccess  = " );
                         }
 
                         @Override
@@ -315,7 +315,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
                         @Override
                         public void onAdClose(String str) {
-                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClose  s = " + str);
+                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClose  s = " + str);
                             binding.adContainer.setVisibility(View.GONE);
                         }
                     });
@@ -330,7 +330,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         long runTime = System.currentTimeMillis();
         // 距上次加载超过一小时才重新加载
         boolean loadServerDataTimeOk = Math.abs(runTime - lastChannelLoadTime) < 3600000L ? false : true;
-        AppLogger.log("loadBrowserChannelData loadServerDataTimeOk:" + loadServerDataTimeOk + " startTime:" + lastChannelLoadTime);
+        SearchLog.v("loadBrowserChannelData loadServerDataTimeOk:" + loadServerDataTimeOk + " startTime:" + lastChannelLoadTime);
         if (loadServerDataTimeOk) {
             // Stamped before the load starts. A failed load therefore blocks the next attempt for
             // an hour, and a resume during the load does not start a second one.
@@ -396,8 +396,8 @@ public class BrowserActivity extends BrowserBaseActivity implements
     public final void handleExitRequest() {
         // Until the user turns reminders off, the exit dialog is shown and its confirm leaves at
         // once. After that, the two-press exit applies.
-        boolean remind = PrefsHelper.getBoolean(appContext, "not_remind_key", false);
-        AppLogger.debug("zhaoming", ">>>>>>>>>>>>isRemind = " + remind);
+        boolean remind = SearchBoxPrefs.getBoolean2(appContext, "not_remind_key", false);
+        SearchLog.v("zhaoming", ">>>>>>>>>>>>isRemind = " + remind);
         if (!remind) {
             new ExitSearchboxDialog(this, () -> defaultBackPress()).show();
             return;
@@ -406,19 +406,19 @@ public class BrowserActivity extends BrowserBaseActivity implements
     }
     public final void showInterstitialIfDue(){
         // The master switch counts as on when it was never set.
-        if (!PrefsHelper.getBoolean(this, "browser_ad_switch_key", true)) {
+        if (!SearchBoxPrefs.getBoolean2(this, "browser_ad_switch_key", true)) {
             return;
         }
         // All four conditions must hold: the interval has elapsed since the stored time, the main
         // interstitial is enabled, the page was not entered from search, and the guide has
         // finished. This runs both from onResume and when the main guide is dismissed.
         if (InterstitialAdHelper.isIntervalElapsed(this, "main_intersital_save_lastupdate_time",
-                Math.abs(PrefsHelper.getLong(this, "search_box_search_main_interval_time")))
-                && PrefsHelper.isEnabled(this, "search_box_main_interval_ad")
+                Math.abs(SearchBoxPrefs.getLong2(this, "search_box_search_main_interval_time", 0)))
+                && SearchBoxPrefs.getBoolean3(this, "search_box_main_interval_ad")
                 && !fromSearchIntent && guideDismissed) {
             // The time is stored before showing, so the interval restarts even when the ad does
             // not show.
-            PrefsHelper.putLong(this, "main_intersital_save_lastupdate_time", System.currentTimeMillis());
+            SearchBoxPrefs.putLong(this, "main_intersital_save_lastupdate_time", System.currentTimeMillis());
             showInterstitialAd();
         }
     }
@@ -445,7 +445,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
     public final void showSearchBoxGuideIfNeeded() {
         // When no guide is due, the guide counts as finished at once, which lets
         // showInterstitialIfDue proceed.
-        if (!PrefsHelper.getBoolean(this, "key_search_box_show_guide", true) || fromSearchIntent) {
+        if (!SearchBoxPrefs.getBoolean2(this, "key_search_box_show_guide", true) || fromSearchIntent) {
             guideDismissed = true;
         } else {
             // Deferred to the first pre-draw so that tabLayout5 is laid out and its window
@@ -705,18 +705,18 @@ public class BrowserActivity extends BrowserBaseActivity implements
         // Both the native ad interval and the interstitial interval read the stored value through
         // Math.abs, so a negative setting acts as its magnitude.
         boolean loadServerDataTimeOk = AdConfigHelper.isIntervalElapsed(this,
-                Math.abs(PrefsHelper.getLong(this, "search_box_main_float_native_ad_value")),
+                Math.abs(SearchBoxPrefs.getLong2(this, "search_box_main_float_native_ad_value", 0)),
                 "main_float_native_lastUpdateTime");
-        boolean mainNativeOk = PrefsHelper.isEnabled(this, "search_box_main_float_native_ad");
-        AppLogger.info("BrowserActivity", ">>>>onResume>>>>>>>main native ad = " + mainNativeOk +">>>timeOK = " + loadServerDataTimeOk);
+        boolean mainNativeOk = SearchBoxPrefs.getBoolean3(this, "search_box_main_float_native_ad");
+        SearchLog.v("BrowserActivity", ">>>>onResume>>>>>>>main native ad = " + mainNativeOk +">>>timeOK = " + loadServerDataTimeOk);
         if (mainNativeOk && loadServerDataTimeOk){
             // The time is written before the request, so a failed request still waits a full
             // interval.
-            PrefsHelper.putLong(BrowserActivity.this, "main_float_native_lastUpdateTime", System.currentTimeMillis());
+            SearchBoxPrefs.putLong(BrowserActivity.this, "main_float_native_lastUpdateTime", System.currentTimeMillis());
             loadNativeAd();
         }
         if (nativeAdsResponse != null) {
-            AppLogger.info("BrowserActivity", ">>>>>>>>>>>>>>>onResume : getGDTSelfRenderAdResponse resume= ");
+            SearchLog.v("BrowserActivity", ">>>>>>>>>>>>>>>onResume : getGDTSelfRenderAdResponse resume= ");
             nativeAdsResponse.onResume();
         }
         isPaused = false;
@@ -747,7 +747,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     getIntent().putExtra("isHotNews", false);
                 }
             }
-            AppLogger.debug("onResume", "isSearch :" + isSearch);
+            SearchLog.v("onResume", "isSearch :" + isSearch);
         }
         //endregion
         showInterstitialIfDue();
@@ -834,8 +834,8 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     dataItem.setTitle(title);
                     dataItem.setUrl(linkurl);
                     dataItem.setIcon(icon);
-                    BrowserLauncher.openUrl(appContext, linkurl, false, -1, 1, "needshowtitle", dataItem);
-                    AppLogger.log("splash start xxxxxxxxxxxxx ok:");
+                    BrowserUtils.openNewsPage(appContext, linkurl, false, -1, 1, "needshowtitle", dataItem);
+                    SearchLog.v("splash start xxxxxxxxxxxxx ok:");
                 }
 
                 // Any isSearch extra, whatever its value, marks the page as entered from search.
@@ -846,7 +846,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
             }
             handleViewIntent();
         } catch (Exception e) {
-            AppLogger.error("splash start err: " + e.toString());
+            SearchLog.e("splash start err: " + e.toString());
         }
         //endregion
 
@@ -857,7 +857,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
         //region 引导动画
         showSearchBoxGuideIfNeeded();
-        if (PrefsHelper.getBoolean(this, "open_last_page_tips_switch_key", true)) {
+        if (SearchBoxPrefs.getBoolean2(this, "open_last_page_tips_switch_key", true)) {
             new LastBrowseTips(this).show();
         }
         //endregion
@@ -893,7 +893,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         // setIntent replaces getIntent(), so handleViewIntent here and the extras read in the
         // following onResume see the new intent.
         setIntent(intent);
-        AppLogger.debug("onNewIntent",":" + intent);
+        SearchLog.v("onNewIntent",":" + intent);
         handleViewIntent();
     }
     @Override
@@ -916,7 +916,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        AppLogger.log("Activity onDestroy...." + hashCode());
+        SearchLog.v("Activity onDestroy...." + hashCode());
     }
     //endregion
 
@@ -960,7 +960,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     BrowserActivity.super.onBackPressed();
                     Map<String, Object> map = new HashMap<>();
                     map.put("ShortcutType", "shortcut_send_create_exit");
-                    StatsTracker.trackShortcutEvent(BrowserActivity.this.appContext, map);
+                    Analytics.trackShortcutEvent(BrowserActivity.this.appContext, map);
                 }
             }).show();
         }
@@ -983,7 +983,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickHomeEvent", "bottom_tab_home_click");
-            StatsTracker.trackHomeTabClick(BrowserActivity.this, map);
+            Analytics.trackHomeTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296676) {
             boolean needReload = currentTab == 1;
             selectTab(1);
@@ -994,20 +994,20 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickVideoEvent", "bottom_tab_video_click");
-            StatsTracker.trackVideoTabClick(BrowserActivity.this, map);
+            Analytics.trackVideoTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296674) {
             // The bottom buttons map to list indexes 0, 1, 3 and 4. Index 2 is the search page and
             // has no button.
             selectTab(3);
             binding.bottomIcon3.playAnimation();
-            StatsTracker.getInstance().trackEvent(BrowserActivity.this, "quick_search");
+            Analytics.getInstance().trackEvent(BrowserActivity.this, "quick_search");
         } else if (v.getId() == 2131296673) {
             selectTab(4);
             binding.bottomIcon2.playAnimation();
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickDiscoverEvent", "bottom_tab_discover_click");
-            StatsTracker.trackDiscoverTabClick(BrowserActivity.this, map);
+            Analytics.trackDiscoverTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296675) {
             // The current page is saved as a tab before the menu opens.
             saveMainTab();
@@ -1018,7 +1018,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickMenuEvent", "bottom_tab_menu_click");
-            StatsTracker.trackMenuTabClick(BrowserActivity.this, map);
+            Analytics.trackMenuTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296396) {
             binding.adContainer.setVisibility(View.GONE);
         }
@@ -1035,12 +1035,12 @@ public class BrowserActivity extends BrowserBaseActivity implements
         if (tabItem.getFragment() != null) {
             int seletedPosition =tabItem.getPosition();
             Fragment seletedFragment =tabItem.getFragment();
-            AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition=" + seletedPosition + ", " + tabItem.getFragment() + ", " +tabItem.getTitle());
+            SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition=" + seletedPosition + ", " + tabItem.getFragment() + ", " +tabItem.getTitle());
             if (seletedFragment instanceof BrowserFragment) {
                 browserFragment = new BrowserFragment();
                 browserFragment.setActionCallback(BrowserActivity.this);
                 if (fragments.contains(seletedFragment)) {
-                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, browserFragment);
                     selectTab(0);
@@ -1050,7 +1050,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 videoFragment = new BrowserVideoFragment();
                 videoFragment.setActionCallback(BrowserActivity.this);
                 if (fragments.contains(tabItem.getFragment())) {
-                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, videoFragment);
                     selectTab(0);
@@ -1058,7 +1058,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 }
             } else if (seletedFragment instanceof DiscoverFragment) {
                 if (fragments.contains(tabItem.getFragment())) {
-                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, discoverFragment);
                     selectTab(0);
@@ -1066,7 +1066,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 }
             } else if (seletedFragment instanceof QuickSearchFragment) {
                 if (fragments.contains(tabItem.getFragment())) {
-                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, quickSearchFragment);
                     selectTab(0);
@@ -1087,7 +1087,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
     public void onItemClick(BrowserTab tabItem) {
         Fragment seletedFragment =tabItem.getFragment();
         int seletedPosition =tabItem.getPosition();
-        AppLogger.debug("browser_tab", "onItemClick fragment = " +seletedFragment + ", " + seletedPosition + ", searchKey=" + tabItem.getSearchKey());
+        SearchLog.v("browser_tab", "onItemClick fragment = " +seletedFragment + ", " + seletedPosition + ", searchKey=" + tabItem.getSearchKey());
         if (seletedFragment != null) {
             hideSearchPage();
             if (fragments.contains(seletedFragment)) {
@@ -1127,13 +1127,13 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     } else {
                         String openNewsUrl = contentUri.toString();
                         search(openNewsUrl);
-                        AppLogger.debug("handleScheme", "openNewsUrl :" + openNewsUrl);
+                        SearchLog.v("handleScheme", "openNewsUrl :" + openNewsUrl);
                     }
-                    AppLogger.debug("handleScheme", "isSearch :" + isSearchValue + ",searchValue:" + searchvalue + ",uri:" + contentUri);
+                    SearchLog.v("handleScheme", "isSearch :" + isSearchValue + ",searchValue:" + searchvalue + ",uri:" + contentUri);
                 }
             }
         } catch (Exception e) {
-            AppLogger.debug("handleScheme", "splash start err: " + e.toString());
+            SearchLog.v("handleScheme", "splash start err: " + e.toString());
         }
     }
 
@@ -1153,7 +1153,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
             // none is set.
             ComponentName currentDefaultHome = (ComponentName) mPackageManager.getClass().getMethod("getHomeActivities", List.class)
                     .invoke(mPackageManager, preferredActivities);
-            AppLogger.debug("home_packge","changeLauncher: currentDefaultHome = " + currentDefaultHome);
+            SearchLog.v("home_packge","changeLauncher: currentDefaultHome = " + currentDefaultHome);
             ContentResolver cr = context.getContentResolver();
             Uri CONTENT_URI;
             String currentHomePackage="";
@@ -1176,7 +1176,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
             } else {
                 currentHomePackage = currentDefaultHome.getPackageName();
             }
-            AppLogger.debug("home_packge","changeLauncher: currentHomePackage = " + currentHomePackage);
+            SearchLog.v("home_packge","changeLauncher: currentHomePackage = " + currentHomePackage);
             String authority = "";
             // The favorites authority depends on the launcher package. One package also depends on
             // SDK 30 or later, another on a version code of at least 40034. A null cursor from the
@@ -1192,7 +1192,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     }
                 } else if("com.tallalix.freemelite.odm".equals(currentHomePackage)) {
                     int versionCode = AdConfigHelper.getVersionCode(appContext,currentHomePackage);
-                    AppLogger.debug("home_packge","versionCode:" + versionCode);
+                    SearchLog.v("home_packge","versionCode:" + versionCode);
                     if (versionCode >= 40034) {
                         authority = "com.tallalix.freemelite" + ".odm" + ".settings_V2";
                     } else {
@@ -1206,7 +1206,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 // Rows match by item type and by intent substrings naming this app's splash
                 // activities or its shortcut id. Any matching row means installed.
                 c = cr.query(CONTENT_URI, null, where, null, null);
-                AppLogger.debug("home_packge","authority:"+authority +","+appContext.getPackageName()+ ", c:" + c);
+                SearchLog.v("home_packge","authority:"+authority +","+appContext.getPackageName()+ ", c:" + c);
                 // 存在于favorites表中,查询有结果
                 if (c != null && c.getCount() > 0) {
                     // Every positive check records the shortcut events, so each back press on such
@@ -1214,16 +1214,16 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     isInstalled = true;
                     Map<String, Object> map = new HashMap();
                     map.put("ShortcutType", "shortcut_has_create");
-                    StatsTracker.trackShortcutEvent(appContext, map);
-                    StatsTracker.trackShortcutCreated(appContext);
+                    Analytics.trackShortcutEvent(appContext, map);
+                    Analytics.trackShortcutCreated(appContext);
                 } else {
                     isInstalled = false;
                 }
             }
 
-            AppLogger.debug("home_packge","isInstallShortCut:" + isInstalled);
+            SearchLog.v("home_packge","isInstallShortCut:" + isInstalled);
         } catch (Exception e) {
-            AppLogger.warn("home_packge", "err  :" + e.toString());
+            SearchLog.e("home_packge", "err  :" + e.toString());
         } finally {
             // Closed in finally so the cursor is released on the found, not-found and exception
             // paths alike.
@@ -1242,13 +1242,13 @@ public class BrowserActivity extends BrowserBaseActivity implements
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAdHelper(appContext, getLifecycle());
         }
-        if (PrefsHelper.isEnabled(this, "search_box_main_interstial_ad_type")){
+        if (SearchBoxPrefs.getBoolean3(this, "search_box_main_interstial_ad_type")){
             interstitialAd.showFullScreenAd(BrowserActivity.this, AppConstants.MAIN_INTERSITIAL_FULLSCREEN_AD_ID, "main_page");
         } else {
             interstitialAd.showInterstitialAd(false,
                     AppConstants.MAIN_INTERSITIAL_AD_ID,
                     "main_page",
-                    PrefsHelper.getInt(appContext, "search_box_main_interstial_ad_close_time", 7));
+                    SearchBoxPrefs.getInt3(appContext, "search_box_main_interstial_ad_close_time", 7));
         }
     }
     //endregion

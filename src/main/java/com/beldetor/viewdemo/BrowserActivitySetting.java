@@ -251,7 +251,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
                 }
                 if (!TextUtils.isEmpty(permissionName)) {
 
-                    SearchLog.showToast(activityContext, "请打开" + permissionName + "权限,搜索更多内容.");
+                    SearchLog.showToastWithGravity(activityContext, "请打开" + permissionName + "权限,搜索更多内容.");
                 } else {
                     checkNewVersion();
                 }

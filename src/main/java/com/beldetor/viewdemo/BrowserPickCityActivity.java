@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.BaiduLocationHelper;
 import unnamed.City;
 import unnamed.CityListAdapter;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 import unnamed.HotCity;
 import unnamed.LocateCityCard;
 import unnamed.PickCityScrollListener;
@@ -63,7 +63,7 @@ public class BrowserPickCityActivity extends BrowserBaseActivity implements View
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_city);
-        findViewById(R.id.root).setPadding(0, DeviceInfoUtils.getStatusBarHeight(this), 0, 0);
+        findViewById(R.id.root).setPadding(0, SystemInfo.getStatusBarHeight(this), 0, 0);
         locationManager = BaiduLocationHelper.getInstance();
         locationManager.init(this);
         // Must run before initViews, because the adapter and SectionHeaderDecoration are built

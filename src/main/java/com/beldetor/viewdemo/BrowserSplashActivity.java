@@ -25,7 +25,7 @@ import unnamed.Analytics;
 import unnamed.BrowserDataConfig;
 import unnamed.Config;
 import unnamed.ConfigManager2;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 import unnamed.PermissionChecker;
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
@@ -103,14 +103,14 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
 
         // The ad path needs both the server switch equal to 1 and a usable network. Otherwise the
         // layout is set but the browser starts at once.
-        if (hasSplashAd && DeviceInfoUtils.isNetworkUsable(this)) {
+        if (hasSplashAd && SystemInfo.isNetworkUsable(this)) {
             SearchLog.adsLog(TAG, "Browser>>>>>>>>>>>>>>>>>load ad = ");
             try {
                 skipButton.setVisibility(View.GONE);
                 countdownView.setVisibility(View.GONE);
                 splashRootLayout = findViewById(R.id.showSplashContainer);
                 if (splashRootLayout != null) {
-                    splashRootLayout.setPadding(0, DeviceInfoUtils.getStatusBarHeight(activityContext) + 2, 0, 0);
+                    splashRootLayout.setPadding(0, SystemInfo.getStatusBarHeight(activityContext) + 2, 0, 0);
                 }
                 adContainer = findViewById(R.id.splash_container);
 
@@ -137,7 +137,7 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
             if (hasPhonePermission()) {
                 // Both conditions were true when this branch was entered, so this timer starts
                 // only if the network check now returns false.
-                if (!hasSplashAd || !DeviceInfoUtils.isNetworkUsable(BrowserSplashActivity.this)) {
+                if (!hasSplashAd || !SystemInfo.isNetworkUsable(BrowserSplashActivity.this)) {
                     countDownTimer = new SplashCountDownTimer(splashDuration, 1000);
                     countDownTimer.start();
                 }

@@ -25,7 +25,7 @@ import com.android.droi.searchbox.voice.VoiceLayout;
 import java.lang.ref.WeakReference;
 
 import unnamed.DensityUtils;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 import unnamed.RecognizerListener;
 import unnamed.VoiceController;
 
@@ -108,7 +108,7 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
                     actionButton.setText(R.string.voice_search);
                 } else {
                     // 非聆听状态，开始录音
-                    if (DeviceInfoUtils.isNetworkUsable(getApplicationContext())) {
+                    if (SystemInfo.isNetworkUsable(getApplicationContext())) {
                         // Tap mode passes false; long press passes true. isListening is not set
                         // here but when the handler receives what 3.
                         recognizer.startListening(false);
@@ -132,7 +132,7 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
     public boolean onLongClick(View view) {
         // 已经在聆听时不作任何操作
         if (!isListening) {
-            if (DeviceInfoUtils.isNetworkUsable(getApplicationContext())) {
+            if (SystemInfo.isNetworkUsable(getApplicationContext())) {
                 recognizer.startListening(true);
                 titleView.setText(R.string.listening_tip);
                 actionButton.setText(R.string.voice_search_complete);
@@ -175,7 +175,7 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
                 actionButton.setBackgroundResource(R.drawable.ic_voice_long);
                 actionButton.performLongClick();
             } else {
-                if (DeviceInfoUtils.isNetworkUsable(getApplicationContext())) {
+                if (SystemInfo.isNetworkUsable(getApplicationContext())) {
                     recognizer.startListening(isLong);
                 } else {
                     titleView.setText(R.string.voice_no_network);

@@ -555,7 +555,7 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
                 webView.pauseTimers();
             }
         } catch (Exception e) {
-            SearchLog.logError("awbv dev_uc err=" + e.toString());
+            SearchLog.e("awbv dev_uc err=" + e.toString());
             e.printStackTrace();
         }
     }

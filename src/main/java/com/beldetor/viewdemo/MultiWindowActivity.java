@@ -71,7 +71,7 @@ public class MultiWindowActivity extends BrowserBaseActivity implements Overview
                         tabManager.insertTab(currentWindow);
                     }
                 } else if (!TextUtils.isEmpty(url) && url.startsWith("content://tab/main/search")) {//搜索界面
-                    SearchLog.i("browser_tab", "onClick add>>mCurrentWindowData = " + currentWindow + ", " + tabManager.getListener());
+                    SearchLog.v("browser_tab", "onClick add>>mCurrentWindowData = " + currentWindow + ", " + tabManager.getListener());
                     if (currentWindow != null) {
                         tabManager.updateCurrentTab(currentWindow);
                         if (tabManager.getListener() != null) {

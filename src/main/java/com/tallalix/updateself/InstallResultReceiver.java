@@ -9,35 +9,35 @@ import android.text.TextUtils;
 import java.io.File;
 
 import unnamed.ApkInstaller;
-import unnamed.Logger2;
+import unnamed.SearchLog;
 
 public class InstallResultReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.i("updateSelf", ">>>>>>>>>>>onReceive!");
+        SearchLog.v("updateSelf", ">>>>>>>>>>>onReceive!");
         if (intent == null) {
             return;
         }
         int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS,
                 PackageInstaller.STATUS_FAILURE);
         if (status == PackageInstaller.STATUS_SUCCESS) {
-            Logger2.i("updateSelf", "APP Install Success!");
+            SearchLog.v("updateSelf", "APP Install Success!");
         } else {
             String status_massage = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);
             try {
                 String apkPath = intent.getStringExtra("apkPath");
-                Logger2.e("updateSelf", "Install FAILURE status_massage" + status_massage + ",apkPath:" + apkPath);
+                SearchLog.e("updateSelf", "Install FAILURE status_massage" + status_massage + ",apkPath:" + apkPath);
                 if (!TextUtils.isEmpty(apkPath)) {
                     File pushApkFile = new File(apkPath);
                     if (!pushApkFile.exists()) {
-                        Logger2.e("updateSelf", "apkPath not exist will return:" + apkPath);
+                        SearchLog.e("updateSelf", "apkPath not exist will return:" + apkPath);
                         return;
                     }
                     ApkInstaller.installApk(context, pushApkFile);
                 }
             } catch (Exception e) {
-                Logger2.e("updateSelf", "installApkFile apk file Exception: " + e.toString());
+                SearchLog.e("updateSelf", "installApkFile apk file Exception: " + e.toString());
             }
         }
     }

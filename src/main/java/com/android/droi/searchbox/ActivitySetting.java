@@ -276,7 +276,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 }
 
                 if (!TextUtils.isEmpty(deniedPermissions)) {
-                    SearchLog.showToast(this.context, "请打开" + deniedPermissions + "权限,搜索更多内容.");
+                    SearchLog.showToastWithGravity(this.context, "请打开" + deniedPermissions + "权限,搜索更多内容.");
                 } else {
                     checkForNewVersion();
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import unnamed.BrowserUtils;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 import unnamed.EditTextClickListener;
 import unnamed.SearchLog;
 import unnamed.ToastLengthFilter;
@@ -51,7 +51,7 @@ public class FeedbackActivity extends Search_BaseActivity implements View.OnClic
         }
         // The network is checked first, so offline users see that message even when the text is
         // empty.
-        if (!DeviceInfoUtils.isNetworkUsable(mContext)) {
+        if (!SystemInfo.isNetworkUsable(mContext)) {
           toastRes = 2131820919;
         } else if (TextUtils.isEmpty(content)) {
           toastRes = 2131820918;

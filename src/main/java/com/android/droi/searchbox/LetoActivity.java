@@ -30,13 +30,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.AppStartHelper;
 import unnamed.DialogFactory;
 import unnamed.GameCenterHelper;
 import unnamed.LoadingDialog;
-import unnamed.PrefsHelper;
-import unnamed.StatsTracker;
+import unnamed.SearchBoxPrefs;
+import unnamed.Analytics;
 
 /**
  * Hosts the game center fragment behind a privacy consent dialog and offers to add a home-screen
@@ -63,7 +63,7 @@ public class LetoActivity extends AppCompatActivity {
             // to the catch and the result stays true.
             Method methodGetHomeActivities = packageManagerClass.getMethod("getHomeActivities", new Class[]{List.class});
             ComponentName currentDefaultHome = (ComponentName) methodGetHomeActivities.invoke(packageManager, new Object[]{localComponentName});
-            AppLogger.debug("home_packge", "changeLauncher: currentDefaultHome = " + currentDefaultHome);
+            SearchLog.v("home_packge", "changeLauncher: currentDefaultHome = " + currentDefaultHome);
             String currentHomePackage;
             ContentResolver localContentResolver = LetoActivity.this.getContentResolver();
             // A null default means no home is chosen, so the HOME intent is resolved instead.
@@ -76,7 +76,7 @@ public class LetoActivity extends AppCompatActivity {
             } else {
                 currentHomePackage = currentDefaultHome.getPackageName();
             }
-            AppLogger.debug("home_packge", "changeLauncher: currentHomePackage = " + currentHomePackage);
+            SearchLog.v("home_packge", "changeLauncher: currentHomePackage = " + currentHomePackage);
             String authority;
             // Only these three launcher packages are queried. With any other home the result stays
             // true.
@@ -94,7 +94,7 @@ public class LetoActivity extends AppCompatActivity {
                     }
                 } else if ("com.tallalix.freemelite.odm".equals(currentHomePackage)) {
                     int versionCode = AdConfigHelper.getVersionCode(this, currentHomePackage);
-                    AppLogger.debug("home_packge", "versionCode:" + versionCode);
+                    SearchLog.v("home_packge", "versionCode:" + versionCode);
                     if (versionCode >= 40034) {
                         authority = "com.tallalix.freemelite.odm.settings_V2";
                     } else {
@@ -107,21 +107,21 @@ public class LetoActivity extends AppCompatActivity {
                 // Looks for a favorites row titled with the shortcut label. Any matching row
                 // counts as installed and is reported as an event.
                 localCursor = localContentResolver.query(Uri.parse("content://" + authority + "/favorites?notify=true"), (String[]) null, "title=?", new String[]{this.getString(2131886392)}, (String) null);
-                AppLogger.debug("home_packge", "authority:" + authority + "," + this.getPackageName() + ", c:" + localCursor);
+                SearchLog.v("home_packge", "authority:" + authority + "," + this.getPackageName() + ", c:" + localCursor);
                 if (localCursor != null && localCursor.getCount() > 0) {
                     final Map<String, Object> map = new HashMap<>();
                     map.put("ShortcutType", "shortcut_has_create");
-                    StatsTracker.trackEvent(this, map);
-                    StatsTracker.trackLaunch(this);
+                    Analytics.trackEvent(this, map);
+                    Analytics.trackLaunch(this);
                 } else {
                     bHasCreate = false;
                 }
             }
 
-            AppLogger.debug("home_packge", "isInstallShortCut:" + bHasCreate);
+            SearchLog.v("home_packge", "isInstallShortCut:" + bHasCreate);
 
         } catch (Exception e) {
-            AppLogger.error("home_packge", "err  :" + e.toString());
+            SearchLog.e("home_packge", "err  :" + e.toString());
 
         } finally {
             // Closed in finally so the cursor is released even if the query or getCount throws.
@@ -144,7 +144,7 @@ public class LetoActivity extends AppCompatActivity {
         setContentView(2131492910);
         // The shortcut button stays visible only in this branch, which is also the only one that
         // creates shortcutDialog.
-        if (!isShortcutInstalled() && !PrefsHelper.getBoolean(this, "not_remind_game_key", false)) {
+        if (!isShortcutInstalled() && !SearchBoxPrefs.getBoolean2(this, "not_remind_game_key", false)) {
             shortcutDialog = new AddGameShortcutDialog(this, new AddGameShortcutDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -164,7 +164,7 @@ public class LetoActivity extends AppCompatActivity {
                 // Checked again on each click, because the shortcut may have been added since
                 // onCreate.
                 if (isShortcutInstalled()) {
-                    AppLogger.showToast(LetoActivity.this, LetoActivity.this.getString(2131887098), 80);
+                    SearchLog.showToastWithGravity(LetoActivity.this, LetoActivity.this.getString(2131887098), 80);
                 } else {
                     shortcutDialog.show();
                 }
@@ -189,7 +189,7 @@ public class LetoActivity extends AppCompatActivity {
                     // A failure here is only logged, and the game center still opens.
                     search_box_application.initApplicationData();
                 } catch (Exception e) {
-                    AppLogger.debug("LetoActivity", ">>>>>>>>>>initApplicationData = " + e);
+                    SearchLog.v("LetoActivity", ">>>>>>>>>>initApplicationData = " + e);
                 }
 
                 if (loadingDialog != null) {

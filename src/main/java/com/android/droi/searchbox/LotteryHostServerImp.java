@@ -13,7 +13,7 @@ import com.android.droi.searchbox.utils.AdConfigHelper;
 import unnamed.AppConstants;
 import unnamed.ChannelUtils;
 import unnamed.LotteryHost;
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 
 /**
  * Lottery host callbacks that delegate to the feedback, channel, constants and stats helpers.
@@ -55,7 +55,7 @@ public class LotteryHostServerImp implements LotteryHost {
         if (TextUtils.isEmpty(reason)) {
             reason = "values";
         }
-        StatsTracker.trackLottery(context, eventType, eventName, reason);
+        Analytics.trackLottery(context, eventType, eventName, reason);
         McpReportManager.onLotteryReport(this.context, eventType, eventName, reason);
     }
 

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.Analytics;
 import unnamed.AdConfig;
-import unnamed.GsonHelper;
+import com.google.gson.Gson;
 import unnamed.IRemoteData;
 import unnamed.PermissionChecker;
 import unnamed.SearchBoxPrefs;
@@ -202,7 +202,7 @@ public class SkipBrowserSplashActivity extends AppCompatActivity implements View
 
                 try {
                 McpReportManager.commonEnterKeyReport(context, "skip_"+originPackage);
-                GsonHelper gson = new GsonHelper();
+                Gson gson = new Gson();
                 // Example: origin_p "a.b" gives the key "skip_a.b". The same string is stored as
                 // the data's pkg.
                 String key = "skip_"+originPackage;

@@ -27,7 +27,7 @@ import com.android.droi.searchbox.voice.VoiceLayout;
 import java.lang.ref.WeakReference;
 
 import unnamed.DensityUtils;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 import unnamed.RecognizerListener;
 import unnamed.VoiceController;
 
@@ -198,7 +198,7 @@ public class VoiceDialogActivity extends AppCompatActivity implements View.OnCli
             actionButton.performLongClick();
             }else
             {
-                if (DeviceInfoUtils.isNetworkUsable(getApplicationContext()))
+                if (SystemInfo.isNetworkUsable(getApplicationContext()))
                 {
                     // In this branch isLongListening is always false, so a normal session starts.
                     voiceController.startListening(isLongListening);
@@ -243,7 +243,7 @@ public class VoiceDialogActivity extends AppCompatActivity implements View.OnCli
                     actionButton.setText(R.string.dialog_record_text);
                 }else
                 {
-                    if (DeviceInfoUtils.isNetworkUsable(getApplicationContext()))
+                    if (SystemInfo.isNetworkUsable(getApplicationContext()))
                     {
                         voiceController.startListening(false);
                         statusText.setText(R.string.dialog_recognizing_text);
@@ -271,7 +271,7 @@ public class VoiceDialogActivity extends AppCompatActivity implements View.OnCli
         // A long press while already listening does nothing.
         if (!listening)
         {
-            if (DeviceInfoUtils.isNetworkUsable(getApplicationContext()))
+            if (SystemInfo.isNetworkUsable(getApplicationContext()))
             {
                 voiceController.startListening(true);
                 statusText.setText(R.string.dialog_recognizing_text);

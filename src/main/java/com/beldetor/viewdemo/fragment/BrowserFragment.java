@@ -393,7 +393,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
                 String cityname = data.getStringExtra("cityname");
                 String cityCode = data.getStringExtra("citycode");
                 citiy_text.setText(cityname);
-                SearchLog.d("getWeatherInfo", "cityname:" + cityname + ", cityCode:" + cityCode);
+                SearchLog.v("getWeatherInfo", "cityname:" + cityname + ", cityCode:" + cityCode);
                 WeatherUtils.fetchWeatherInfo(context, cityname, cityCode,handler, true);
             }
         } else if (requestCode == WEBSITE_ADD_REQUEST_CODE && resultCode == WEBSITE_ADD_RESULT_CODE) {
@@ -580,7 +580,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
             if(null != callback)
                 callback.onClose();
         } else if (v.getId() == R.id.search_ll_add_channel) {
-            SearchLog.d("BrowserFragment", ">>>>>>>>>>>search_ll_add_channel===");
+            SearchLog.v("BrowserFragment", ">>>>>>>>>>>search_ll_add_channel===");
             Intent intent = new Intent(context, BrowserChannelSettingsActivity.class);
             startActivityForResult(intent, ADDITIONAL_REQUEST_CODE);
         }
@@ -626,7 +626,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
                         SearchBoxPrefs.getString(context, "pre_weather_city_code", "01012601"), handler, false);
             }
         }catch (Exception e){
-            SearchLog.d("location_city","showLocationResult err:" + e);
+            SearchLog.v("location_city","showLocationResult err:" + e);
         }
     }
 
@@ -711,7 +711,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         // A null or empty website list leaves allWebsiteData and gridViews unchanged. The pager is
         // still refreshed below, and the indicator is rebuilt using the previous pageCount.
         if (websiteBeans != null && websiteBeans.size() > 0) {
-            SearchLog.d("BrowserFragment", ">>>>>>>>>>>templeData ===" + websiteBeans.size());
+            SearchLog.v("BrowserFragment", ">>>>>>>>>>>templeData ===" + websiteBeans.size());
             allWebsiteData.clear();
             allWebsiteData.addAll(websiteBeans);
 
@@ -797,7 +797,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
                 list = gson.fromJson(str, new ExtraListCallback(this).getType());
             }
         } catch (Exception e) {
-            SearchLog.d("app_download", ">>>>>>startApp getExtraBeanList e = " + e);
+            SearchLog.v("app_download", ">>>>>>startApp getExtraBeanList e = " + e);
         }
         return list;
     }
@@ -812,7 +812,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
                 return list;
             }
         } catch (Exception e) {
-            SearchLog.d("app_download", ">>>>>>startApp getShemaBeanList e = " + e);
+            SearchLog.v("app_download", ">>>>>>startApp getShemaBeanList e = " + e);
         }
         return null;
     }

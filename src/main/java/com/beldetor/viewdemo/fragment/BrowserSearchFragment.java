@@ -69,7 +69,7 @@ import unnamed.BottomDialog;
 import unnamed.BackPressListener;
 import unnamed.BaseFragment2;
 import unnamed.BookmarkManager;
-import unnamed.GsonHelper;
+import com.google.gson.Gson;
 import unnamed.SearchLog;
 import unnamed.HotWordLoader;
 import unnamed.SearchBoxPrefs;
@@ -86,7 +86,7 @@ import unnamed.SearchSuggestionCallback;
 import unnamed.Analytics;
 import unnamed.ConfigManager2;
 import unnamed.ReaderEventListener;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 
 public class BrowserSearchFragment extends BaseFragment2 implements BackPressListener, TextView.OnEditorActionListener, TextWatcher, View.OnClickListener, View.OnFocusChangeListener, MenuBottomDialog.OnMenuClickListener, HotWordAdapter.HotWordClickListener {
     public LinearLayout searchResultLayout;
@@ -235,7 +235,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         } else if (id == R.id.go_btn) {
             // The go button reloads targetUrl only when the network is usable; otherwise a toast
             // is shown and loadPending is left as it is.
-            boolean flag = DeviceInfoUtils.isNetworkUsable(context);
+            boolean flag = SystemInfo.isNetworkUsable(context);
             if (!flag) {
                 SearchLog.showToast(context, context.getResources().getString(R.string.search_network_none));
                 return;
@@ -632,7 +632,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         Activity activity = getActivity();
         if (activity != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            rootLayout.setPadding(0, DeviceInfoUtils.getStatusBarHeight(context) + context.getResources().getDimensionPixelSize(2131166250), 0, 0);
+            rootLayout.setPadding(0, SystemInfo.getStatusBarHeight(context) + context.getResources().getDimensionPixelSize(2131166250), 0, 0);
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             activity.getWindow().setAttributes(attributes);
@@ -779,7 +779,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         String abChannel = SearchBoxPrefs.getString3(getContext(), "search_box_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=BAIDU_AB_FROM_ID&word=\"}");
         SearchLog.v("SearchNewFragment_search_Box", ">>>>>>>>>>>abChannel = " + abChannel);
         if (!TextUtils.isEmpty(abChannel)) {
-            Ab_Channel_Data.DBean dBean = new GsonHelper().fromJson(abChannel, Ab_Channel_Data.DBean.class);
+            Ab_Channel_Data.DBean dBean = new Gson().fromJson(abChannel, Ab_Channel_Data.DBean.class);
             if (dBean != null && !TextUtils.isEmpty(dBean.getU())) {
                 SearchLog.v("SearchNewFragment_search_Box", ">>>>>>>>>>>channel U = " + dBean.getU());
                 targetUrl = dBean.getU() + encodedKey;

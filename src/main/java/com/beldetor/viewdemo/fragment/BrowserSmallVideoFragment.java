@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ActivityGuard;
 import unnamed.BackPressListener;
 import unnamed.BrowserDataConfig;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 import unnamed.NewsTabFragment2;
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
@@ -98,7 +98,7 @@ public class BrowserSmallVideoFragment extends Fragment implements BackPressList
 
     public final void setupViewPager(){
         // Top padding equals the status bar height, so content starts below it.
-        smallvideoLlRoot.setPadding(0, DeviceInfoUtils.getStatusBarHeight(context), 0, 0);
+        smallvideoLlRoot.setPadding(0, SystemInfo.getStatusBarHeight(context), 0, 0);
         pagerAdapter = new SmallVideoPagerAdapter(getChildFragmentManager());
         smallvideoVp.setAdapter(pagerAdapter);
         smallvideoVp.setCurrentItem(0);

@@ -18,7 +18,7 @@ import com.tallalix.updateself.download.HttpManager;
 import com.tallalix.updateself.helper.Util;
 
 import unnamed.ApkInstaller;
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.TextFormatKt;
 import unnamed.ResourceHelper;
 
@@ -38,7 +38,7 @@ public class UpdateCheckDialogActivity extends Activity {
     }
 
     public static void show(Context context, String versionname) {
-        Logger2.i("OdmUpdate", ">>>>>>>>intall UpdateCheckDialogActivity show= ");
+        SearchLog.v("OdmUpdate", ">>>>>>>>intall UpdateCheckDialogActivity show= ");
         Intent intent = new Intent("com.tallalix.updateself.activity.CheckDialogActivity");
         intent.setPackage(Util.getAppPackage(context.getApplicationContext()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -75,7 +75,7 @@ public class UpdateCheckDialogActivity extends Activity {
             messageText.post(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.i("OdmUpdate", ">>>>>>>>intall onCreate messageText.getLineCount()= " + messageText.getLineCount());
+                    SearchLog.v("OdmUpdate", ">>>>>>>>intall onCreate messageText.getLineCount()= " + messageText.getLineCount());
                     if (messageText.getLineCount() > 1) {
                         messageText.setGravity(Gravity.LEFT);
                     }
@@ -107,7 +107,7 @@ public class UpdateCheckDialogActivity extends Activity {
                 });
             }
         } catch (Exception e) {
-            Logger2.e("OdmUpdate", "UpdateCheckDialogActivity err:" + e);
+            SearchLog.e("OdmUpdate", "UpdateCheckDialogActivity err:" + e);
             finish();
         }
     }

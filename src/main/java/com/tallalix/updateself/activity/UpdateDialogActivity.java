@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.DeviceInfo;
 import unnamed.DownloadManager2;
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.MessageHelper;
 import unnamed.ResourceHelper;
 import unnamed.TextFormatKt;
@@ -349,10 +349,10 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            Logger2.log(TAG, "mDialogId = " + action + mDialogId + sShowDialogId);
+            SearchLog.v(TAG, "mDialogId = " + action + mDialogId + sShowDialogId);
             if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 if (!mNetworkHelper.isConnected() || Util.isAutoDownloadDisabled(mApp)) {
-                    Logger2.warn(TAG, "network error, Auto download disabled.");
+                    SearchLog.e(TAG, "network error, Auto download disabled.");
                     return;
                 }
                 // DIALOG_NORMAL_CONNERROR is deliberately not closed here. It stays until the user
@@ -362,7 +362,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
                 }
             } else if (action.equals("com.tallalix.updateself.action.CANCEL_DIALOG")) {
                 if (!mNetworkHelper.isConnected()) {
-                    Logger2.warn(TAG, "network error, Auto download disabled.");
+                    SearchLog.e(TAG, "network error, Auto download disabled.");
                     return;
                 }
                 finish();
@@ -387,7 +387,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
     public void onClick(DialogInterface dialog, int which) {
         HttpManager.UpdateInfo info = Util.getUpdateInfo(mApp);
         if (info == null) {
-            Logger2.log(TAG, "save info is not");
+            SearchLog.v(TAG, "save info is not");
             return;
         }
         switch (mDialogId) {
@@ -446,7 +446,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.trace(TAG);
+        SearchLog.v(TAG);
         mApp = getApplicationContext();
         parseArgs(getIntent());
         initUi();
@@ -465,7 +465,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 
     @Override
     public void onDestroy() {
-        Logger2.trace(TAG);
+        SearchLog.v(TAG);
         // Persists the last reported size for the next progress dialog. This mirrors the
         // registration in onCreate, which is what keeps mDownManager non-null here.
         if (DIALOG_PROGRESS == mDialogId) {
@@ -482,7 +482,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
      */
     @Override
     public void onFinished(int errId) {
-        Logger2.log(TAG, "" + errId);
+        SearchLog.v(TAG, "" + errId);
         switch (errId) {
             case 0:
             case 1:
@@ -520,7 +520,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
      */
     @Override
     public void onResume() {
-        Logger2.log(TAG, "mDialogId = " + mDialogId);
+        SearchLog.v(TAG, "mDialogId = " + mDialogId);
         super.onResume();
         Util.setDialogShowing(mApp, true);
         sShowDialogId = mDialogId;
@@ -533,7 +533,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 
     @Override
     public void onStop() {
-        Logger2.log(TAG, "mDialogId = " + mDialogId + sShowDialogId);
+        SearchLog.v(TAG, "mDialogId = " + mDialogId + sShowDialogId);
         super.onStop();
         // Clears the flag only when this instance was the last one resumed.
         if (sShowDialogId == mDialogId) {

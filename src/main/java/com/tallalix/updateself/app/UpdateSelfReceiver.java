@@ -8,7 +8,7 @@ import com.tallalix.updateself.helper.NetworkHelper;
 import com.tallalix.updateself.helper.Util;
 import com.tallalix.updateself.update.UpdateMonitor;
 
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.ServiceStarter;
 
 public class UpdateSelfReceiver extends BroadcastReceiver {
@@ -21,13 +21,13 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
 
     public final void checkUpdate(Context context) {
         if (!this.networkHelper.isConnected()) {
-            Logger2.d(this.tag, "network error, Audo download disabled.");
+            SearchLog.v(this.tag, "network error, Audo download disabled.");
             return;
         }
 
         // Skip the re-check while the first check is in progress.
         if (UpdateMonitor.isFirstCheck(context)) {
-            Logger2.d(this.tag, "do first check, not to re-check.");
+            SearchLog.v(this.tag, "do first check, not to re-check.");
             return;
         }
 
@@ -36,18 +36,18 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
             return;
         }
 
-        Logger2.d(this.tag, "getDownloadInfo state." + Util.getDownloadInfo(context).status + "," + Util.getRetryCount(context) + "," + UpdateMonitor.getInstance(context).getState());
+        SearchLog.v(this.tag, "getDownloadInfo state." + Util.getDownloadInfo(context).status + "," + Util.getRetryCount(context) + "," + UpdateMonitor.getInstance(context).getState());
         if (Util.getDownloadInfo(context).status == 2 || Util.getDownloadInfo(context).status == 4) {
             UpdateMonitor.checkUpdate(context, false, true);
         } else if (Util.getRetryCount(context) > 0) {
             if (!this.networkHelper.isMobile()) {
-                Logger2.d(this.tag, "mobile - network error,Audo download disabled.");
+                SearchLog.v(this.tag, "mobile - network error,Audo download disabled.");
                 if (UpdateMonitor.getInstance(context).getState() != 2 && !UpdateMonitor.getInstance(context).getMobileNetworkDialog().isShowing()) {
                     Intent downIntent = new Intent(context, UpdateSelfService.class);
                     downIntent.putExtra("startFlag", 3003);
                     ServiceStarter.start(context, downIntent);
                 } else {
-                    Logger2.d(this.tag, "mobile - mobile-network is showing." + UpdateMonitor.getInstance(context).getMobileNetworkDialog().isShowing());
+                    SearchLog.v(this.tag, "mobile - mobile-network is showing." + UpdateMonitor.getInstance(context).getMobileNetworkDialog().isShowing());
                 }
             } else {
                 UpdateMonitor.installRightNow(context, false);
@@ -61,13 +61,13 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
 
         Context context = receivedContext.getApplicationContext();
         if (UpdateMonitor.getInstance(context) == null) {
-            Logger2.i(this.tag, "onReceive action, but is not main progress " + action);
+            SearchLog.v(this.tag, "onReceive action, but is not main progress " + action);
             return;
         }
 
         this.networkHelper = UpdateMonitor.getInstance(context).getNetworkHelper();
 
-        Logger2.i(this.tag, "onReceive action " + action);
+        SearchLog.v(this.tag, "onReceive action " + action);
         if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             int type = NetworkHelper.getNetworkTypeFromIntent(context, intent);
             if (type > -1) {

@@ -25,7 +25,7 @@ import java.io.File;
 import unnamed.ApkInstaller;
 import unnamed.BatteryChecker;
 import unnamed.DownloadManager2;
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.MessageCallback;
 import unnamed.UiCounter;
 import unnamed.UpdateTaskInfo;
@@ -56,7 +56,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.debug("updateSelf","init from UpdateSelfService pid = " + android.os.Process.myPid());
+        SearchLog.v("updateSelf","init from UpdateSelfService pid = " + android.os.Process.myPid());
         context = getApplicationContext();
         // The helpers below stay null when no monitor instance is returned.
         updateMonitor = UpdateMonitor.getInstance(this);
@@ -78,7 +78,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
 
     @Override
     public void onDestroy() {
-    	Logger2.debug("updateSelf","UpdateService onDestroy");
+    	SearchLog.v("updateSelf","UpdateService onDestroy");
 		// Same setting check as in onStartCommand, so the foreground state and the pending 6003
 		// are undone only when they could have been set up.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
@@ -141,17 +141,17 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
 					}
 				}catch (Exception e){
 					// A failure here only logs; the startFlag handling below still runs.
-					Logger2.error("updateSelf","startForeground(1, builder.build() ) err:" + e.toString());
+					SearchLog.e("updateSelf","startForeground(1, builder.build() ) err:" + e.toString());
 				}
 			}
 		}
 		
-		Logger2.debug("updateSelf","intent = " + intent);
+		SearchLog.v("updateSelf","intent = " + intent);
 		if (null != intent){
 			// -1 means the intent carries no startFlag; otherwise the flag is posted as a message
 			// id, with any queued copy dropped first so repeated starts do not stack it.
 			int currentMessageFlag = intent.getIntExtra("startFlag", -1);
-			Logger2.debug("updateSelf","startFlag = " + currentMessageFlag);
+			SearchLog.v("updateSelf","startFlag = " + currentMessageFlag);
 			if (currentMessageFlag != -1) {
 				if (handler.hasMessages(currentMessageFlag)) {
 					handler.removeMessages(currentMessageFlag);
@@ -181,7 +181,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
         @Override
         public Integer doInBackground(Void... voids) {
             int result = -1;
-            Logger2.debug("updateSelf","doInBackground count = " + count);
+            SearchLog.v("updateSelf","doInBackground count = " + count);
             if (!Util.isAutoQueryEnabled(context) && !manualUpdate) {
                 return result;
             }
@@ -197,20 +197,20 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                 if (Math.abs(time - Util.getLastQueryTime(context)) > 5 * 1000) {
                     Util.setLastQueryTime(context, time);
                 } else {
-                   Logger2.info("updateSelf","***queryUpdate time too short " + (time - Util.getLastQueryTime(context)));
+                   SearchLog.v("updateSelf","***queryUpdate time too short " + (time - Util.getLastQueryTime(context)));
                     return result;
                 }
                 result = downloadManager.getProgress();
-               Logger2.info("updateSelf","queryUpdate result:" + result);
+               SearchLog.v("updateSelf","queryUpdate result:" + result);
                 // Only 0 goes on to check the stored update info.
                 if (result == 0) {
                     HttpManager.UpdateInfo info = Util.getUpdateInfo(context);
                     int resultInt = ApkInstaller.checkUpdateState(context, info);
-                   Logger2.info("updateSelf","queryUpdate resultInt:" + resultInt);
+                   SearchLog.v("updateSelf","queryUpdate resultInt:" + resultInt);
                     // resultInt of 0 or below clears the old download record and saves a fresh one
                     // for this update; 2 resumes or reuses an existing download.
                     if (resultInt <= 0) {
-                       Logger2.info("updateSelf","queryUpdate clearDownloadInfo.");
+                       SearchLog.v("updateSelf","queryUpdate clearDownloadInfo.");
                         Util.clearDownloadInfo(context);
                         if (null != info) {
                             if (info.updateType == 1) {
@@ -223,7 +223,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                                 if (BatteryChecker.isBatteryEnough(context, 0.2f)) { // Background download
                                     startDownNewUpdate(info, true);
                                 } else {
-                                   Logger2.info("updateSelf","Auto(Bg Download), not allowed by battery condition.");
+                                   SearchLog.v("updateSelf","Auto(Bg Download), not allowed by battery condition.");
                                 }
                             }
                         }
@@ -257,7 +257,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
         @Override
         public void onPostExecute(Integer result) {
             super.onPostExecute(result);
-           Logger2.info("updateSelf","onPostExecute result = " + result + "is Manaul ? " + manualUpdate);
+           SearchLog.v("updateSelf","onPostExecute result = " + result + "is Manaul ? " + manualUpdate);
             // Both 0 and 1 mark the query as done; only 0 also saves the target package's current
             // versionCode.
             if (result == 0) {
@@ -307,7 +307,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
     
     @Override
     public void onFinished(int result) {
-       Logger2.debug("updateSelf","resulte code " + result);
+       SearchLog.v("updateSelf","resulte code " + result);
         UpdateTaskInfo downInfo = Util.getDownloadInfo(context);
         if (downInfo != null) {
             switch (result) {
@@ -326,7 +326,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                 case 2:
                 case 3: {
                     //failed notification
-                   Logger2.debug("updateSelf","no enough space or sdcard lost" + result);
+                   SearchLog.v("updateSelf","no enough space or sdcard lost" + result);
                     downInfo.markDownloaded();
                     if (!(downInfo.type == 2)) {
                         notificationHelper.notifyDownloadError(11);
@@ -335,7 +335,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                 break;
                 
                 case 5: {
-                   Logger2.debug("updateSelf","download failed code " + result);
+                   SearchLog.v("updateSelf","download failed code " + result);
                     downInfo.markDownloaded();
                     if (!(downInfo.type == 2)) {
                         notificationHelper.notifyDownloadError(12);
@@ -365,13 +365,13 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                                 // markDownloaded change on this path is not persisted.
                                 return;
                             } else {
-                               Logger2.debug("updateSelf","savedown.state code " + downInfo.status);
+                               SearchLog.v("updateSelf","savedown.state code " + downInfo.status);
                                 notificationHelper.notifyDownloadPaused(false);
                                 handler.removeMessages(3003);
                                 handler.obtainMessage(3003).sendToTarget();
                             }
                         } else {
-                           Logger2.debug("updateSelf","savedown.state code " + downInfo.status);
+                           SearchLog.v("updateSelf","savedown.state code " + downInfo.status);
                             notificationHelper.notifyDownloadPaused(false);
                             handler.removeMessages(3002);
                             handler.obtainMessage(3002).sendToTarget();
@@ -398,7 +398,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
     public final void resumeDownNewUpdate() { // 可能存在已下载的安装包
         UpdateTaskInfo downInfo = Util.getDownloadInfo(context);
         if (downInfo == null) {
-           Logger2.info("updateSelf","resumeDownNewUpdate downInfo = null");
+           SearchLog.v("updateSelf","resumeDownNewUpdate downInfo = null");
             return;
         }
         File apkFile = downInfo.getApkFile(context);
@@ -417,7 +417,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
     }
     
     public final void startDownNewUpdate(HttpManager.UpdateInfo info, boolean bg) {
-       Logger2.debug("updateSelf","startDownNewUpdate isBg = " + bg);
+       SearchLog.v("updateSelf","startDownNewUpdate isBg = " + bg);
         int type = bg ? 2 : 1;
         UpdateTaskInfo downInfo = new UpdateTaskInfo(info.appName, info.versionName, type, info.fileSize, info.downloadUrl);
         // Saved first so startDownload, which reads the record back through Util, sees this
@@ -425,7 +425,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
         Util.saveDownloadInfo(context, downInfo);
         File apkFile = downInfo.getApkFile(context);
         if (apkFile.exists()) { // Apk exists, uses it.
-           Logger2.debug("updateSelf","startDownNewUpdate  apkFile exists");
+           SearchLog.v("updateSelf","startDownNewUpdate  apkFile exists");
             String pn = Util.getApkPackageName(apkFile.getAbsolutePath());
             if (pn.equals(downInfo.appName)) {
                 downInfo.commitRename(context);
@@ -455,13 +455,13 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
             return;
         }
         if (!networkHelper.isConnected()) {
-           Logger2.info("updateSelf","DownloadInfo is network is error");
+           SearchLog.v("updateSelf","DownloadInfo is network is error");
             handler.removeMessages(3002);
             handler.obtainMessage(3002).sendToTarget();
             return;
         }
         if (!networkHelper.isWifi() && !silence) {
-           Logger2.info("updateSelf","DownloadInfo is network is not wifi ");
+           SearchLog.v("updateSelf","DownloadInfo is network is not wifi ");
             handler.removeMessages(3003);
             handler.obtainMessage(3003).sendToTarget();
             return;
@@ -474,7 +474,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
             handler.obtainMessage(4001).sendToTarget();
             return;
         }
-        Logger2.debug("updateSelf","Start Download !!!");
+        SearchLog.v("updateSelf","Start Download !!!");
         downloadManager.pause();
         // 3004 is posted here only for updateType 1.
         if (upInfo.updateType == 1) {
@@ -489,7 +489,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
      * false.
      */
     public final boolean shouldShowUpdate() {
-       Logger2.info("updateSelf","Util.isAppIsServices(mContext):" + Util.isAppIsServices(context) + "\n"
+       SearchLog.v("updateSelf","Util.isAppIsServices(mContext):" + Util.isAppIsServices(context) + "\n"
                 + "Util.getEnrtyInfo(mContext):" + Util.getEnrtyInfo(context) + "\n"
                 + "Util.getDialogVisible(mContext):" + Util.getDialogVisible(context) + "\n"
                 + " (Util.isLauncerType(mContext):" + Util.isLauncerType(context) + "\n"
@@ -509,18 +509,18 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
             return;
         }
         if (!networkHelper.isConnected()) {
-           Logger2.info("updateSelf","DownloadInfo is network is error");
+           SearchLog.v("updateSelf","DownloadInfo is network is error");
             return;
         }
         UpdateTaskInfo downInfo = Util.getDownloadInfo(this);
         HttpManager.UpdateInfo upInfo = Util.getUpdateInfo(context);
         if (downInfo != null && upInfo != null) {
-           Logger2.debug("updateSelf","UpdateService from  re-enter activity!!" + " +" + downInfo.status);
+           SearchLog.v("updateSelf","UpdateService from  re-enter activity!!" + " +" + downInfo.status);
             if (downInfo.status == 2
                     && upInfo.updateType == 1) {
                 // Only logs; 3004 is posted either way.
                 if (!downloadManager.isObserverRegistered("updateSelf")) {
-                   Logger2.info("updateSelf","UpdateService download server is dead" + downInfo.status);
+                   SearchLog.v("updateSelf","UpdateService download server is dead" + downInfo.status);
                 }
                 handler.removeMessages(3004);
                 handler.obtainMessage(3004).sendToTarget();
@@ -534,7 +534,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                     .executeOnExecutor(UpdateMonitor.getExecutor());
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.error("updateSelf","queryRetry ERROR count = " + count + ", " + e.getMessage());
+            SearchLog.e("updateSelf","queryRetry ERROR count = " + count + ", " + e.getMessage());
         }
     }
     
@@ -544,7 +544,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
      */
     public final synchronized void queryIfPending() {
         if (!(updateMonitor == null)) {
-            Logger2.debug("updateSelf","mQueryFinished = " + queryFinished);
+            SearchLog.v("updateSelf","mQueryFinished = " + queryFinished);
             if (queryFinished) {
                 queryFinished = false;
                 queryUpdate(0);

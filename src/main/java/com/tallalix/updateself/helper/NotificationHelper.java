@@ -15,7 +15,7 @@ import com.tallalix.updateself.app.UpdateSelfService;
 import com.tallalix.updateself.download.HttpManager;
 import com.tallalix.updateself.widget.NotificationEndButton;
 
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.TextFormatKt;
 import unnamed.ResourceHelper;
 import unnamed.DeviceInfo;
@@ -144,7 +144,7 @@ public class NotificationHelper {
         } else {
             content = context.getText(ResourceHelper.getStringId(context, "updateself_network_error"));
         }
-        Logger2.log("NotifyHelper", "notifyUpdatePaused isMobile " + isMobile);
+        SearchLog.v("NotifyHelper", "notifyUpdatePaused isMobile " + isMobile);
 
         Intent notificationIntent = new Intent("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
         notificationIntent.setPackage(Util.getBroadcastPackage(context.getApplicationContext()));

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.BatteryChecker;
 import unnamed.DownloadManager2;
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.MessageHelper;
 import unnamed.NetworkChangeCallback;
 import unnamed.ProcessInfo;
@@ -71,10 +71,10 @@ public class UpdateMonitor {
     public UpdateMonitor(Context context) {
         this.context = context.getApplicationContext();
         alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
-        Logger2.debug("UpdateMonitor", "UpdataSelf version is V25.1");
+        SearchLog.v("UpdateMonitor", "UpdataSelf version is V25.1");
         registerUpdateReceiver();
         if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            Logger2.debug("UpdateMonitor", "Use ConnectivityManager registerNetworkCallback start.");
+            SearchLog.v("UpdateMonitor", "Use ConnectivityManager registerNetworkCallback start.");
             registerNetworkCallbackApi21();
         }
     }
@@ -86,7 +86,7 @@ public class UpdateMonitor {
     public static boolean checkAutoUpdate(Context context) {
         if (isBootTimeEnough() && getInstance(context).getNetworkHelper().isConnected()) {
             // First run in the main process: query at once.
-            Logger2.info("UpdateMonitor", "is FirstEnter ? " + !Util.hasEntered(context));
+            SearchLog.v("UpdateMonitor", "is FirstEnter ? " + !Util.hasEntered(context));
             if (isMainProcess(context) && !Util.hasEntered(context)) {
                 DownloadManager2.queryUpdate(context);
                 return true;
@@ -111,7 +111,7 @@ public class UpdateMonitor {
         PackageInfo packageInfo = Util.getPackageInfo(context, context.getPackageName());
         int oldVersion = Util.getOldVersionCode(context);
         UpdateTaskInfo downloadInfo = Util.getDownloadInfo(context);
-        Logger2.info("UpdateMonitor", "current version code " + packageInfo.versionCode + " old version :" + oldVersion + ",downloadInfo:" + downloadInfo);
+        SearchLog.v("UpdateMonitor", "current version code " + packageInfo.versionCode + " old version :" + oldVersion + ",downloadInfo:" + downloadInfo);
         // Success needs a stored old version (-1 means none), stored download info, and a higher
         // installed code, for example old 24 and now 25.
         boolean isUpdateSuccess = (oldVersion != -1) && downloadInfo != null && packageInfo.versionCode > oldVersion;
@@ -120,7 +120,7 @@ public class UpdateMonitor {
             if (preDownInfo == null) {
                 return;
             }
-            Logger2.info("UpdateMonitor", "checkUpdateSuccessed need notify install success preDownInfo.type:" + preDownInfo.type);
+            SearchLog.v("UpdateMonitor", "checkUpdateSuccessed need notify install success preDownInfo.type:" + preDownInfo.type);
             getInstance(context).getNotificationHelper().notifyInstallSuccess();
             File deleteApkFile = preDownInfo.getApkFile(context);
             if (deleteApkFile.exists()) {
@@ -154,10 +154,10 @@ public class UpdateMonitor {
      * holds, which may be null.
      */
     public static UpdateMonitor getInstance(Context context) {
-        Logger2.info(ProcessInfo.describe(context));
+        SearchLog.v(ProcessInfo.describe(context));
         if (isMainProcess(context)) {
             if (sInstance == null) {
-                Logger2.debug("UpdateMonitor", "sInstance = null , new it!!");
+                SearchLog.v("UpdateMonitor", "sInstance = null , new it!!");
                 // Assigned before checkUpdateState because that path calls getInstance again; the
                 // field must already be set, or a second instance would be built.
                 sInstance = new UpdateMonitor(context);
@@ -220,7 +220,7 @@ public class UpdateMonitor {
     public static boolean shouldQueryUpdate(Context context) {
         HttpManager.UpdateInfo info = Util.getUpdateInfo(context);
         long gap = getHoursSinceLastCheck(context);
-        Logger2.warn("UpdateMonitor", "should do Query ? timeGap = " + gap + ", updateFrequency = " + info.updateFrequency);
+        SearchLog.e("UpdateMonitor", "should do Query ? timeGap = " + gap + ", updateFrequency = " + info.updateFrequency);
         return gap >= info.updateFrequency;
     }
 
@@ -231,34 +231,34 @@ public class UpdateMonitor {
      */
     public static void dealQueryAndAutoDownload(Context context, boolean allowedQuery, boolean allowedDownload) {
         if (!getInstance(context).getNetworkHelper().isConnected()) {
-            Logger2.debug("UpdateMonitor", "network error, Audo download disabled.");
+            SearchLog.v("UpdateMonitor", "network error, Audo download disabled.");
             return;
         }
 
-        Logger2.debug("UpdateMonitor", "dealQueryAndAutoDownload allowedQuery : " + allowedQuery);
+        SearchLog.v("UpdateMonitor", "dealQueryAndAutoDownload allowedQuery : " + allowedQuery);
         if (allowedQuery) {
             if (!shouldQueryUpdate(context)) {
-                Logger2.debug("UpdateMonitor", "Auto(Query), Not allowed by time plan.");
+                SearchLog.v("UpdateMonitor", "Auto(Query), Not allowed by time plan.");
             } else if (!isBootTimeEnough()) {
-                Logger2.debug("UpdateMonitor", "Auto(Query), Not allowed by Boot time.");
+                SearchLog.v("UpdateMonitor", "Auto(Query), Not allowed by Boot time.");
             } else if (isNotDownloading(Util.getDownloadInfo(context))) {
-                Logger2.info("UpdateMonitor", "Auto(Query), Start Querying !!! Do querying...");
+                SearchLog.v("UpdateMonitor", "Auto(Query), Start Querying !!! Do querying...");
                 DownloadManager2.queryUpdate(context);
                 return;
             } else {
-                Logger2.debug("UpdateMonitor", "Auto(Query), Not allowed by downloading.....");
+                SearchLog.v("UpdateMonitor", "Auto(Query), Not allowed by downloading.....");
             }
         }
 
         if (allowedDownload) {
             if (!shouldQueryUpdate(context)) {
-                Logger2.debug("UpdateMonitor", "Auto(Download), Not allowed by time plan.");
+                SearchLog.v("UpdateMonitor", "Auto(Download), Not allowed by time plan.");
             } else if (!getInstance(context).getNetworkHelper().isWifi()) {
-                Logger2.debug("UpdateMonitor", "Auto(Download), Not allowed by mobile-network condition.");
+                SearchLog.v("UpdateMonitor", "Auto(Download), Not allowed by mobile-network condition.");
             } else if (!BatteryChecker.hasEnoughBattery(context, 0.2f)) {
-                Logger2.debug("UpdateMonitor", "Auto(Download), Not allowed by battery condition.");
+                SearchLog.v("UpdateMonitor", "Auto(Download), Not allowed by battery condition.");
             } else if (!isNotDownloading(Util.getDownloadInfo(context))) {
-                Logger2.debug("UpdateMonitor", "Auto(Download), Not allowed by downloading.....");
+                SearchLog.v("UpdateMonitor", "Auto(Download), Not allowed by downloading.....");
             } else {
                 DownloadManager2.startDownload(context);
             }
@@ -278,7 +278,7 @@ public class UpdateMonitor {
      */
     public static boolean isNotDownloading(UpdateTaskInfo downloadInfo) {
         if (downloadInfo == null) {
-            Logger2.debug("UpdateMonitor", "Auto(Download), Not allowed by download info is null.....");
+            SearchLog.v("UpdateMonitor", "Auto(Download), Not allowed by download info is null.....");
             return true;
         }
         // status 2 marks a running download
@@ -299,7 +299,7 @@ public class UpdateMonitor {
             Util.setProgressPid(context, android.os.Process.myPid());
             UpdateTaskInfo mInfo = Util.getDownloadInfo(context);
             if (mInfo != null && mInfo.status == 2) {
-                Logger2.info("UpdateMonitor", "getProgressPid is changed, reset!!");
+                SearchLog.v("UpdateMonitor", "getProgressPid is changed, reset!!");
                 mInfo.status = 1;
                 Util.saveDownloadInfo(context, mInfo);
             }
@@ -312,21 +312,21 @@ public class UpdateMonitor {
      */
     public static void startDownloadNow(Context context, boolean ignoreMobile) {
         if (!getInstance(context).getNetworkHelper().isConnected()) {
-            Logger2.debug("UpdateMonitor", "network error, Audo download disabled.");
+            SearchLog.v("UpdateMonitor", "network error, Audo download disabled.");
             getInstance(context).getStatusBarManager().collapsePanels();
             MessageHelper.showMessage(context, ResourceHelper.getString(context, "updateself_network_error"));
             return;
         }
 
         if (!isNotDownloading(Util.getDownloadInfo(context))) {
-            Logger2.debug("UpdateMonitor", "Auto(Download), Not allowed by downloading.....");
+            SearchLog.v("UpdateMonitor", "Auto(Download), Not allowed by downloading.....");
             return;
         }
 
         Intent intent = new Intent("com.tallalix.updateself.action.CANCEL_DIALOG");
         intent.setPackage(context.getPackageName());
         context.getApplicationContext().sendBroadcast(intent);
-        Logger2.debug("UpdateMonitor", "startDownloadRightnow is ignore mobile" + ignoreMobile);
+        SearchLog.v("UpdateMonitor", "startDownloadRightnow is ignore mobile" + ignoreMobile);
         if (ignoreMobile) {
             DownloadManager2.requestCancel(context);
         } else {
@@ -369,7 +369,7 @@ public class UpdateMonitor {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             manager.registerNetworkCallback(new NetworkRequest.Builder().build(), new NetworkChangeCallback(this));
         } catch (Exception e) {
-            Logger2.warn("registerNetworkCallback lisenerNetWorkForApi21Plus... err:" + e.toString());
+            SearchLog.e("registerNetworkCallback lisenerNetWorkForApi21Plus... err:" + e.toString());
         }
     }
 
@@ -389,9 +389,9 @@ public class UpdateMonitor {
                 // 2147483647 is Integer.MAX_VALUE, the highest receiver priority.
                 filter.setPriority(2147483647);
                 context.registerReceiver(updateReceiver, filter);
-                Logger2.debug("register mUpdateSelfReceiver... ok:");
+                SearchLog.v("register mUpdateSelfReceiver... ok:");
             } catch (Exception e) {
-                Logger2.warn("register mUpdateSelfReceiver... err:" + e.toString());
+                SearchLog.e("register mUpdateSelfReceiver... err:" + e.toString());
             }
         }
     }
@@ -430,14 +430,14 @@ public class UpdateMonitor {
      * cannot overflow int.
      */
     public synchronized void setTimerInterval(int hour) {
-        Logger2.info("UpdateMonitor", "set Timer interval = " + hour);
+        SearchLog.v("UpdateMonitor", "set Timer interval = " + hour);
         PendingIntent createIntent = createTimerIntent();
         long timeDiff = Math.abs(hour - getHoursSinceLastCheck(context));
         long triggerAtTime = SystemClock.elapsedRealtime();
 
         // Cancelled before setting, so at most one repeating alarm exists.
         this.alarmManager.cancel(createIntent);
-        Logger2.info("UpdateMonitor", "timer interval = " + hour + ",remainTime = " + timeDiff + ", " + getHoursSinceLastCheck(context));
+        SearchLog.v("UpdateMonitor", "timer interval = " + hour + ",remainTime = " + timeDiff + ", " + getHoursSinceLastCheck(context));
         if (hour == 0) {
             // Interval 0: repeat once a day
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime + (timeDiff * 60 * 60 * 1000), 24 * 60 * 60 * 1000, createIntent);

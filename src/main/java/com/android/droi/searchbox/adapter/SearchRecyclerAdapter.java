@@ -32,7 +32,7 @@ import unnamed.SearchLog;
 import unnamed.ItemDeleteListener;
 import unnamed.ItemFillListener;
 import unnamed.ItemClickListener4;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 
 /**
  * Binds the group rows to one view holder class per view type, and builds the groups, including
@@ -335,7 +335,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             // A banner needs both flags, the native ad preference, and an elapsed interval. The
             // interval is the absolute value of a stored float.
             if (isShowBanner && isHaveAd) {
-                boolean delayTime = DeviceInfoUtils.isIntervalElapsed(
+                boolean delayTime = SystemInfo.isIntervalElapsed(
                         context, Math.abs(SearchBoxPrefs.getFloat2(context, "search_box_native_ad_value")),
                         "searchbox_native_lastUpdateTime");
                 SearchLog.adsLog(TAG, ">>>>updateGroupData>>>>>>>native ad = "

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConstants;
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.DownloadActionListener;
 import unnamed.DownloadDataManager;
 import unnamed.DownloadManagerHelper;
@@ -43,8 +43,8 @@ import unnamed.FeatureFlags;
 import unnamed.ImageLoader;
 import unnamed.PermissionGrant;
 import unnamed.PermissionHelper;
-import unnamed.PrefsHelper;
-import unnamed.StatsTracker;
+import unnamed.SearchBoxPrefs;
+import unnamed.Analytics;
 import unnamed.ThreadUtils;
 import unnamed.ActivityUtils;
 
@@ -253,7 +253,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        AppLogger.debug("download", ">>>>>>bindViewHolder viewType = " + viewType);
+        SearchLog.v("download", ">>>>>>bindViewHolder viewType = " + viewType);
         // Ad rows come from an XML layout. Download rows use DownloadItem, which must contain the
         // ids that ItemViewHolder looks up.
         if (viewType == 2) {
@@ -282,9 +282,9 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (tmpFile.exists()) {
                     tmpFile.delete();
                 }
-                AppLogger.info("onDelete ok filePath:" + fullPath);
+                SearchLog.v("onDelete ok filePath:" + fullPath);
             } catch (Exception e) {
-                AppLogger.error("onDelete err:" + e.toString());
+                SearchLog.e("onDelete err:" + e.toString());
             }
 
             DownloadDataManager.getInstance().delete(model);
@@ -344,7 +344,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (!editMode) {
                         if (downloadStatus == 9) {
 
-                            AppLogger.warn("McpReportUtils", ">>>>>>>>>>DownloadStatus.completed= " + position);
+                            SearchLog.e("McpReportUtils", ">>>>>>>>>>DownloadStatus.completed= " + position);
                             // The report suffix is 1-based, so position 0 reports "_1".
                             McpReportManager.newSearchBoxReport(context,
                                     "discover_commen_502_downloadfinish",
@@ -359,7 +359,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     .onGranted(permissionGrant -> openDownloadedFile(itemView, downloadModel, permissionGrant));
 
                         } else {
-                            AppLogger.warn("McpReportUtils", ">>>>>>>>>>DownloadStatus.downloading= " + position);
+                            SearchLog.e("McpReportUtils", ">>>>>>>>>>DownloadStatus.downloading= " + position);
                             McpReportManager.newSearchBoxReport(context,
                                     "discover_commen_502_downloading",
                                     downloadModel.getFileName(),
@@ -545,7 +545,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String tag = this.tag;
         String appId = AppConstants.APP_ID;
         String id = AppConstants.SLOT_ID;
-        AppLogger.debug(tag, ">>d>>>>native>>>>>>appid = " + appId + ">>id = " + id);
+        SearchLog.v(tag, ">>d>>>>native>>>>>>appid = " + appId + ">>id = " + id);
         final AdRequestConfig adRequestConfig = new AdRequestConfig.Builder().slotId(id)
                 .widthDp(context.getResources().getDimensionPixelOffset(R.dimen.ad_native_ad_width))
                 .heightDp(context.getResources().getDimensionPixelOffset(R.dimen.ad_native_ad_height_85dp))
@@ -555,28 +555,28 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .showDownloadConfirmDialog(false)
                 .requestCount(1)
                 .requestTimeOutMillis(5000L)
-                .showConfirmDownloadNoWifi(PrefsHelper.getBoolean(context, "search_box_gdt_network_type", false))
+                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(context, "search_box_gdt_network_type", false))
                 .build();
 
         Map<String, Object> params = new HashMap<>();
         params.put("AdsType", "Download_Native_Ad_Request");
-        StatsTracker.report(context, params);
+        Analytics.report(context, params);
         // Only the most recent NativeAd is kept, so destroyAd and resumeAd act on that one alone.
         nativeAd = new NativeAd(context, adRequestConfig);
         nativeAd.setListener(new NativeAdsListener() {
             @Override
             public void onAdReady(List<NativeAdsResponse> arrayList) {
-                AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : arrayList = " + arrayList);
+                SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : arrayList = " + arrayList);
                 // Only the first response is used. A null or empty list hides the container and
                 // removes the ad rows.
                 if (arrayList != null && arrayList.size() > 0) {
-                    AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : s = " + arrayList);
+                    SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : s = " + arrayList);
                     nativeAdsResponse = arrayList.get(0);
-                    AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isExpressAd() = " + nativeAdsResponse.isExpressAd());
+                    SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isExpressAd() = " + nativeAdsResponse.isExpressAd());
                     // Express ads and video self-render ads are not shown. Both hide the container
                     // and remove the ad rows.
                     if (!nativeAdsResponse.isExpressAd()) {
-                        AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isVideoType() = " + nativeAdsResponse.getSelfRenderAdMediaType());
+                        SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isVideoType() = " + nativeAdsResponse.getSelfRenderAdMediaType());
                         // media type 2 is a video ad
                         if (nativeAdsResponse.getSelfRenderAdMediaType() != 2) {
                             String title = nativeAdsResponse.getTitle();
@@ -607,7 +607,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // The whole row is registered as the ad's clickable area.
                                 nativeAdsResponse.registerNativeClickableView((ViewGroup) adViewHolder.itemView, DownloadStickyAdapter.this.context, adViewHolder.itemView);
                             } else if (interactionType != 2) {
-                                AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : title = " + nativeAdsResponse.getTitle());
+                                SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdReady : title = " + nativeAdsResponse.getTitle());
                                 adViewHolder.getDescView().setText(nativeAdsResponse.getDesc());
 
                                 ImageLoader.load(DownloadStickyAdapter.this.context.getApplicationContext(), nativeAdsResponse.getLogoUrl(), adViewHolder.getCoverImage());
@@ -626,27 +626,27 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     nativeAdsResponse.setNativeActionListener(new NativeAdsResponse.NativeActionListener() {
                         @Override
                         public void onAdShow() {
-                            AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdShow  = ");
+                            SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdShow  = ");
                             // The container is made visible only once the SDK reports the ad as
                             // shown.
                             adViewHolder.getAdContainer().setVisibility(View.VISIBLE);
 
                             Map<String, Object> params = new HashMap<>();
                             params.put("AdsType", "Download_Native_Ad_Show");
-                            StatsTracker.report(context, params);
+                            Analytics.report(context, params);
                         }
 
                         @Override
                         public void onAdClick(String s) {
-                            AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdClick  = ");
+                            SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdClick  = ");
                             Map<String, Object> params = new HashMap<>();
                             params.put("AdsType", "Download_Native_Ad_Click");
-                            StatsTracker.report(context, params);
+                            Analytics.report(context, params);
                         }
 
                         @Override
                         public void onAdClose(String s) {
-                            AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdClose  s = " + s);
+                            SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdClose  s = " + s);
                             adViewHolder.getAdContainer().setVisibility(View.GONE);
                             // Closing the ad hides its container and removes the ad rows from the
                             // list.
@@ -655,25 +655,25 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         @Override
                         public void onError(String s) {
-                            AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onError  s = " + s);
+                            SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onError  s = " + s);
 
                         }
 
                         @Override
                         public void onExpressRenderFail(String s) {
-                            AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onExpressRenderFail  s = " + s);
+                            SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onExpressRenderFail  s = " + s);
 
                         }
 
                         @Override
                         public void onExpressRenderSuccess(View view, float v, float v1) {
-                            AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onExpressRenderSuccess  = ");
+                            SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onExpressRenderSuccess  = ");
 
                         }
 
                         @Override
                         public void onExpressRenderTimeout() {
-                            AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onExpressRenderTimeout  = ");
+                            SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onExpressRenderTimeout  = ");
 
                         }
 
@@ -694,11 +694,11 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public void onAdFailed(String s) {
-                AppLogger.debug(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdFailed : s = " + s);
+                SearchLog.v(DownloadStickyAdapter.this.tag, ">>d>>>>native>>>>>>>>>onAdFailed : s = " + s);
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("AdsType", "Download_Native_Ad_Failed");
-                StatsTracker.report(context, params);
+                Analytics.report(context, params);
                 adViewHolder.getAdContainer().setVisibility(View.GONE);
                 removeAdItems();
             }
@@ -735,7 +735,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Destroys only the most recently created NativeAd.
      */
     public void destroyAd() {
-        AppLogger.debug(tag, ">>d>>>>native>>>>>>>>> DownloadStickyAdapter onDestroyAd = ");
+        SearchLog.v(tag, ">>d>>>>native>>>>>>>>> DownloadStickyAdapter onDestroyAd = ");
 
         if (nativeAd != null) {
             nativeAd.onDestroy();
@@ -746,10 +746,10 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void resumeAd() {
 
-        AppLogger.debug(tag, ">>d>>>>native>>>>>>>>> onResumeAd resume= ");
+        SearchLog.v(tag, ">>d>>>>native>>>>>>>>> onResumeAd resume= ");
         // Runs only after an ad has been both requested and returned.
         if (nativeAd != null && nativeAdsResponse != null) {
-            AppLogger.debug(tag, ">>d>>>>native>>>>>>>>> getGDTSelfRenderAdResponse resume= ");
+            SearchLog.v(tag, ">>d>>>>native>>>>>>>>> getGDTSelfRenderAdResponse resume= ");
             nativeAdsResponse.onResume();
         }
 

@@ -10,10 +10,10 @@ import com.fenvezo.polyunion.view.AdRequestConfig
 import com.fenvezo.polyunion.view.AdView
 import com.android.droi.searchbox.databinding.ActivityEduSplashBinding
 import com.android.droi.searchbox.utils.AdConfigHelper
-import com.android.droi.searchbox.utils.BrowserLauncher
+import unnamed.BrowserUtils
 import unnamed.AppConstants
-import unnamed.AppLogger
-import unnamed.PrefsHelper
+import unnamed.SearchLog
+import unnamed.SearchBoxPrefs
 
 class EduSplashActivity : AppCompatActivity() {
     lateinit var url: String
@@ -90,7 +90,7 @@ class EduSplashActivity : AppCompatActivity() {
      * finish() closes the splash, so going back from the browser doesn't return here.
      */
     fun openUrlAndFinish() {
-        BrowserLauncher.openUrl(this, url)
+        BrowserUtils.openUrl(this, url)
         finish()
     }
 
@@ -105,32 +105,32 @@ class EduSplashActivity : AppCompatActivity() {
     inner class AdListener : AdViewListener {
 
         override fun onAdReady() {
-            AppLogger.log(TAG, "onAdReady() called")
+            SearchLog.v(TAG, "onAdReady() called")
         }
 
         override fun onAdFailed(s: String) {
-            AppLogger.log(TAG, "onAdFailed() called with: s = $s")
+            SearchLog.v(TAG, "onAdFailed() called with: s = $s")
             // With no ad to show, go straight to the url.
             openUrlAndFinish()
         }
 
         override fun onAdSwitch() {
-            AppLogger.log(TAG, "onAdSwitch() called")
+            SearchLog.v(TAG, "onAdSwitch() called")
         }
 
         override fun onAdShow() {
-            AppLogger.log(TAG, "onAdShow() called")
+            SearchLog.v(TAG, "onAdShow() called")
         }
 
         override fun onAdClick(s: String) {
             // A click leaves the app without opening the url; onResume sees adDone on return and
             // opens it then.
             adDone = true
-            AppLogger.log(TAG, "onAdClick() called with: s = $s")
+            SearchLog.v(TAG, "onAdClick() called with: s = $s")
         }
 
         override fun onAdDismissed(s: String) {
-            AppLogger.log(TAG, "onAdDismissed() called with: s = $s")
+            SearchLog.v(TAG, "onAdDismissed() called with: s = $s")
             adDone = true
             // When paused, opening is left to onResume, so a dismissal in the background doesn't
             // start the browser.
@@ -143,12 +143,12 @@ class EduSplashActivity : AppCompatActivity() {
     class PreDrawAction(private val view: View, private val activity: EduSplashActivity) :
         Runnable {
         override fun run() {
-            AppLogger.log(
+            SearchLog.v(
                 TAG,
                 "adContainer doOnPreDraw : ${view.measuredHeight}      ${view.measuredWidth} "
             )
             if (AdConfigHelper.hasSplashAd(activity)) {
-                AppLogger.log(TAG, ">>>>>>>>>>>>>>>>>load ad and set splash time.")
+                SearchLog.v(TAG, ">>>>>>>>>>>>>>>>>load ad and set splash time.")
                 try {
                     val adRequestConfig = AdRequestConfig.Builder()
                         .AdSize(20151019)
@@ -162,7 +162,7 @@ class EduSplashActivity : AppCompatActivity() {
                         .videoAutoPlayPolicy(AdRequestConfig.VideoAutoPlayPolicy.ALWAYS)
                         .showDownloadConfirmDialog(false)
                         .showConfirmDownloadNoWifi(
-                            PrefsHelper.getBoolean(activity, "search_box_gdt_network_type", false)
+                            SearchBoxPrefs.getBoolean2(activity, "search_box_gdt_network_type", false)
                         )
                         .build()
 
@@ -172,11 +172,11 @@ class EduSplashActivity : AppCompatActivity() {
                     // Kept so onPause, onResume and onDestroy can forward to the ad.
                     activity.adView = adView
                 } catch (e: Exception) {
-                    AppLogger.log(TAG, "server data hasSplashAd:  ,err:$e")
+                    SearchLog.v(TAG, "server data hasSplashAd:  ,err:$e")
                 }
 
             } else {
-                AppLogger.log(TAG, ">>>>>>>>>>>>>>>>>not load ad = ")
+                SearchLog.v(TAG, ">>>>>>>>>>>>>>>>>not load ad = ")
                 // No splash ad is configured, so skip straight to the url.
                 activity.openUrlAndFinish()
             }

@@ -22,7 +22,7 @@ import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.provider.HistoryDao;
 import com.android.droi.searchbox.response.wash.mcp.McpReportManager;
-import com.android.droi.searchbox.utils.BrowserLauncher;
+import unnamed.BrowserUtils;
 import com.android.droi.searchbox.view.StickyItemDecoration;
 import com.bumptech.glide.Glide;
 
@@ -33,7 +33,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.SelectionListener;
 
 public class HistoryTabFragment extends CommonFragment {
@@ -292,8 +292,8 @@ public class HistoryTabFragment extends CommonFragment {
                 @Override
                 public void onClick(View view) {
                     if (!showCheckBox) {
-                        AppLogger.debug("McpReportUtils", ">>>>>>>>>>history_tab_click mcpFlag = " + mcpFlag);
-                        AppLogger.debug("McpReportUtils", ">>>>>>>>>>history_tab_click mIsSearch = " + isSearch);
+                        SearchLog.v("McpReportUtils", ">>>>>>>>>>history_tab_click mcpFlag = " + mcpFlag);
+                        SearchLog.v("McpReportUtils", ">>>>>>>>>>history_tab_click mIsSearch = " + isSearch);
                         if (isSearch) {
                             String searchEventTitle;
                             if ("menu".equals(mcpFlag)) {
@@ -303,7 +303,7 @@ public class HistoryTabFragment extends CommonFragment {
                             }
                             // The reported position is 1-based and offset by 500. For example, the
                             // first row gives 501 and a tag such as "menu_history_search_501".
-                            AppLogger.debug("McpReportUtils", ">>>>>>>>>>history_tab_click event_title = " + searchEventTitle + ">>>event_pos = " + (500 + position + 1));
+                            SearchLog.v("McpReportUtils", ">>>>>>>>>>history_tab_click event_title = " + searchEventTitle + ">>>event_pos = " + (500 + position + 1));
                             McpReportManager.newSearchBoxReport(HistoryTabFragment.this.getContext(), searchEventTitle, dataBean.getTitle(), "", searchEventTitle + "_" + (500 + position + 1));
                         } else {
                             String readEventTitle;
@@ -312,10 +312,10 @@ public class HistoryTabFragment extends CommonFragment {
                             } else {
                                 readEventTitle = "discover_common_503_read";
                             }
-                            AppLogger.debug("McpReportUtils", ">>>>>>>>>>history_tab_click event_title = " + readEventTitle + ">>>event_pos = " + (500 + position + 1));
+                            SearchLog.v("McpReportUtils", ">>>>>>>>>>history_tab_click event_title = " + readEventTitle + ">>>event_pos = " + (500 + position + 1));
                             McpReportManager.newSearchBoxReport(HistoryTabFragment.this.getContext(), readEventTitle, dataBean.getTitle(), "", readEventTitle + "_" + (500 + position + 1));
                         }
-                        BrowserLauncher.openUrl(view.getContext(), dataBean.getUrl(), false, -1, 1, null, dataBean, isBrowser);
+                        BrowserUtils.openNewsPage(view.getContext(), dataBean.getUrl(), false, -1, 1, null, dataBean, isBrowser);
                         // Newest entries first
                         Collections.sort(dataList, new Comparator<DataBean>() {
                             @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.browser.BrowserActivity;
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.response.HotNewsResponse;
-import com.android.droi.searchbox.utils.BrowserLauncher;
+import unnamed.BrowserUtils;
 import com.bytedance.pangrowthsdk.R;
 import com.google.gson.Gson;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import unnamed.HttpClient;
 import unnamed.MainThread;
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 import unnamed.ThreadManager;
 
 public class HotTabFragment extends Fragment implements NewHotWordAdapter.OnHotWordClickListener, View.OnClickListener {
@@ -50,7 +50,7 @@ public class HotTabFragment extends Fragment implements NewHotWordAdapter.OnHotW
     public void onHotWordClick(String keyword, String url) {
         Map<String, Object> params = new HashMap<>();
         params.put("hotword_moredetail_click_type", "hotword_moredetail_click");
-        StatsTracker.reportEvent(requireContext(), params);
+        Analytics.reportEvent(requireContext(), params);
         if (TextUtils.isEmpty(url)) {
             if (requireActivity() instanceof BrowserActivity) {
                 ((BrowserActivity)requireActivity()).showSearchFragment(keyword, 4);
@@ -61,7 +61,7 @@ public class HotTabFragment extends Fragment implements NewHotWordAdapter.OnHotW
                 requireActivity().finish();
             }
         } else {
-            BrowserLauncher.openUrl(requireContext(), url, false, 30,
+            BrowserUtils.openNewsPage(requireContext(), url, false, 30,
                     1, null, new DataBean(), true);
         }
     }

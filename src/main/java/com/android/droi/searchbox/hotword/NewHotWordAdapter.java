@@ -16,7 +16,7 @@ import com.bytedance.pangrowthsdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 
 public class NewHotWordAdapter extends RecyclerView.Adapter<NewHotWordAdapter.HotWordViewHolder> {
 
@@ -65,7 +65,7 @@ public class NewHotWordAdapter extends RecyclerView.Adapter<NewHotWordAdapter.Ho
                 @Override
                 public void onClick(View view) {
                     String url = news.getHref();
-                    AppLogger.log("loadHotWord", ">>>>click url = " + url);
+                    SearchLog.v("loadHotWord", ">>>>click url = " + url);
                     if (clickListener != null) {
                         clickListener.onHotWordClick(news.getText(), url);
                     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.droi.searchbox.data.HotWordBean;
 import com.android.droi.searchbox.provider.DataBean;
-import com.android.droi.searchbox.utils.BrowserLauncher;
+import unnamed.BrowserUtils;
 import com.bytedance.pangrowthsdk.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,9 +31,9 @@ import java.util.concurrent.Callable;
 
 import okhttp3.Response;
 
-import unnamed.AppLogger;
-import unnamed.PrefsHelper;
-import unnamed.StatsTracker;
+import unnamed.SearchLog;
+import unnamed.SearchBoxPrefs;
+import unnamed.Analytics;
 
 public class OldHotTabFragment extends Fragment implements MoreHotWordAdapter.OnHotWordClickListener, View.OnClickListener {
 
@@ -61,8 +61,8 @@ public class OldHotTabFragment extends Fragment implements MoreHotWordAdapter.On
     }
 
     public final void loadHotWords() {
-        String rs = PrefsHelper.get(requireContext(), "hot_word_response_data", "");
-        AppLogger.log("loadHotWord", ">>>>MoreHotWordActivity defaultData = " + rs);
+        String rs = SearchBoxPrefs.getString3(requireContext(), "hot_word_response_data", "");
+        SearchLog.v("loadHotWord", ">>>>MoreHotWordActivity defaultData = " + rs);
         if(!TextUtils.isEmpty(rs)) {
             List<HotWordBean> itemList = HotWordRepository.parseHotWords(rs);
             if(adapter != null) {
@@ -93,7 +93,7 @@ public class OldHotTabFragment extends Fragment implements MoreHotWordAdapter.On
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        AppLogger.log("loadHotWord", ">>>>response throwable = " + throwable);
+                        SearchLog.v("loadHotWord", ">>>>response throwable = " + throwable);
                     }
                 })
         );
@@ -103,8 +103,8 @@ public class OldHotTabFragment extends Fragment implements MoreHotWordAdapter.On
     public void onHotWordClick(String keyword, String url) {
         Map<String, Object> params = new HashMap<>();
         params.put("hotword_moredetail_click_type", "hotword_moredetail_click");
-        StatsTracker.reportEvent(requireContext(), params);
-        BrowserLauncher.openUrl(requireContext(), url, false, -1,
+        Analytics.reportEvent(requireContext(), params);
+        BrowserUtils.openNewsPage(requireContext(), url, false, -1,
                 1, null, new DataBean(), true);
     }
 

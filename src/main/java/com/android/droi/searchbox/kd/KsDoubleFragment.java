@@ -24,7 +24,7 @@ import unnamed.KsFeedManager;
 import unnamed.OnRefreshListener;
 import unnamed.OnPullListener;
 import unnamed.RefreshHeader;
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 
 public class KsDoubleFragment extends ViewPagerFragment {
     public FragmentKsDoubleFeedBinding binding;
@@ -51,7 +51,7 @@ public class KsDoubleFragment extends ViewPagerFragment {
         // Uses a different type from the pull-down report below, so first loads and manual
         // refreshes are counted apart.
         map.put("TabRefreshType", "b_ks_video_init_refresh");
-        StatsTracker.report(context, map);
+        Analytics.report(context, map);
 
         binding.refreshLayout.f(false);
         binding.header.f();
@@ -64,7 +64,7 @@ public class KsDoubleFragment extends ViewPagerFragment {
                 binding.refreshLayout.A();
                 Map<String, Object> map = new HashMap<>();
                 map.put("TabRefreshType", "b_ks_video_pulldown_refresh");
-                StatsTracker.report(context, map);
+                Analytics.report(context, map);
             }
         });
 

@@ -31,11 +31,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import unnamed.LoadingDialog;
 import unnamed.AppStartHelper;
-import unnamed.PrefsHelper;
+import unnamed.SearchBoxPrefs;
 import unnamed.DialogFactory;
 import unnamed.BuildFlags;
 import unnamed.KsFeedManager;
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.AppConstants;
 import unnamed.StatusBarHelper;
 import unnamed.InterstitialHelper;
@@ -134,23 +134,23 @@ public class LauncherKdActivity extends AppCompatActivity {
     public final void maybeShowInterstitial() {
         // Math.abs makes a negative configured interval behave like its positive value.
         boolean isTwoHourOK = InterstitialHelper.isIntervalPassed(LauncherKdActivity.this, "kd_intersital_save_lastupdate_time",
-                Math.abs(PrefsHelper.getLong(LauncherKdActivity.this, "search_box_search_kd_interval_time")));
-        AppLogger.debug(TAG, ">>>>>>>intervalOK = " + isTwoHourOK);
-        boolean kdAdSwitch = PrefsHelper.getBoolean(LauncherKdActivity.this, "search_box_kd_interval_ad");
-        AppLogger.debug(TAG, ">>>>>>>flag = " + kdAdSwitch);
+                Math.abs(SearchBoxPrefs.getLong2(LauncherKdActivity.this, "search_box_search_kd_interval_time", 0)));
+        SearchLog.v(TAG, ">>>>>>>intervalOK = " + isTwoHourOK);
+        boolean kdAdSwitch = SearchBoxPrefs.getBoolean3(LauncherKdActivity.this, "search_box_kd_interval_ad");
+        SearchLog.v(TAG, ">>>>>>>flag = " + kdAdSwitch);
         if (kdAdSwitch && isTwoHourOK) {
             // The timestamp is saved before the ad is shown, so the interval restarts even if
             // showing fails.
-            PrefsHelper.putLong(LauncherKdActivity.this, "kd_intersital_save_lastupdate_time", System.currentTimeMillis());
+            SearchBoxPrefs.putLong(LauncherKdActivity.this, "kd_intersital_save_lastupdate_time", System.currentTimeMillis());
             if (interstitialAd == null) {
                 interstitialAd = new InterstitialHelper(LauncherKdActivity.this, getLifecycle());
             }
-            if (PrefsHelper.getBoolean(LauncherKdActivity.this, "search_box_kd_interstial_ad_type")) {
+            if (SearchBoxPrefs.getBoolean3(LauncherKdActivity.this, "search_box_kd_interstial_ad_type")) {
                 interstitialAd.showInterstitial(LauncherKdActivity.this, AppConstants.kdInterstitialAdId, "kd_page");
             } else {
                 // The close time falls back to 7 when the setting is absent.
                 interstitialAd.showTimedInterstitial(false, AppConstants.kdTimedAdId, "kd_page",
-                        PrefsHelper.getInt(LauncherKdActivity.this, "search_box_kd_interstial_ad_close_time", 7));
+                        SearchBoxPrefs.getInt3(LauncherKdActivity.this, "search_box_kd_interstial_ad_close_time", 7));
             }
         }
     }
@@ -168,7 +168,7 @@ public class LauncherKdActivity extends AppCompatActivity {
                     Search_Box_Application application = (Search_Box_Application) getApplication();
                     application.initApplicationData();
                 } catch (Exception e) {
-                    AppLogger.info(TAG, ">>>>>>>>>>initApplicationData = " + e);
+                    SearchLog.v(TAG, ">>>>>>>>>>initApplicationData = " + e);
                 }
                 if (adDialog != null) {
                     adDialog.cancel();
@@ -298,7 +298,7 @@ public class LauncherKdActivity extends AppCompatActivity {
             showFlag = 0;
         }
         KdActivity.initViewPager(binding.viewPager);
-        AppLogger.info(TAG, "show_flag = " + showFlag);
+        SearchLog.v(TAG, "show_flag = " + showFlag);
         binding.firstFrame.setVisibility(View.VISIBLE);
         binding.secondFrame.setVisibility(View.VISIBLE);
         binding.thirdFrame.setVisibility(View.VISIBLE);

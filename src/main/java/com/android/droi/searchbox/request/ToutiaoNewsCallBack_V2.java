@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.BrowserUtils;
 import unnamed.ResultSaver;
-import unnamed.GsonHelper;
+import com.google.gson.Gson;
 import unnamed.SearchLog;
 import unnamed.DeviceIdUtils;
 import unnamed.SearchBoxPrefs;
@@ -33,7 +33,7 @@ import unnamed.SignUtils;
 
 public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
     public static final String TAG = "ToutiaoNews";
-    public GsonHelper mGson;
+    public Gson mGson;
     public Context mContext;
     public static SdkCallBack mCallback;
     /**
@@ -48,7 +48,7 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
 
     public ToutiaoNewsCallBack_V2(Context context) {
         mContext = context;
-        mGson = new GsonHelper();
+        mGson = new Gson();
     }
 
     /**
@@ -137,7 +137,7 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
         if (!TextUtils.isEmpty(resultToken)) {
             //toutiao token
             try {
-                ToutiaoToken_V2 response = new GsonHelper().fromJson(resultToken, ToutiaoToken_V2.class);
+                ToutiaoToken_V2 response = new Gson().fromJson(resultToken, ToutiaoToken_V2.class);
                 if (response == null) {
                     return null;
                 }
@@ -262,7 +262,7 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
         try {
             // A null parse result or any failure below lands in the catch, which reports null to
             // the callback.
-            ToutiaoNewsResponse_V2 toutiaoNews = new GsonHelper().fromJson(resultNews, ToutiaoNewsResponse_V2.class);
+            ToutiaoNewsResponse_V2 toutiaoNews = new Gson().fromJson(resultNews, ToutiaoNewsResponse_V2.class);
             List<DataBean> datas = toutiaoNews.getData();
             SearchLog.v(TAG, "*******************************response datas=" + (datas == null ? "null" : datas.size()));
             if (datas != null && datas.size() > 0) {

@@ -1,10 +1,9 @@
 package com.android.droi.searchbox.response;
 
-import com.android.droi.searchbox.request.SdkCallBackFactory;
 
 import java.util.List;
 
-import unnamed.hBb;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response model with one list per section plus status fields. An absent section leaves its list
@@ -159,10 +158,9 @@ public class AppDataBean {
          */
         public int news_count = 12;
         /**
-         * Default comes from the SdkCallBackFactory constant, so changing that constant changes
-         * every unset config.
+         * Defaults to 1, SdkCallBackFactory.BaiduNewSourceSDK (the Baidu news source).
          */
-        public int push_provider_v2_value = SdkCallBackFactory.BaiduNewSourceSDK;
+        public int push_provider_v2_value = 1;
         /**
          * Kept as a String although it holds digits; compare it as text, not as a number.
          */
@@ -538,21 +536,21 @@ public class AppDataBean {
 
     public static class TabNewsBean {
 
-        @hBb
+        @Expose
         public String tab_create_time;
-        @hBb
+        @Expose
         public int tab_fixed;
-        @hBb
+        @Expose
         public String tab_name;
-        @hBb
+        @Expose
         public int tab_provider_value;
-        @hBb
+        @Expose
         public int tab_sort;
-        @hBb
+        @Expose
         public int tab_type;
-        @hBb
+        @Expose
         public String tab_value_value;
-        @hBb
+        @Expose
         public int _id;
 
         public String getTab_create_time() {

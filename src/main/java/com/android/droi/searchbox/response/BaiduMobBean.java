@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 
 import java.util.List;
 
-import unnamed.jBb;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad item wrapping an IBasicCPUData from the Baidu ad SDK, plus local dislike state.
@@ -61,7 +61,7 @@ public class BaiduMobBean extends BaseItem {
         /**
          * The annotation names "id" while the field is idX.
          */
-        @jBb("id")
+        @SerializedName("id")
         public String idX;
         public String reason;
         public boolean selected; // 选择原因的时候用

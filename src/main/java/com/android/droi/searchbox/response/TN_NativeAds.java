@@ -7,7 +7,7 @@ import com.android.droi.searchbox.request.BaseItem;
 
 import java.util.List;
 
-import unnamed.jBb;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Native ad item. It keeps an Android View, and holding one of these keeps that View and its
@@ -78,7 +78,7 @@ public class TN_NativeAds extends BaseItem{
         /**
          * The annotation names "id" while the field is idX.
          */
-        @jBb("id")
+        @SerializedName("id")
         public String idX;
         public String reason;
         public boolean selected; // 选择原因的时候用

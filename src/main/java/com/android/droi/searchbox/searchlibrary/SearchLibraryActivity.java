@@ -10,7 +10,7 @@ import com.tallalix.commonxy.view.XyMainView;
 import com.tallalix.swipedownsearch.BaseSearchView;
 import com.kwad.sdk.R;
 
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.AppStartHelper;
 import unnamed.DialogFactory;
 import unnamed.LoadingDialog;
@@ -62,7 +62,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // The init failure is logged and swallowed so the content below is still
                     // shown.
-                    AppLogger.log(TAG, ">>>>>>>>>>initApplicationData = " + e);
+                    SearchLog.v(TAG, ">>>>>>>>>>initApplicationData = " + e);
                 }
                 if(getDialog(SearchLibraryActivity.this) != null) {
                     getDialog(SearchLibraryActivity.this).cancel();

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConstants;
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.DensityUtils;
 import unnamed.FeatureFlags;
 import unnamed.ScreenUtils;
@@ -90,27 +90,27 @@ public final class DPHolder {
         return createDrawWidgetWithListener(new IDPDrawListener() {
             @Override
             public void onDPPageChange(int i) {
-                AppLogger.log("DPHolder", ">>>>>>onDPPageChange: " + i);
+                SearchLog.v("DPHolder", ">>>>>>onDPPageChange: " + i);
             }
 
             @Override
             public void onDPVideoPlay(Map<String, Object> map) {
-                AppLogger.log("DPHolder", ">>>>>>onDPVideoPlay");
+                SearchLog.v("DPHolder", ">>>>>>onDPVideoPlay");
             }
 
             @Override
             public void onDPClose() {
-                AppLogger.log("DPHolder", ">>>>>>onDPClose");
+                SearchLog.v("DPHolder", ">>>>>>onDPClose");
             }
 
             @Override
             public void onDPVideoOver(Map<String, Object> map) {
-                AppLogger.log("DPHolder", ">>>>>>onDPVideoOver");
+                SearchLog.v("DPHolder", ">>>>>>onDPVideoOver");
             }
 
             @Override
             public void onDPRefreshFinish() {
-                AppLogger.log("DPHolder", ">>>>>>onDPRefreshFinish");
+                SearchLog.v("DPHolder", ">>>>>>onDPRefreshFinish");
             }
 
         }, lifecycle, context);
@@ -125,7 +125,7 @@ public final class DPHolder {
 
         @Override
         public void onDestroy(@NonNull LifecycleOwner owner) {
-            AppLogger.log("DPHolder", ">>>>>>IDPWidget onDestroy");
+            SearchLog.v("DPHolder", ">>>>>>IDPWidget onDestroy");
             widget.destroy();
         }
     }

@@ -22,9 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppLogger;
-import unnamed.PrefsHelper;
-import unnamed.StatsTracker;
+import unnamed.SearchLog;
+import unnamed.SearchBoxPrefs;
+import unnamed.Analytics;
 
 /**
  * Bottom sheet offering a launcher shortcut to LetoActivity. Its buttons and back do nothing until
@@ -81,11 +81,11 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
 
             // The toast appears once the request has been sent, before the user accepts it. Any
             // exception above skips the toast and logs the error event instead.
-            AppLogger.showToast(context, context.getString(2131886122), Gravity.BOTTOM);
+            SearchLog.showToastWithGravity(context, context.getString(2131886122), Gravity.BOTTOM);
         } catch (Exception e) {
             Map<String, Object> params = new HashMap<>();
             params.put("ShortcutType", "shortcut_send_create_err");
-            StatsTracker.trackEvent(context, params);
+            Analytics.trackEvent(context, params);
         }
     }
 
@@ -144,7 +144,7 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
                 break;
             case R.id.check:
                 // Writes the checkbox state on every tap, so unchecking clears the flag again.
-                PrefsHelper.putBoolean(getContext(), "not_remind_game_key", remindCheckBox.isChecked());
+                SearchBoxPrefs.putBoolean(getContext(), "not_remind_game_key", remindCheckBox.isChecked());
                 break;
         }
     }

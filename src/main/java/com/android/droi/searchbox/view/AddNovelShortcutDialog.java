@@ -22,9 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppLogger;
-import unnamed.PrefsHelper;
-import unnamed.StatsTracker;
+import unnamed.SearchLog;
+import unnamed.SearchBoxPrefs;
+import unnamed.Analytics;
 
 /*
  * 添加小说的快捷方式入口
@@ -83,11 +83,11 @@ public class AddNovelShortcutDialog extends BottomSheetDialog implements View.On
 
             // The toast appears once the request has been sent, not after the user accepts it. An
             // exception skips it and logs the error event instead.
-            AppLogger.showToast(context, context.getString(2131886122), Gravity.BOTTOM);
+            SearchLog.showToastWithGravity(context, context.getString(2131886122), Gravity.BOTTOM);
         } catch (Exception e) {
             Map<String, Object> params = new HashMap<>();
             params.put("ShortcutType", "shortcut_send_create_err");
-            StatsTracker.trackEvent(context, params);
+            Analytics.trackEvent(context, params);
         }
     }
 
@@ -145,7 +145,7 @@ public class AddNovelShortcutDialog extends BottomSheetDialog implements View.On
                 break;
             case R.id.check:
                 // Saved on every tap, so unchecking clears the flag again.
-                PrefsHelper.putBoolean(getContext(), "not_remind_novel_key", remindCheckBox.isChecked());
+                SearchBoxPrefs.putBoolean(getContext(), "not_remind_novel_key", remindCheckBox.isChecked());
                 break;
         }
     }

@@ -31,7 +31,7 @@ import com.android.droi.searchbox.R;
 import java.lang.ref.WeakReference;
 
 import unnamed.BottomVoiceListener;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 import unnamed.NetworkVoiceReceiver;
 import unnamed.ParentTouchMonitor;
 import unnamed.RecognizerListener;
@@ -98,7 +98,7 @@ public class BottomVoice extends RelativeLayout {
 									ContextCompat.checkSelfPermission(view.getContext(),
 											Manifest.permission.RECORD_AUDIO) ==
 											PackageManager.PERMISSION_GRANTED;
-							SearchLog.show(view.getContext(),
+							SearchLog.showResourceToast(view.getContext(),
 									hasPermission ?
 											R.string.msg_voice_general_failure :
 											R.string.msg_voice_no_permission
@@ -251,10 +251,10 @@ public class BottomVoice extends RelativeLayout {
 				recognizer.stopListening();
 			}
 			stopPressFeedback();
-			micIcon.setImageResource(DeviceInfoUtils.isNetworkUsable(getContext()) ?
+			micIcon.setImageResource(SystemInfo.isNetworkUsable(getContext()) ?
 					R.drawable.ic_unpressed_light_off :
 					R.drawable.ic_unpressed_light_off);
-			hintText.setText(DeviceInfoUtils.isNetworkUsable(getContext()) ?
+			hintText.setText(SystemInfo.isNetworkUsable(getContext()) ?
 					R.string.press_and_hold :
 					R.string.network_hot_limit);
 			hintText.setTextColor(getResources().
@@ -264,7 +264,7 @@ public class BottomVoice extends RelativeLayout {
 			// A second DOWN while listening is ignored. Without network or a recognizer only a
 			// toast appears, so ensureRecognizer must run first.
 			if(!listening) {
-				if(DeviceInfoUtils.isNetworkUsable(getContext()) && recognizer != null) {
+				if(SystemInfo.isNetworkUsable(getContext()) && recognizer != null) {
 					recognizer.startListening(true);
 					micIcon.setImageResource(2131624096);
 					hintText.setText(R.string.speaking_now);
@@ -273,7 +273,7 @@ public class BottomVoice extends RelativeLayout {
 					setPressed(true);
 					startPressFeedback();
 				} else {
-					SearchLog.show(getContext(), R.string.voice_search_error);
+					SearchLog.showResourceToast(getContext(), R.string.voice_search_error);
 				}
 			}
 		}

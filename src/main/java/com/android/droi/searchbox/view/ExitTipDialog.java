@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 
 /**
  * Exit-time sheet offering a shortcut to Activity_Splash. Both buttons and back report onConfirm;
@@ -75,13 +75,13 @@ public class ExitTipDialog extends BottomSheetDialog implements View.OnClickList
             // before the launcher or user accepts it.
             Map<String, Object> params = new HashMap<>();
             params.put("ShortcutType", "shortcut_send_create_ok");
-            StatsTracker.trackEvent(context, params);
-            StatsTracker.onShortcutCreated(context);
+            Analytics.trackEvent(context, params);
+            Analytics.onShortcutCreated(context);
         } catch (Exception e) {
             // Any exception from either path lands here, so neither success call runs.
             Map<String, Object> params = new HashMap<>();
             params.put("ShortcutType", "shortcut_send_create_err");
-            StatsTracker.trackEvent(context, params);
+            Analytics.trackEvent(context, params);
         }
     }
 

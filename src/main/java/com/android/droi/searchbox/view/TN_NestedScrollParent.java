@@ -30,7 +30,7 @@ import unnamed.SearchLog;
 import unnamed.BackgroundBuilder;
 import unnamed.HeaderLayoutListener;
 import unnamed.ContentLayoutListener;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 
 /**
  * LinearLayout that collapses a header by scrolling itself between 0 and the header height before
@@ -370,7 +370,7 @@ public class TN_NestedScrollParent extends LinearLayout implements NestedScrolli
     public void onFinishInflate() {
         super.onFinishInflate();
         // Top padding equal to the status bar height keeps the header below the status bar.
-        setPadding(0, DeviceInfoUtils.getStatusBarHeight(context), 0, 0);
+        setPadding(0, SystemInfo.getStatusBarHeight(context), 0, 0);
         searchBgImage = findViewById(R.id.search_bg_image);
         searchIcon = findViewById(R.id.view_search_icon);
         headerView = findViewById(R.id.recommend_header);

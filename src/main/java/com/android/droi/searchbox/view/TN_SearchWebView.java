@@ -22,7 +22,7 @@ import unnamed.SearchLog;
 import unnamed.PageStartedTask;
 import unnamed.ThreadPoolManager;
 import unnamed.ConfigManager2;
-import unnamed.DeviceInfoUtils;
+import unnamed.SystemInfo;
 
 /**
  * WebView whose constructors apply the settings below and install CommonWebViewClient.
@@ -224,7 +224,7 @@ public class TN_SearchWebView extends WebView {
             if (!TextUtils.isEmpty(url) &&
                     !url.startsWith("http") && !url.startsWith("https")) {
 
-                DeviceInfoUtils.openAllowedScheme(url,
+                SystemInfo.openAllowedScheme(url,
                         context);
                 return true;
 
