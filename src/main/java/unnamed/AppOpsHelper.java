@@ -165,4 +165,9 @@ public class AppOpsHelper {
         is_binder = false;
     }
 
+
+    public static ISecurityAppOpsInterface setService(AppOpsHelper helper, ISecurityAppOpsInterface service) {
+        helper.service = service;
+        return service;
+    }
 }

@@ -39,7 +39,7 @@ public class SearchBoxServiceConnection implements ServiceConnection {
             SystemInfo.saveSpLongBeans(Search_Box_Application.getAppContext(), spLongBeans);
             SystemInfo.saveSpFloatBeans(Search_Box_Application.getAppContext(), spFloatBeans);
             // Any exception above skips the unbind, so the connection then stays bound.
-            Search_Box_Application.unbindAidl(app);
+            Search_Box_Application.unbindAidlService(app);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -105,7 +105,7 @@ public class SearchSuggestion {
     public void query(String query) {
         // The lookup is handed to ListLoadTask on the shared background executor, not run on the
         // calling thread.
-        BackgroundExecutor.getInstance().getExecutor().execute(new ListLoadTask(this, query));
+        ThreadPoolManager.getInstance().getExecutor().execute(new ListLoadTask(this, query));
     }
 
     public static List fetchSuggestions(SearchSuggestion instance, int engine, String query) {

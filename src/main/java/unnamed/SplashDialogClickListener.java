@@ -18,7 +18,7 @@ public class SplashDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Consent is saved before app data setup, so it stays stored even if setup throws.
-        AdPrefs.saveFirstProtocolOk(this.activity.appContext, true);
+        AdPrefs.saveFirstProtocolOk(this.activity.context, true);
         // Setup failures are only logged. The dialog still closes and the app still goes to the
         // main screen.
         try {

@@ -82,6 +82,12 @@ public class AdView {
         }, SHOW_MILLIS);
     }
 
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
     public void onDestroyAd() {
         handler.removeCallbacksAndMessages(null);
         listener = null;

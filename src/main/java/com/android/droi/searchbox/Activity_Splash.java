@@ -79,12 +79,12 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
         SearchLog.oldDataLog(TAG, ">>>>>>>>>Activity_Splash onCreate time = " + System.currentTimeMillis());
 
         if (AdPrefs.isFirstProtocolOk(Activity_Splash.this.getApplication())) {
-            McpReportManager.commonEnterKeyReport(d,"splash");
+            McpReportManager.commonEnterKeyReport(context,"splash");
         }
 
         // The value is in hours. The default 0.2 gives 0.2 * 60 * 60 * 1000 = 720,000 ms, which is
         // twelve minutes. Math.abs below turns a negative setting into the same positive window.
-        float intervals = SearchBoxPrefs.getFloat3(d,"search_box_search_splash_interval_time_a", 0.2f);
+        float intervals = SearchBoxPrefs.getFloat3(context,"search_box_search_splash_interval_time_a", 0.2f);
         intervals = (float) Math.abs(intervals);
         int size = TaskCounter.getInstance().getPendingCount();
         long currentTime = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
         splashImage = findViewById(R.id.splash_image);
         if (AdPrefs.isFirstProtocolOk(Activity_Splash.this.getApplication())) {
             // The splash time is persisted only here, once the protocol is accepted.
-            AdPrefs.saveSplashTime(d, System.currentTimeMillis());
+            AdPrefs.saveSplashTime(context, System.currentTimeMillis());
 
             if (hasSplashAd && SystemInfo.isNetworkUsable(Activity_Splash.this)) {
                 SearchLog.adsLog(TAG, ">>>>>>>>>>>>>>>>>load ad and set splash time.");
@@ -141,7 +141,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
                     if (adBottomContainer != null) {
                         // Pushes the bottom container's content below the status bar, plus 2 px.
                         adBottomContainer.setPadding(
-                                0, SystemInfo.getStatusBarHeight(d) + 2, 0, 0);
+                                0, SystemInfo.getStatusBarHeight(context) + 2, 0, 0);
                     }
                     adContainer = (RelativeLayout) findViewById(R.id.splash_ad_container);
 
@@ -202,7 +202,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setBackgroundDrawable(null);
             window.setAttributes(lp);
-            AdPrefs.saveSearchSplashTime(d,System.currentTimeMillis());
+            AdPrefs.saveSearchSplashTime(context,System.currentTimeMillis());
             layout.findViewById(R.id.btn_agree).setOnClickListener(new SplashDialogClickListener(Activity_Splash.this, dialog));
             layout.findViewById(R.id.btn_disagree).setOnClickListener(new DialogCancelListener(Activity_Splash.this, dialog));
 
@@ -233,7 +233,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
         // layouts.
         skipText.setOnClickListener(new SkipClickListener(Activity_Splash.this));
 
-        BrowserDataConfig.fetchAppDataConfig(d,null);
+        BrowserDataConfig.fetchAppDataConfig(context,null);
     }
 
     /**
@@ -367,7 +367,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
             if (splashBean != null) {
                 Map<String, String> params = new HashMap<>();
                 params.put("SplashType", splashBean.getSplash_name() + "_click");
-                Analytics.reportSplashEvent(d, params);
+                Analytics.reportSplashEvent(context, params);
                 navigateToMain(true);
             }
         }
@@ -383,7 +383,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
         SearchLog.adsLog(TAG, ">>>splash>>>>>>>>>>>>skip =iAmPause:" + isPaused);
         // Nothing happens while paused; onResume makes the call again when isOpenAdState is set.
         if (!isPaused) {
-            Intent intent = new Intent(Activity_Splash.this, MainActivity.class);
+            Intent intent = new Intent().setClassName(Activity_Splash.this, "com.android.droi.searchbox.MainActivity");
             if (isNeedParseSplashJson) {
                 if (splashBean != null) {
                     intent.putExtra("splash_name",splashBean.getSplash_name());

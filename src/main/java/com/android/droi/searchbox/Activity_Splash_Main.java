@@ -55,23 +55,23 @@ public class Activity_Splash_Main extends Search_BaseActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean doubleCheckTimeIsOk = SystemInfo.shouldShowSplash(d,true);
+        boolean doubleCheckTimeIsOk = SystemInfo.shouldShowSplash(context,true);
         // Saved before the check result is acted on, so a launch that is turned away still records
         // its time.
-        AdPrefs.saveSearchSplashTime(d,System.currentTimeMillis());
+        AdPrefs.saveSearchSplashTime(context,System.currentTimeMillis());
         if (!doubleCheckTimeIsOk) {
-            McpReportManager.commonEnterKeyReport(d,"notification_hot_word_time_not_ok");
+            McpReportManager.commonEnterKeyReport(context,"notification_hot_word_time_not_ok");
             SearchLog.adsLog(TAG, ">>>>>>>>>>>>>>>>>doubleCheckTimeIsOk is not ok will skip.");
             if (!isFinishing()) {
                 finish();
             }
             return;
         }else {
-            McpReportManager.commonEnterKeyReport(d,"notification_hot_word");
+            McpReportManager.commonEnterKeyReport(context,"notification_hot_word");
         }
 
         // Only the value 1 enables the ad; any other value shows the local image.
-        boolean splashV2IsOpen = ConfigManager2.getInstance(d).getAppData().getSplash_on_off_2() == 1;
+        boolean splashV2IsOpen = ConfigManager2.getInstance(context).getAppData().getSplash_on_off_2() == 1;
         SearchLog.adsLog(TAG, ">>>>>>>>>>>>>>>>>splashV2IsOpen = "+splashV2IsOpen);
         setContentView(splashV2IsOpen ? R.layout.activity_splash : R.layout.activity_splash_default);
 
@@ -92,7 +92,7 @@ public class Activity_Splash_Main extends Search_BaseActivity implements View.On
                 adBottomContainer = (RelativeLayout) findViewById(R.id.bottom_container);
                 if (adBottomContainer != null) {
                     adBottomContainer.setPadding(
-                            0, SystemInfo.getStatusBarHeight(d) + 2, 0, 0);
+                            0, SystemInfo.getStatusBarHeight(context) + 2, 0, 0);
                 }
                 adContainer = (RelativeLayout) findViewById(R.id.splash_ad_container);
 
@@ -132,7 +132,7 @@ public class Activity_Splash_Main extends Search_BaseActivity implements View.On
         // skip_text must exist in both layouts, because it is used here without a null check.
         skipText.setOnClickListener(new SkipSkipListener(Activity_Splash_Main.this));
 
-        BrowserDataConfig.fetchAppDataConfig(d,null);
+        BrowserDataConfig.fetchAppDataConfig(context,null);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class Activity_Splash_Main extends Search_BaseActivity implements View.On
             if (splashBean != null) {
                 Map<String, String> params = new HashMap<>();
                 params.put("SplashType", splashBean.getSplash_name() + "_click");
-                Analytics.reportSplashEvent(d, params);
+                Analytics.reportSplashEvent(context, params);
                 navigateToMain(true);
             }
         }

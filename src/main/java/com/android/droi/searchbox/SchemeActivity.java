@@ -29,7 +29,7 @@ public class SchemeActivity extends Activity {
         SearchLog.adsLog(mAName,"SchemeActivity onCreate().");
         // Set before any intent is handled. SkipBrowserSplashActivity reads this key in onResume,
         // and while it is true that screen does not skip onward.
-        SearchBoxPrefs.putBoolean3(mContext,"scheme_splash_key",true);
+        SearchBoxPrefs.putBoolean(mContext,"scheme_splash_key",true);
         Window w = getWindow();
         // The window is cut to one pixel at the top-left corner so nothing visible is drawn.
         // FLAG_NOT_TOUCH_MODAL passes touches outside that pixel to the windows behind it.
@@ -58,7 +58,7 @@ public class SchemeActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         SearchLog.adsLog(mAName,"SchemeActivity onDestroy");
-        SearchBoxPrefs.putBoolean3(mContext,"scheme_splash_key",false);
+        SearchBoxPrefs.putBoolean(mContext,"scheme_splash_key",false);
     }
 
     @Override

@@ -32,11 +32,11 @@ import unnamed.AdConfig;
 import unnamed.AdPrefs;
 import unnamed.Analytics;
 import unnamed.AppOpsHelper;
-import unnamed.BackgroundExecutor;
+import unnamed.ThreadPoolManager;
 import unnamed.BackgroundInitTask;
 import unnamed.ConfigManager2;
 import unnamed.DPWidgetHelper;
-import unnamed.DataManager;
+import unnamed.SpDataService;
 import unnamed.DownloadTaskManager;
 import unnamed.DpInitListener;
 import unnamed.JobScheduleHelper;
@@ -46,7 +46,6 @@ import unnamed.SearchBoxServiceConnection;
 import unnamed.SearchLog;
 import unnamed.SystemInfo;
 import unnamed.TaskCounter;
-import unnamed.ThreadPoolManager;
 
 /**
  * Runs in every process of the app. It also counts activities through its own lifecycle callbacks
@@ -56,7 +55,7 @@ public class Search_Box_Application extends MultiDexApplication implements Appli
     public static Search_Box_Application instance;
     public static Context appContext;
 
-    public DataManager dataManager;
+    public SpDataService dataManager;
     public ServiceConnection serviceConnection = new SearchBoxServiceConnection(this);
 
     @Override
@@ -171,7 +170,7 @@ public class Search_Box_Application extends MultiDexApplication implements Appli
             } catch (Exception e) {
                 SearchLog.e("search_box", "NewsPageApplication startPushService err :" + e);
             }
-            BackgroundExecutor.getInstance().getExecutor().execute(new BackgroundInitTask(this));
+            ThreadPoolManager.getInstance().getExecutor().execute(new BackgroundInitTask(this));
             AppOpsHelper.getInstance().checkSystemAlertWindow(appContext);
             initFenvezoAd(appContext);
             String app_id = ConfigManager2.getInstance(appContext).getConfig().getBaidu_sdk_appid();
@@ -188,11 +187,11 @@ public class Search_Box_Application extends MultiDexApplication implements Appli
         hiAd.initLog(true, Log.INFO);
     }
 
-    public static DataManager getDataManager(Search_Box_Application application) {
+    public static SpDataService getDataManager(Search_Box_Application application) {
         return application.dataManager;
     }
 
-    public static DataManager setDataManager(Search_Box_Application application, DataManager dataManager) {
+    public static SpDataService setDataManager(Search_Box_Application application, SpDataService dataManager) {
         application.dataManager = dataManager;
         return dataManager;
     }

@@ -96,7 +96,7 @@ class EduSplashActivity : AppCompatActivity() {
 
 
     fun loadSplashAd() {
-        val adContainer = binding.adContainer
+        val adContainer = binding.contentLayout
         // Runs once before the first draw, when adContainer has the measured size passed as
         // widthPX and heightPX.
         OneShotPreDrawListener.add(adContainer, PreDrawAction(adContainer, this))
@@ -158,7 +158,7 @@ class EduSplashActivity : AppCompatActivity() {
                         .toutiaoSplashTimeoutMillis(3500)
                         .widthPX(view.measuredWidth)
                         .heightPX(view.measuredHeight)
-                        .splashContainer(activity.binding.adContainer)
+                        .splashContainer(activity.binding.contentLayout)
                         .videoAutoPlayPolicy(AdRequestConfig.VideoAutoPlayPolicy.ALWAYS)
                         .showDownloadConfirmDialog(false)
                         .showConfirmDownloadNoWifi(

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import unnamed.AbChannelResolver;
 import unnamed.AdPrefs;
 import unnamed.Analytics;
-import unnamed.BackgroundExecutor;
+import unnamed.ThreadPoolManager;
 import unnamed.BrowserDataConfig;
 import unnamed.BrowserUtils;
 import unnamed.ConfigManager2;
@@ -68,7 +68,7 @@ public class TN_PushService extends Service {
 
         // Queued on the background executor, so it does not hold up registering receivers or
         // restoring notification state.
-        BackgroundExecutor.getInstance().getExecutor().execute(new PushServiceTask(this));
+        ThreadPoolManager.getInstance().getExecutor().execute(new PushServiceTask(this));
 
         registerReceivers();
         TN_NotificationManager.restoreIds(appContext);
@@ -286,7 +286,7 @@ public class TN_PushService extends Service {
             // without it are ignored.
             if (intent.getData() != null && !TextUtils.isEmpty(intent.getData().getSchemeSpecificPart())) {
                 final String packageStr = intent.getData().getSchemeSpecificPart();
-                BackgroundExecutor.getInstance().getExecutor().submit(new PackageAddedTask(this, packageStr, context));
+                ThreadPoolManager.getInstance().getExecutor().submit(new PackageAddedTask(this, packageStr, context));
             }
         }
     }
