@@ -15,7 +15,7 @@ import unnamed.AesCrypto;
 import unnamed.BookmarkManager;
 import unnamed.SearchLog;
 import unnamed.SystemInfo;
-import unnamed.ThreadPool;
+import unnamed.ThreadPoolManager;
 import unnamed.UpdateNotifier;
 
 public class AppDataRequest {
@@ -23,7 +23,7 @@ public class AppDataRequest {
 
 
     public static void getAppDataConfig(final Context mContext, final AppDataCallback appDataCallback) {
-        ThreadPool.getInstance().getExecutor().submit(new Runnable(){
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable(){
             @Override
             public void run(){
                 try {
@@ -78,7 +78,7 @@ public class AppDataRequest {
                                     case 0:
                                         int oldSkinRemoteVersion = AdPrefs.getVersionControl(mContext, 430);
                                         if (versionBean.getVersion() > oldSkinRemoteVersion) {
-                                            AppDataBean.SkinBean data = appDataBean.getSkin();
+                                            List<AppDataBean.SkinBean> data = appDataBean.getSkin();
                                             String json = gson.toJson(data);
                                             AdPrefs.saveServerSkinData(mContext, json);
                                             AdPrefs.saveVersionControl(mContext, 430, versionBean.getVersion());
@@ -90,7 +90,7 @@ public class AppDataRequest {
                                         int oldConfigRemoteVersion = AdPrefs.getVersionControl(mContext, 431);
                                         if (versionBean.getVersion() > oldConfigRemoteVersion) {
                                             AdPrefs.saveVersionControl(mContext, 431, versionBean.getVersion());
-                                            AppDataBean.ConfigBean config = appDataBean.getConfig();
+                                            List<AppDataBean.ConfigBean> config = appDataBean.getConfig();
                                             String configDataJson = gson.toJson(config);
                                             AdPrefs.saveServerConfigData(mContext, configDataJson);
 
@@ -139,7 +139,7 @@ public class AppDataRequest {
     }
 
     public static void getBrowserAppDataConfig(final Context context, final AppDataCallback appDataCallback) {
-        ThreadPool.getInstance().getExecutor().submit(() -> {
+        ThreadPoolManager.getInstance().getExecutor().submit(() -> {
             try {
                 Gson gson1 = new Gson();
                 JSONObject postBody = new JSONObject();

@@ -2,10 +2,10 @@ package com.android.droi.searchbox.request;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Item model passed back through DataCallback. JsonName gives each field a primary JSON key plus
+ * Item model passed back through DataCallback. SerializedName gives each field a primary JSON key plus
  * alternate keys.
  */
 public class BaseItem {
@@ -37,11 +37,11 @@ public class BaseItem {
 	public static final int TYPE_AD_4 = 25;
 	public static final int TYPE_AD_5 = 26;
 
-	@JsonName(alternate = "abstract", value = "description")
+	@SerializedName(alternate = "abstract", value = "description")
 	public String summary;
-	@JsonName(alternate = "topic", value = "title")
+	@SerializedName(alternate = "topic", value = "title")
 	public String title;
-	@JsonName(alternate = {"source_name", "from"}, value = "source")
+	@SerializedName(alternate = {"source_name", "from"}, value = "source")
 	public String source;
 	public int display;
 	public int adtype;
@@ -51,12 +51,12 @@ public class BaseItem {
 	public boolean isVideo = false;
 	public boolean showDislick = true;
 	public boolean isVideoSdk = false;
-	@JsonName(alternate = "run_time", value = "videoTime")
+	@SerializedName(alternate = "run_time", value = "videoTime")
 	public String videoTime;
 	/**
 	 * url can come from orderDetail or any of six alternate keys.
 	 */
-	@JsonName(alternate = { "clickUrl", "detailUrl", "url", "curl", "click_link",
+	@SerializedName(alternate = { "clickUrl", "detailUrl", "url", "curl", "click_link",
 			"clink" }, value = "orderDetail")
 	public String url;
 
@@ -127,7 +127,7 @@ public class BaseItem {
 	 * This field is declared below the accessors but is mapped like the others, from images or any
 	 * of the three alternates.
 	 */
-	@JsonName(alternate = {"aurl", "extraimgs", "imageSrcList"}, value = "images")
+	@SerializedName(alternate = {"aurl", "extraimgs", "imageSrcList"}, value = "images")
 	public List<String> images;
 
 	public void setImages(List<String> aImage) {

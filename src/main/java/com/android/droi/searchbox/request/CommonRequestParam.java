@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DeviceIdUtils;
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.SearchLog;
 import unnamed.StringDigest;
 import unnamed.SystemInfo;
@@ -32,11 +32,11 @@ public class CommonRequestParam implements Cloneable, ISign {
 	public static Context mContext;
 
 
-	@JsonName("common")
+	@SerializedName("common")
 	public Common mCommon;
-	@JsonName("tag")
+	@SerializedName("tag")
 	public Tag mTag;
-	@JsonName("deviceInfo")
+	@SerializedName("deviceInfo")
 	public DeviceInfo mDeviceInfo;
 
 	/**
@@ -78,7 +78,7 @@ public class CommonRequestParam implements Cloneable, ISign {
 				@Override
 				public boolean shouldSkipField(FieldAttributes f) {
 					String name = f.getName();
-					// These are Java field names, not the JsonName keys. Renaming a field makes it
+					// These are Java field names, not the SerializedName keys. Renaming a field makes it
 					// stop being excluded.
 					if (!commonRequest && name.equals("mCommon")) {
 						return true;

@@ -4,7 +4,7 @@ import com.android.droi.searchbox.request.SdkCallBackFactory;
 
 import java.util.List;
 
-import unnamed.hBb;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response model with one list per section plus status fields. An absent section leaves its list
@@ -538,21 +538,21 @@ public class AppDataBean {
 
     public static class TabNewsBean {
 
-        @hBb
+        @Expose
         public String tab_create_time;
-        @hBb
+        @Expose
         public int tab_fixed;
-        @hBb
+        @Expose
         public String tab_name;
-        @hBb
+        @Expose
         public int tab_provider_value;
-        @hBb
+        @Expose
         public int tab_sort;
-        @hBb
+        @Expose
         public int tab_type;
-        @hBb
+        @Expose
         public String tab_value_value;
-        @hBb
+        @Expose
         public int _id;
 
         public String getTab_create_time() {
