@@ -40,20 +40,19 @@ public class SystemInfo {
         }
     }
 
-    @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei2(Context context) {
-        try {
-            String id = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-            return id == null ? "" : id;
-        } catch (Exception e) {
-            return "";
-        }
+        return telephonyId(context, false);
+    }
+
+    public static String getImsi(Context context) {
+        return telephonyId(context, true);
     }
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getImsi(Context context) {
+    private static String telephonyId(Context context, boolean subscriber) {
         try {
-            String id = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String id = subscriber ? tm.getSubscriberId() : tm.getDeviceId();
             return id == null ? "" : id;
         } catch (Exception e) {
             return "";
@@ -105,7 +104,8 @@ public class SystemInfo {
     public static String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "" : info.getTypeName().toLowerCase();
+        String name = info == null || !info.isConnected() ? null : info.getTypeName();
+        return name == null ? "" : name.toLowerCase();
     }
 
     /** The Wi-Fi interface's hardware address, "" when it has none. */

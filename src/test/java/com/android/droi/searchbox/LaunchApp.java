@@ -11,6 +11,7 @@ import android.os.Looper;
 import java.io.File;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +21,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandInServerRule;
+
 /**
  * Not a test: starts the app as Android does (the manifest's Application, then its MAIN/LAUNCHER
- * activity) under Robolectric and saves a screenshot. A plain `mvn test` skips it (the name does not
+ * activity) under Robolectric, with the stand-in server for the app's outside servers running, and
+ * saves a screenshot. A plain `mvn test` skips it (the name does not
  * end in Test); run it with:  mvn -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {

@@ -1,0 +1,113 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the app's outside servers (the hosts its code names, such as config.example:8899):
+ * one small HTTP server on 127.0.0.1, one listening port for each port the routes name. The code's
+ * host names reach it through the hosts file stubs/hosts, which the test JVM is given
+ * (-Djdk.net.hosts.file). Tests start it with standin.StandInServerRule; the start command
+ * (LaunchApp) starts it too.
+ */
+public final class StandInServer {
+
+    /** Every route of the stand-in. A part that needs a server adds its Route here. */
+    public static List<Route> allRoutes() {
+        return Arrays.asList(
+                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"));
+    }
+
+    private final List<Route> routes;
+    private final Map<Integer, HttpServer> servers = new LinkedHashMap<>();
+
+    public StandInServer() {
+        this(allRoutes());
+    }
+
+    public StandInServer(List<Route> routes) {
+        this.routes = new ArrayList<>(routes);
+    }
+
+    public StandInServer start() throws IOException {
+        for (Route route : routes) {
+            if (!servers.containsKey(route.port)) {
+                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), route.port), 0);
+                server.createContext("/", this::handle);
+                server.start();
+                servers.put(route.port, server);
+            }
+        }
+        return this;
+    }
+
+    public void stop() {
+        for (HttpServer server : servers.values()) {
+            server.stop(0);
+        }
+        servers.clear();
+    }
+
+    /** The route of the given class, for a test that changes the data it holds. */
+    public <T extends Route> T route(Class<T> type) {
+        for (Route route : routes) {
+            if (type.isInstance(route)) {
+                return type.cast(route);
+            }
+        }
+        throw new IllegalArgumentException("no route " + type.getName());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int port = exchange.getLocalAddress().getPort();
+        String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
+        int status = 404;
+        String reply = "";
+        String type = "text/plain; charset=utf-8";
+        for (Route route : routes) {
+            if (route.port == port && route.host.equalsIgnoreCase(host)
+                    && route.path.equals(exchange.getRequestURI().getPath())) {
+                try {
+                    String answer = route.answer(exchange.getRequestMethod(), exchange.getRequestURI(), read(exchange.getRequestBody()));
+                    if (answer != null) {
+                        status = 200;
+                        reply = answer;
+                        type = route.contentType();
+                    }
+                } catch (Exception e) {
+                    status = 500;
+                    reply = String.valueOf(e);
+                }
+                break;
+            }
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            bytes.write(buf, 0, n);
+        }
+        return bytes.toString("UTF-8");
+    }
+}
