@@ -6,8 +6,8 @@ import android.content.pm.ProviderInfo;
 
 import androidx.core.content.FileProvider;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content provider that also keeps the Context passed to attachInfo in a static field, so code
@@ -22,8 +22,8 @@ public final class UpgradeFileProvider extends FileProvider {
 
 	@Override
 	public void attachInfo(Context context, final ProviderInfo providerInfo) {
-		NullChecks.requireNotNullParameter(context, "context");
-		NullChecks.requireNotNullParameter(providerInfo, "info");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(providerInfo, "info");
 		super.attachInfo(context, providerInfo);
 		// Stored only after super.attachInfo returns; every later provider start overwrites the
 		// value.
@@ -35,12 +35,12 @@ public final class UpgradeFileProvider extends FileProvider {
 		}
 
 		public final void setGlobalContext(Context context) {
-			NullChecks.requireNotNullParameter(context, "<set-?>");
+			Intrinsics.checkNotNullParameter(context, "<set-?>");
 			UpgradeFileProvider.globalContext = context;
 		}
 
 		/**
-		 * Reading before any attachInfo has run goes to throwUninitializedProperty instead of
+		 * Reading before any attachInfo has run throws UninitializedPropertyAccessException instead of
 		 * handing out a null Context.
 		 */
 		public final Context getGlobalContext() {
@@ -48,11 +48,11 @@ public final class UpgradeFileProvider extends FileProvider {
 			if (globalContext != null) {
 				return globalContext;
 			}
-			NullChecks.throwUninitializedProperty("globalContext");
+			Intrinsics.throwUninitializedPropertyAccessException("globalContext");
 			return null;
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

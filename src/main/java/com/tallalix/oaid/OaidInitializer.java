@@ -7,9 +7,9 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OaidSdk;
-import unnamed.Preconditions;
-import unnamed.Unit;
 
 /**
  * Runs through androidx.startup. The only work it does is to hand the context to OaidSdk.instance.
@@ -24,7 +24,7 @@ public final class OaidInitializer implements Initializer<Unit> {
     }
 
     public void initialize(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         OaidSdk.instance.init(context);
     }
 
