@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.droi.searchbox.R;
+
 public final class ResourceStrings {
     public static String[] names;
     public static String[] hints;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.droi.searchbox.R;
+
 public class FooterView extends FrameLayout {
 
     public View contentView;

@@ -20,7 +20,7 @@ public class RebirthDialog extends BottomSheetDialog {
     public OnConfirmListener listener;
 
     public RebirthDialog(@NonNull Context context) {
-        this(context, 2131952387);
+        this(context, R.style.AppTheme_BottomDialog);
     }
 
     public RebirthDialog(@NonNull Context context, int theme) {

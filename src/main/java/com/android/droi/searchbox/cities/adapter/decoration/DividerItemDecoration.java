@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.R;
+
 /**
  * Draws a 0.5dp line below each visible item except the last attached child.
  */
@@ -21,7 +23,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public DividerItemDecoration(Context ctx) {
         TypedValue attr = new TypedValue();
-        ctx.getTheme().resolveAttribute(2130968848, attr, true);
+        ctx.getTheme().resolveAttribute(R.attr.dividerLineColor, attr, true);
         this.dividerPaint.setColor(ctx.getResources().getColor(attr.resourceId));
         // Unit 1 is dip. At density 3.0 this gives 1.5px.
         this.dividerHeight = TypedValue.applyDimension(1, 0.5F, ctx.getResources().getDisplayMetrics());
