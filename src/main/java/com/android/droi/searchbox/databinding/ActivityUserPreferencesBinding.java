@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.pangrowthsdk.R;
+import com.android.droi.searchbox.R;
 
 /**
  * Holds the views of the user preferences screen. bind looks them up once, and callers then read
@@ -124,7 +124,7 @@ public final class ActivityUserPreferencesBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.kwad.sdk.R.id.top;
+            id = R.id.top;
             FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
             if (topContainer == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.kwad.sdk.R;
+import com.android.droi.searchbox.R;
 
 /**
  * Binding that holds the dialog's root LinearLayoutCompat and seven required child views. Every

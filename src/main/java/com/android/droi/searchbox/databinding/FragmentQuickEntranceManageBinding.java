@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.pangrowthsdk.R;
+import com.android.droi.searchbox.R;
 
 /**
  * 快捷入口管理
@@ -190,7 +190,7 @@ public final class FragmentQuickEntranceManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

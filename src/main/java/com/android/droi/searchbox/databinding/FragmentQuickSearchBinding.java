@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.droi.searchbox.view.AlphaImageView;
-import com.ledong.lib.minigame.R;
+import com.android.droi.searchbox.R;
 
 /**
  * The quick search layout binding. contentLayout is the root view itself, and the other fields are

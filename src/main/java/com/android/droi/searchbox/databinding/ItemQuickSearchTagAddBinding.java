@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.pangrowthsdk.R;
+import com.android.droi.searchbox.R;
 
 /**
  * rootView and tagLayout refer to the same root ConstraintLayout.

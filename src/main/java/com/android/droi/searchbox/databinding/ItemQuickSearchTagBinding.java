@@ -12,7 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.pangrowthsdk.R;
+import com.android.droi.searchbox.R;
 
 /**
  * Holds the views of one quick-search tag item; every field is non-null once built through bind.
