@@ -11,9 +11,12 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
-public class BorderRoundTransformation extends ImageTransformation {
+public class BorderRoundTransformation extends BitmapTransformation {
     public float borderWidth;
     public int version = 3;
     public Paint borderPaint;

@@ -4,20 +4,26 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.android.droi.searchbox.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageLoaderHelper {
     /**
      * Shared static options, created lazily. Drawables come from the first context passed to
      * initOptions.
      */
-    public static ImageOptions defaultOptions, lightOptions, cornerOptions, nightOptions, ratioOptions;
+    public static RequestOptions defaultOptions, lightOptions, cornerOptions, nightOptions, ratioOptions;
 
     public static void loadImageByMode(boolean night, Context context, String domainUrl, ImageView imageView) {
         initOptions(context);
         // Night mode applies cornerOptions; day mode applies defaultOptions.
         if (night) {
-            ServiceLocator.with(context).load(domainUrl).apply(cornerOptions).into(imageView);
+            Glide.with(context).load(domainUrl).apply(cornerOptions).into(imageView);
         } else {
-            ServiceLocator.with(context).load(domainUrl).apply(defaultOptions).into(imageView);
+            Glide.with(context).load(domainUrl).apply(defaultOptions).into(imageView);
         }
     }
 
@@ -26,40 +32,40 @@ public class ImageLoaderHelper {
      */
     public static void initOptions(Context context) {
         if (defaultOptions == null) {
-            defaultOptions = new ImageOptions().placeholder(context.getDrawable(2131624048));
+            defaultOptions = new RequestOptions().placeholder(context.getDrawable(2131624048));
         }
         if (lightOptions == null) {
-            lightOptions = new ImageOptions().placeholder(context.getDrawable(2131624050));
+            lightOptions = new RequestOptions().placeholder(context.getDrawable(2131624050));
         }
         if (cornerOptions == null) {
-            cornerOptions = new ImageOptions().placeholder(context.getDrawable(2131623968));
+            cornerOptions = new RequestOptions().placeholder(context.getDrawable(2131623968));
         }
         if (nightOptions == null) {
-            nightOptions = new ImageOptions().placeholder(context.getDrawable(2131623970));
+            nightOptions = new RequestOptions().placeholder(context.getDrawable(2131623970));
         }
         if (ratioOptions == null) {
-            ratioOptions = new ImageOptions().placeholder(context.getDrawable(2131623976));
+            ratioOptions = new RequestOptions().placeholder(context.getDrawable(2131623976));
         }
     }
 
     public static void loadImageByTheme(boolean night, Context context, String domainUrl, ImageView imageView){
         initOptions(context);
         if (night) {
-            NovelAdUtils.with(context).load(domainUrl).apply(nightOptions).into(imageView);
+            Glide.with(context).load(domainUrl).apply(nightOptions).into(imageView);
         }else {
-            NovelAdUtils.with(context).load(domainUrl).apply(lightOptions).into(imageView);
+            Glide.with(context).load(domainUrl).apply(lightOptions).into(imageView);
         }
     }
 
     public static void loadImageWithCorner(Context context, String domainUrl, ImageView imageView) {
         initOptions(context);
-        ServiceLocator.with(context).load(domainUrl).apply(cornerOptions).into(imageView);
+        Glide.with(context).load(domainUrl).apply(cornerOptions).into(imageView);
     }
 
     public static void loadCircleImage(Context context, String domainUrl, ImageView imageView) {
         initOptions(context);
         // The border transform gets width 1, a color resource and a dp_5 pixel size.
-        NovelAdUtils.with(context).load(domainUrl).apply(cornerOptions).transform(
+        Glide.with(context).load(domainUrl).apply(cornerOptions).transform(
         new BorderRoundTransformation(context,
                 1,
                 context.getResources().getColor(R.color.literal_431908),
@@ -69,22 +75,22 @@ public class ImageLoaderHelper {
     public static void loadRoundedImage(Context context, String domainUrl, ImageView imageView) {
         initOptions(context);
         // The rounded-corner radius is dp_5 in pixels, applied after cornerOptions.
-        final ImageOptions roundedCornersOptions = ImageOptions.transformOf(new RoundedCornersTransform(context.getResources().getDimensionPixelSize(R.dimen.dp_5)));
-        ServiceLocator.with(context).load(domainUrl).apply(cornerOptions).apply(roundedCornersOptions).into(imageView);
+        final RequestOptions roundedCornersOptions = RequestOptions.bitmapTransform(new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dp_5)));
+        Glide.with(context).load(domainUrl).apply(cornerOptions).apply(roundedCornersOptions).into(imageView);
     }
 
     public static void loadImageWithTransform(Context context, String domainUrl, ImageView imageView) {
         initOptions(context);
         // Built fresh on each call and never stored in the shared fields.
-        final ImageOptions photo = new ImageOptions()
+        final RequestOptions photo = new RequestOptions()
         .placeholder(R.drawable.download_base_message_clear);
 
-        NovelAdUtils.with(context).load(domainUrl).apply(photo).transition(TransitionOptions.create()).into(imageView);
+        Glide.with(context).load(domainUrl).apply(photo).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     public static void loadImageResource(Context context, int drawable, ImageView imageView) {
         initOptions(context);
-        NovelAdUtils.with(context).load(drawable).into(imageView);
+        Glide.with(context).load(drawable).into(imageView);
     }
 
     public static void loadImage(Context context, String domainUrl, ImageView imageView) {
@@ -94,12 +100,12 @@ public class ImageLoaderHelper {
     public static void loadImageUri(Context context, Uri image, ImageView imageView) {
         // Overwrites the shared defaultOptions with error-only options. initOptions keeps any
         // non-null instance, so later default loads use these.
-        defaultOptions = new ImageOptions().error(R.drawable.weather_default_logo);
-        NovelAdUtils.with(context).load(image).apply(defaultOptions).into(imageView);
+        defaultOptions = new RequestOptions().error(R.drawable.weather_default_logo);
+        Glide.with(context).load(image).apply(defaultOptions).into(imageView);
     }
 
     public static void loadImageRes(Context context, int drawableId, ImageView imageView) {
         initOptions(context);
-        NovelAdUtils.with(context).load(drawableId).apply(defaultOptions).into(imageView);
+        Glide.with(context).load(drawableId).apply(defaultOptions).into(imageView);
     }
 }

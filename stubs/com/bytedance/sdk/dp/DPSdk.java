@@ -1,5 +1,5 @@
 // Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp): starting it succeeds at once,
-// without network, through the registered InitListener.
+// without network, through the registered InitListener; its factory makes empty widgets.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
@@ -12,5 +12,21 @@ public class DPSdk {
         if (config.initListener != null) {
             config.initListener.onInitComplete(true);
         }
+    }
+
+    public static IDPWidgetFactory factory() {
+        return new IDPWidgetFactory() {
+            @Override
+            public IDPWidget createNewsTabs(DPWidgetNewsParams params) { return new IDPWidget() { }; }
+
+            @Override
+            public IDPWidget createGrid(DPWidgetGridParams params) { return new IDPWidget() { }; }
+
+            @Override
+            public IDPWidget createNewsOneTab(DPWidgetNewsParams params) { return new IDPWidget() { }; }
+
+            @Override
+            public IDPWidget createDraw(DPWidgetDrawParams params) { return new IDPWidget() { }; }
+        };
     }
 }
