@@ -38,7 +38,7 @@ import unnamed.IRemoteData;
 import unnamed.PermissionChecker;
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
-import unnamed.SplashAdListener;
+import unnamed.SkipSplashAdListener;
 import unnamed.SplashCache;
 import unnamed.SystemInfo;
 import unnamed.TaskCounter;
@@ -324,7 +324,7 @@ public class SkipBrowserSplashActivity extends AppCompatActivity implements View
 
     public final void setAdListener() {
         if (this.adView != null) {
-            this.adView.setListener(new SplashAdListener(this));
+            this.adView.setListener(new SkipSplashAdListener(this));
         }
     }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Values the splash screens keep between starts, in the app's preferences.
+ */
+public class SplashCache {
+    public static String getCachedValue(Context context, String key) {
+        return SearchBoxPrefs.getString2(context, key);
+    }
+
+    public static void putCachedValue(Context context, String key, String value) {
+        SearchBoxPrefs.putString(context, key, value);
+    }
+}

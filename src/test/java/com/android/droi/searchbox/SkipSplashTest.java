@@ -1,0 +1,54 @@
+package com.android.droi.searchbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.SearchBoxPrefs;
+
+/** The splash shown before another app opens (SkipBrowserSplashActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SkipSplashTest {
+    private static final ComponentName TARGET = new ComponentName("com.example.browser", "com.example.browser.Main");
+
+    private Intent starter() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(TARGET);
+        return new Intent().putExtra("origin_p", TARGET.getPackageName()).putExtra("origin_t", "浏览器")
+                .putExtra("origin_i", new Intent(Intent.ACTION_MAIN).setPackage(TARGET.getPackageName()).setComponent(TARGET).toUri(Intent.URI_ANDROID_APP_SCHEME));
+    }
+
+    @Test
+    public void firstStartForAnAppGoesStraightToIt() {
+        SkipBrowserSplashActivity activity = Robolectric.buildActivity(SkipBrowserSplashActivity.class, starter()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TARGET, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterTheIntervalAnAdShowsAndThenTheAppOpens() {
+        SearchBoxPrefs.putFloat(RuntimeEnvironment.getApplication(), "search_box_skip_splash_interval_ad", 1f);
+        SearchBoxPrefs.putString(RuntimeEnvironment.getApplication(), "skip_" + TARGET.getPackageName(),
+                "{\"pkg\":\"skip_com.example.browser\",\"lastTime\":" + (System.currentTimeMillis() - 2 * 3600 * 1000) + "}");
+        SkipBrowserSplashActivity activity = Robolectric.buildActivity(SkipBrowserSplashActivity.class, starter()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.adLayout.getChildCount());
+        assertEquals("浏览器", activity.splashTextView.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(TARGET, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+}
