@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.droi.searchbox.response.HotNewsResponse;
-import com.bytedance.pangrowthsdk.R;
+import com.android.droi.searchbox.R;
 
 import java.util.ArrayList;
 import java.util.List;

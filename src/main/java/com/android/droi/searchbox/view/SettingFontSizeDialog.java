@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.droi.searchbox.data.FontScaleBean;
-import com.bytedance.pangrowthsdk.R;
+import com.android.droi.searchbox.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -27,10 +27,10 @@ public class SettingFontSizeDialog extends BottomSheetDialog {
      * row index plus one, because getScaleTitle looks rows up by type minus 1.
      */
     public int[][] fontScaleOptions = {
-            new int[]{2131887759, 1},
-            new int[]{2131887039, 2},
-            new int[]{2131886247, 3},
-            new int[]{2131886460, 4},
+            new int[]{R.string.font_scale_small, 1},
+            new int[]{R.string.font_scale_normal, 2},
+            new int[]{R.string.font_scale_big, 3},
+            new int[]{R.string.font_scale_huge, 4},
     };
     public int selectedFontScale;
     public interface OnFontScaleListener {
@@ -40,7 +40,7 @@ public class SettingFontSizeDialog extends BottomSheetDialog {
     public FontScaleAdapter adapter;
     public RecyclerView recyclerView;
     public SettingFontSizeDialog(@NonNull Context context) {
-        this(context, 2131952387);
+        this(context, R.style.AppTheme_BottomDialog);
     }
 
     public SettingFontSizeDialog(@NonNull Context context, int theme) {
@@ -87,8 +87,6 @@ public class SettingFontSizeDialog extends BottomSheetDialog {
     }
 
     public final void bindCancelListener() {
-        // The cancel id comes from the imported com.bytedance.pangrowthsdk.R, unlike the fully
-        // qualified ids elsewhere.
         findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
