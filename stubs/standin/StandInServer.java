@@ -75,13 +75,13 @@ public final class StandInServer {
         int port = exchange.getLocalAddress().getPort();
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
         int status = 404;
-        String reply = "";
+        byte[] reply = new byte[0];
         String type = "text/plain; charset=utf-8";
         for (Route route : routes) {
             if (route.port == port && route.host.equalsIgnoreCase(host)
-                    && route.path.equals(exchange.getRequestURI().getPath())) {
+                    && route.serves(exchange.getRequestURI().getPath())) {
                 try {
-                    String answer = route.answer(exchange.getRequestMethod(), exchange.getRequestURI(), read(exchange.getRequestBody()));
+                    byte[] answer = route.answerBytes(exchange.getRequestMethod(), exchange.getRequestURI(), read(exchange.getRequestBody()));
                     if (answer != null) {
                         status = 200;
                         reply = answer;
@@ -89,16 +89,15 @@ public final class StandInServer {
                     }
                 } catch (Exception e) {
                     status = 500;
-                    reply = String.valueOf(e);
+                    reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
                 }
                 break;
             }
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(reply);
         }
     }
 
