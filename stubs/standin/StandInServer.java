@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -45,13 +46,31 @@ public final class StandInServer {
     public StandInServer start() throws IOException {
         for (Route route : routes) {
             if (!servers.containsKey(route.port)) {
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), route.port), 0);
+                HttpServer server = bind(route.port);
                 server.createContext("/", this::handle);
                 server.start();
                 servers.put(route.port, server);
             }
         }
         return this;
+    }
+
+    /** Binds 127.0.0.1:port; while another test run on this machine holds the port, waits for it. */
+    private static HttpServer bind(int port) throws IOException {
+        for (int tries = 0; ; tries++) {
+            try {
+                return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException e) {
+                if (tries == 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
+        }
     }
 
     public void stop() {
