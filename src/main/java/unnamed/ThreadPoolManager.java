@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -7,6 +10,8 @@ import java.util.concurrent.Executors;
  * @Description 线程池管理工具类
  */
 public class ThreadPoolManager {
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ExecutorService executor;
 

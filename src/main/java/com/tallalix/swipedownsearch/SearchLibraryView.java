@@ -13,7 +13,7 @@ import com.tallalix.swipedownsearch.databinding.SearchLibraryLayoutBinding;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Logger;
+import unnamed.SearchLog;
 import unnamed.SearchUtils;
 
 public class SearchLibraryView extends ConstraintLayout {
@@ -40,7 +40,7 @@ public class SearchLibraryView extends ConstraintLayout {
 
 
     public void showWallpaperBlur() {
-        Logger.log("WallpaperReceiver", ">>>>>onWallpaperBlur = " + SearchUtils.wallpaperBlur.get());
+        SearchLog.v("WallpaperReceiver", ">>>>>onWallpaperBlur = " + SearchUtils.wallpaperBlur.get());
         // With no blurred bitmap available, the current background image is left unchanged.
         if (null == SearchUtils.wallpaperBlur.get()){
             return;

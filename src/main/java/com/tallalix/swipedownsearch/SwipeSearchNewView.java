@@ -47,7 +47,7 @@ public class SwipeSearchNewView extends BaseSearchView {
         super.initSearchHelper();
         // Needs binding, which initLayout sets from onFinishInflate. Calling this before inflation
         // finishes throws NullPointerException.
-        binding.searchEdit.onAttach();
+        binding.searchEdit.setupScanButton();
         SearchUtils.swipeBackground = new WeakReference<>(binding.background);
     }
 
@@ -59,7 +59,7 @@ public class SwipeSearchNewView extends BaseSearchView {
             initSearchHelper();
             initialized = true;
         }
-        binding.searchEdit.onShow();
+        binding.searchEdit.clearInput();
         ContentFragment contentFragment = cachedFragment.get();
         if (contentFragment == null) {
             contentFragment = new ContentFragment();
@@ -89,7 +89,7 @@ public class SwipeSearchNewView extends BaseSearchView {
             }
         });
         adjustHeight();
-        binding.searchEdit.onReady();
+        binding.searchEdit.setup();
     }
 
     public final void adjustHeight() {

@@ -24,7 +24,7 @@ import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 import com.google.android.renderscript.Toolkit;
 
 import unnamed.DisplayUtils;
-import unnamed.LogUtils;
+import unnamed.SearchLog;
 import unnamed.WallpaperCache;
 
 /**
@@ -82,14 +82,14 @@ public class SearchLibraryActivity extends AppCompatActivity {
                 // blur radius.
                 cachedBlurredWallpaper = Toolkit.INSTANCE.blur(cachedBlurredWallpaper, 25);
             }
-            LogUtils.debug("WallpaperReceiver", ">>>>>>>>>>>bitmap = " + cachedBlurredWallpaper);
+            SearchLog.v("WallpaperReceiver", ">>>>>>>>>>>bitmap = " + cachedBlurredWallpaper);
             // 保存模糊后的壁纸
             if (cachedBlurredWallpaper != null) {
                 // Hands the result to WallpaperCache only when a bitmap exists.
                 WallpaperCache.saveBlurredWallpaper(cachedBlurredWallpaper);
             }
         } catch (Exception e) {
-            LogUtils.error("WallpaperReceiver", "wallpaperBlur exception " + e.getMessage());
+            SearchLog.e("WallpaperReceiver", "wallpaperBlur exception " + e.getMessage());
             return null;
         }
         if (cachedBlurredWallpaper != null && !cachedBlurredWallpaper.isRecycled()) {
@@ -124,7 +124,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
 
 
         //注册壁纸变化的广播接收者
-        LogUtils.debug("WallpaperReceiver", ">>>>>>>>>>>onCreate bitmap = " + WallpaperCache.blurredWallpaper.get());
+        SearchLog.v("WallpaperReceiver", ">>>>>>>>>>>onCreate bitmap = " + WallpaperCache.blurredWallpaper.get());
         // A cached blur skips both the receiver and the initial load.
         if ( WallpaperCache.blurredWallpaper.get() == null) {
             wallpaperReceiver = new WallpaperReceiver();

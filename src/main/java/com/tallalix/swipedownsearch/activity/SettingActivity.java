@@ -15,7 +15,7 @@ import com.tallalix.swipedownsearch.newview.SwitchSettingBuilder;
 
 import java.util.Map;
 
-import unnamed.EventReporter;
+import unnamed.ReportUtils;
 import unnamed.HotwordManager;
 
 /**
@@ -48,8 +48,8 @@ public class SettingActivity extends AppCompatActivity {
                         if (!isChecked) {
                             // The event is stamped with the moment of the toggle, and both
                             // trailing parameters are left empty.
-                            Map<String, Object> headMap = EventReporter.buildEventParams("seachset_closeapp", System.currentTimeMillis(), "", "");
-                            EventReporter.reportEvent(getApplicationContext(), "SearchSettingCloseCommonEvent", "search_setting_close_common_click", headMap);
+                            Map<String, Object> headMap = ReportUtils.buildParams("seachset_closeapp", System.currentTimeMillis(), "", "");
+                            ReportUtils.reportEvent(getApplicationContext(), "SearchSettingCloseCommonEvent", "search_setting_close_common_click", headMap);
                         }
                     }
                 })
@@ -64,8 +64,8 @@ public class SettingActivity extends AppCompatActivity {
                     @Override
                     public void onToggle(CompoundButton buttonView, boolean isChecked) {
                         if (!isChecked) {
-                            Map<String, Object> headMap = EventReporter.buildEventParams("seachset_closehistory", System.currentTimeMillis(), "", "");
-                            EventReporter.reportEvent(getApplicationContext(), "SearchSettingCloseHistoryEvent", "search_setting_close_history_click", headMap);
+                            Map<String, Object> headMap = ReportUtils.buildParams("seachset_closehistory", System.currentTimeMillis(), "", "");
+                            ReportUtils.reportEvent(getApplicationContext(), "SearchSettingCloseHistoryEvent", "search_setting_close_history_click", headMap);
                         }
                     }
                 })
@@ -79,8 +79,8 @@ public class SettingActivity extends AppCompatActivity {
                     @Override
                     public void onToggle(CompoundButton buttonView, boolean isChecked) {
                         if (!isChecked) {
-                            Map<String, Object> headMap = EventReporter.buildEventParams("seachset_closehot", System.currentTimeMillis(), "", "");
-                            EventReporter.reportEvent(getApplicationContext(), "SearchSettingCloseHotwordEvent", "search_setting_close_hotword_click", headMap);
+                            Map<String, Object> headMap = ReportUtils.buildParams("seachset_closehot", System.currentTimeMillis(), "", "");
+                            ReportUtils.reportEvent(getApplicationContext(), "SearchSettingCloseHotwordEvent", "search_setting_close_hotword_click", headMap);
                         }
                     }
                 })

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * Binding for the hotword card layout with no variables. It only maps views and keeps one dirty
@@ -22,10 +22,10 @@ public class HotwordCardViewBindingImpl extends HotwordCardViewBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
         // these four ids fill slots 1 to 4.
-        viewsWithIds.put(R$id.leftText, 1);
-        viewsWithIds.put(R$id.ic_hotword_icon, 2);
-        viewsWithIds.put(R$id.ic_back_icon, 3);
-        viewsWithIds.put(R$id.content, 4);
+        viewsWithIds.put(R.id.leftText, 1);
+        viewsWithIds.put(R.id.ic_hotword_icon, 2);
+        viewsWithIds.put(R.id.ic_back_icon, 3);
+        viewsWithIds.put(R.id.content, 4);
     }
     @NonNull
     public final com.tallalix.swipedownsearch.newview.BaseCardView mboundView0;

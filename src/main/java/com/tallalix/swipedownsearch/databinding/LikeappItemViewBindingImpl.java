@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * Binding for the like-app item layout. It has no variables and keeps one dirty bit.
@@ -24,10 +24,10 @@ public class LikeappItemViewBindingImpl extends LikeappItemViewBinding {
         // Slot 0 is the LinearLayout root. icon fills slot 1, text 2, button 3 and button_text 4.
         viewsWithIds = new android.util.SparseIntArray();
         // 相当于注解，为控件绑定R文件中的id
-        viewsWithIds.put(R$id.icon, 1);
-        viewsWithIds.put(R$id.text, 2);
-        viewsWithIds.put(R$id.button, 3);
-        viewsWithIds.put(R$id.button_text, 4);
+        viewsWithIds.put(R.id.icon, 1);
+        viewsWithIds.put(R.id.text, 2);
+        viewsWithIds.put(R.id.button, 3);
+        viewsWithIds.put(R.id.button_text, 4);
     }
 
     @NonNull

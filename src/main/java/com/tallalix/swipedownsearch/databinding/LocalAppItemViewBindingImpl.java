@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * Binding for the local app item layout. It has no variables and keeps one dirty bit.
@@ -23,9 +23,9 @@ public class LocalAppItemViewBindingImpl extends LocalAppItemViewBinding {
         // Slot 0 is the ConstraintLayout root. icon fills slot 1, name 2 and address 3.
         viewsWithIds = new android.util.SparseIntArray();
         // 相当于注解，为控件绑定R文件中的id
-        viewsWithIds.put(R$id.icon, 1);
-        viewsWithIds.put(R$id.name, 2);
-        viewsWithIds.put(R$id.address, 3);
+        viewsWithIds.put(R.id.icon, 1);
+        viewsWithIds.put(R.id.name, 2);
+        viewsWithIds.put(R.id.address, 3);
     }
 
     @NonNull

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.tallalix.swipedownsearch.R$id;
-import com.tallalix.swipedownsearch.R$layout;
+import com.tallalix.swipedownsearch.R;
 
 import unnamed.BindingVariableIds;
 
@@ -36,10 +35,10 @@ public class LocalSearchFragmentBindingImpl extends LocalSearchFragmentBinding {
                 new String[]{"base_new_card", "base_new_card", "base_new_card", "base_new_card",
                         "base_new_card", "base_new_card"},
                 new int[]{2, 3, 4, 5, 6, 7},
-                new int[]{R$layout.base_new_card, R$layout.base_new_card, R$layout.base_new_card,
-                        R$layout.base_new_card, R$layout.base_new_card, R$layout.base_new_card});
+                new int[]{R.layout.base_new_card, R.layout.base_new_card, R.layout.base_new_card,
+                        R.layout.base_new_card, R.layout.base_new_card, R.layout.base_new_card});
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R$id.content_empty, 8);
+        viewsWithIds.put(R.id.content_empty, 8);
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * Binding for the paste card layout. It has no variables and keeps one dirty bit.
@@ -22,9 +22,9 @@ public class PasteCardViewBindingImpl extends PasteCardViewBinding {
         // Slot 0 is the CardView root. leftText fills slot 1, text 2 and more 3.
         viewsWithIds = new android.util.SparseIntArray();
         // 与后面控件ID对应
-        viewsWithIds.put(R$id.leftText, 1);
-        viewsWithIds.put(R$id.text, 2);
-        viewsWithIds.put(R$id.more, 3);
+        viewsWithIds.put(R.id.leftText, 1);
+        viewsWithIds.put(R.id.text, 2);
+        viewsWithIds.put(R.id.more, 3);
     }
 
     public long mDirtyFlags = -1L;

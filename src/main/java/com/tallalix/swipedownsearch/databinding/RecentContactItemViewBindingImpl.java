@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * 搜索联系人布局的id对应类
@@ -23,11 +23,11 @@ public class RecentContactItemViewBindingImpl extends RecentContactItemViewBindi
         // Slot 0 is the ConstraintLayout root. The five ids fill slots 1 to 5.
         viewsWithIds = new android.util.SparseIntArray();
         // 相当于注解，为控件绑定R文件中的id
-        viewsWithIds.put(R$id.contact_image_card, 1);
-        viewsWithIds.put(R$id.default_head_image, 2);
-        viewsWithIds.put(R$id.contact_image, 3);
-        viewsWithIds.put(R$id.phone_image, 4);
-        viewsWithIds.put(R$id.name, 5);
+        viewsWithIds.put(R.id.contact_image_card, 1);
+        viewsWithIds.put(R.id.default_head_image, 2);
+        viewsWithIds.put(R.id.contact_image, 3);
+        viewsWithIds.put(R.id.phone_image, 4);
+        viewsWithIds.put(R.id.name, 5);
     }
 
     /**

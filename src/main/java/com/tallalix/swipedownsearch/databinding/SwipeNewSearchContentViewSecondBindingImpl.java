@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * Binding for a layout with no variables and no observable fields. It only holds the tab layout
@@ -25,8 +25,8 @@ public class SwipeNewSearchContentViewSecondBindingImpl extends SwipeNewSearchCo
         // Maps view ids to slots in the bindings array. Slot 0 is always the root, so tab_layout
         // takes 1 and pager takes 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tab_layout, 1);
-        sViewsWithIds.put(R$id.pager, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.pager, 2);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.tallalix.swipedownsearch.R$layout;
+import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.ContentView;
 
 import unnamed.BindingVariableIds;
@@ -28,8 +28,8 @@ public class SwipeSearchContentBindingImpl extends SwipeSearchContentBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"swipe_new_search_content_view_second", "swipe_new_search_content_view_first"},
             new int[] {1, 2},
-            new int[] {R$layout.swipe_new_search_content_view_second,
-                R$layout.swipe_new_search_content_view_first});
+            new int[] {R.layout.swipe_new_search_content_view_second,
+                R.layout.swipe_new_search_content_view_first});
         sViewsWithIds = null;
     }
 

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tallalix.swipedownsearch.R$id;
-import com.tallalix.swipedownsearch.R$layout;
+import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.newview.SearchEditText;
 
 /**
@@ -63,7 +62,7 @@ public final class SwipeSearchNewLayoutBinding implements ViewBinding {
                                                       boolean attachToParent) {
         // Inflated with attach set to false so the inflated view, not the parent, is what gets
         // bound. It is added to the parent only when asked.
-        View root = inflater.inflate(R$layout.swipe_search_new_layout, parent, false);
+        View root = inflater.inflate(R.layout.swipe_search_new_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,19 +78,19 @@ public final class SwipeSearchNewLayoutBinding implements ViewBinding {
         // inside it.
         missingId:
         {
-            id = R$id.background;
+            id = R.id.background;
             ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R$id.bottom_bar_view;
+            id = R.id.bottom_bar_view;
             View bottomBarView = ViewBindings.findChildViewById(rootView, id);
             if (bottomBarView == null) {
                 break missingId;
             }
 
-            id = R$id.content_layout;
+            id = R.id.content_layout;
             FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -99,19 +98,19 @@ public final class SwipeSearchNewLayoutBinding implements ViewBinding {
 
             // The constraintLayout field comes from the rootview id, a descendant, not from
             // rootView itself.
-            id = R$id.rootview;
+            id = R.id.rootview;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = R$id.search_edit;
+            id = R.id.search_edit;
             SearchEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
             if (searchEdit == null) {
                 break missingId;
             }
 
-            id = R$id.search_edit_container;
+            id = R.id.search_edit_container;
             CardView searchEditContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchEditContainer == null) {
                 break missingId;

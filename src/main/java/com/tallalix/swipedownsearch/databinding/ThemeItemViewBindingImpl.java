@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * Binding with no variables or observable fields. It only keeps the five mapped views and a
@@ -25,12 +25,12 @@ public class ThemeItemViewBindingImpl extends ThemeItemViewBinding {
         sIncludes = null;
         // Slot 0 is the root LinearLayout. The five ids take slots 1 to 5 in this order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.card_view, 1);
-        sViewsWithIds.put(R$id.image, 2);
-        sViewsWithIds.put(R$id.name, 3);
-        sViewsWithIds.put(R$id.size, 4);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.name, 3);
+        sViewsWithIds.put(R.id.size, 4);
         // The action id fills the actionLayout field.
-        sViewsWithIds.put(R$id.action, 5);
+        sViewsWithIds.put(R.id.action, 5);
     }
 
     // views

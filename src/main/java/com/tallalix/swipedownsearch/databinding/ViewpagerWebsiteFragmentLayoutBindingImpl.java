@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.swipedownsearch.R$id;
+import com.tallalix.swipedownsearch.R;
 
 /**
  * Binding with no variables or observable fields. It maps three views and tracks a pending flag.
@@ -23,9 +23,9 @@ public class ViewpagerWebsiteFragmentLayoutBindingImpl extends ViewpagerWebsiteF
         sIncludes = null;
         // The root FrameLayout is slot 0 and becomes rootLayout. The mapped ids take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.auto_view, 1);
-        sViewsWithIds.put(R$id.webview_card, 2);
-        sViewsWithIds.put(R$id.webview, 3);
+        sViewsWithIds.put(R.id.auto_view, 1);
+        sViewsWithIds.put(R.id.webview_card, 2);
+        sViewsWithIds.put(R.id.webview, 3);
     }
 
     public ViewpagerWebsiteFragmentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

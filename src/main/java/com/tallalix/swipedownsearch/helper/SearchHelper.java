@@ -115,7 +115,7 @@ public class SearchHelper {
         if (instance == null) {
             synchronized (SearchHelper.class) {
                 if (instance == null) {
-                    SearchLog.d("dev_topp", "pid : = " + android.os.Process.myPid() + "context" + context);
+                    SearchLog.v("dev_topp", "pid : = " + android.os.Process.myPid() + "context" + context);
                     instance = new SearchHelper(context);
                 }
             }
@@ -189,7 +189,7 @@ public class SearchHelper {
                             }
                         }
                     } catch (Exception e) {
-                        SearchLog.d("SearchHelper", "search --> " + keyword + " : " + e.toString());
+                        SearchLog.v("SearchHelper", "search --> " + keyword + " : " + e.toString());
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class SearchHelper {
                         }
                     }
                 } catch (Exception e) {
-                    SearchLog.d("SearchHelper", "search --> " + keyword + " : " + e.toString());
+                    SearchLog.v("SearchHelper", "search --> " + keyword + " : " + e.toString());
                 }
             }
 
@@ -430,7 +430,7 @@ public class SearchHelper {
                 apps.add(appEntity);
             }
         } catch (Exception e) {
-            SearchLog.d("SearchHelper", "loadAllApps err:" + e.toString());
+            SearchLog.v("SearchHelper", "loadAllApps err:" + e.toString());
         }
     }
 
@@ -463,7 +463,7 @@ public class SearchHelper {
                         photoUri = null;
                     }
                 } catch (Exception e) {
-                    SearchLog.d("SearchHelper", "loadAllContacts err:" + e.toString());
+                    SearchLog.v("SearchHelper", "loadAllContacts err:" + e.toString());
                     photoUri = null;
                 }
                 contact = new ContactItem();
@@ -481,7 +481,7 @@ public class SearchHelper {
             } while (cur.moveToNext());
             cur.close();
         } catch (Exception e) {
-            SearchLog.d("SearchHelper", "loadAllContacts err:" + e.toString());
+            SearchLog.v("SearchHelper", "loadAllContacts err:" + e.toString());
         } finally {
             if (cur != null && !cur.isClosed()) {
                 cur.close();
@@ -523,16 +523,16 @@ public class SearchHelper {
                     select = select + ")";
                 }
             }
-            SearchLog.d("tn_files", "----selection: " + select);
+            SearchLog.v("tn_files", "----selection: " + select);
             List<FileItem> items = queryFileItems(MEDIA_STORAGE_URIS, mContentResolver, MEDIA_FORMAT_COLLUM, select);
             if (items.size() > 0) {
                 results.addAll(items);
             }
 
         } catch (Exception e) {
-            SearchLog.d("tn_files", "----selection err: " + e.toString());
+            SearchLog.v("tn_files", "----selection err: " + e.toString());
         }
-        SearchLog.d("tn_files", "use time: " + (System.currentTimeMillis() - startTime));
+        SearchLog.v("tn_files", "use time: " + (System.currentTimeMillis() - startTime));
         return results;
     }
 
@@ -577,7 +577,7 @@ public class SearchHelper {
                         }
                     }
                 } catch (Exception e) {
-                    SearchLog.d("SearchHelper", "get photo err:" + e.toString());
+                    SearchLog.v("SearchHelper", "get photo err:" + e.toString());
                 } finally {
                     if (photoCur != null && !photoCur.isClosed()) {
                         photoCur.close();
@@ -604,7 +604,7 @@ public class SearchHelper {
             }
 
         } catch (Exception e) {
-            SearchLog.d("SearchHelper", "getMms err:" + e.toString());
+            SearchLog.v("SearchHelper", "getMms err:" + e.toString());
         } finally {
             if (cur != null && !cur.isClosed()) {
                 cur.close();
@@ -646,9 +646,9 @@ public class SearchHelper {
                 long startTime = System.currentTimeMillis();
                 cursor = mContentResolver.query(MEDIA_STORAGE_URIS[uriIndex], MEDIA_FORMAT_COLLUM, select, null,
                                 sortOrder);
-                SearchLog.d("tn_files", "loadEveryTypeLocalFile  --count:" + cursor.getCount());
+                SearchLog.v("tn_files", "loadEveryTypeLocalFile  --count:" + cursor.getCount());
                 long endTime = System.currentTimeMillis();
-                SearchLog.d("tn_files", " 111 use time: " + (endTime - startTime));
+                SearchLog.v("tn_files", " 111 use time: " + (endTime - startTime));
                 int count = 0;
                 while (cursor.moveToNext()) {
                     try {
@@ -676,14 +676,14 @@ public class SearchHelper {
                             fileItem.setDisplayName(displayName);
                             results.add(fileItem);
                         }
-                        SearchLog.d("tn_files", columnIndex + "\n" + fileItem.toString());
+                        SearchLog.v("tn_files", columnIndex + "\n" + fileItem.toString());
                         count++;
                     } catch (Exception e) {
-                        SearchLog.d("tn_files", "loadEveryTypeLocalFile err=" + e.toString());
+                        SearchLog.v("tn_files", "loadEveryTypeLocalFile err=" + e.toString());
                     }
                 }
             } catch (Exception e) {
-                SearchLog.d("tn_files", "loadEveryTypeLocalFile  forerr=" + e.toString());
+                SearchLog.v("tn_files", "loadEveryTypeLocalFile  forerr=" + e.toString());
             } finally {
                 // Each URI's cursor is closed before the next query reuses the variable.
                 if (cursor != null && !cursor.isClosed()) {

@@ -30,9 +30,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.HotwordManager;
-import unnamed.LogUtil;
+import unnamed.SearchLog;
 import unnamed.SearchHistoryHelper;
-import unnamed.StatisticsUtil;
+import unnamed.ReportUtils;
 import unnamed.UiUtils;
 
 /**
@@ -82,9 +82,9 @@ public class SearchEditText extends LinearLayout {
         this.binding.iconVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Map<String, Object> params = StatisticsUtil.buildParams("homepage_seticon", System.currentTimeMillis(), "", "");
+                Map<String, Object> params = ReportUtils.buildParams("homepage_seticon", System.currentTimeMillis(), "", "");
                 Context context = SearchEditText.this.context;
-                StatisticsUtil.onEvent(context, "SearchSettingEvent", "swpie_search_setting_click", params);
+                ReportUtils.reportEvent(context, "SearchSettingEvent", "swpie_search_setting_click", params);
                 Intent intent = new Intent(SearchEditText.this.context, com.tallalix.swipedownsearch.activity.SettingActivity.class);
                 SearchEditText.this.context.startActivity(intent);
             }
@@ -119,7 +119,7 @@ public class SearchEditText extends LinearLayout {
                         SearchEditText.this.viewModel.inputText.setValue(editable.toString().trim());
                         SearchEditText.this.isFromViewModel = false;
                     } else {
-                        LogUtil.d("SwipeDownSearchViewobserve", "onTextChanged = " + SearchEditText.this.viewModel.inputText.getValue());
+                        SearchLog.v("SwipeDownSearchViewobserve", "onTextChanged = " + SearchEditText.this.viewModel.inputText.getValue());
                         // The first input after an empty state is published synchronously so
                         // results can react immediately. Later edits go through the 200 ms
                         // debounce.
@@ -138,7 +138,7 @@ public class SearchEditText extends LinearLayout {
                                 }
                             }, 200L, TimeUnit.MILLISECONDS);
                         }
-                        LogUtil.d("SwipeDownSearchViewobserve", "onTextChanged = end");
+                        SearchLog.v("SwipeDownSearchViewobserve", "onTextChanged = end");
                     }
                 }
             }
@@ -195,9 +195,9 @@ public class SearchEditText extends LinearLayout {
             this.binding.iconBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Map<String, Object> params = StatisticsUtil.buildParams("homepage_scanicon", System.currentTimeMillis(), "", "");
+                    Map<String, Object> params = ReportUtils.buildParams("homepage_scanicon", System.currentTimeMillis(), "", "");
                     Context context = SearchEditText.this.context;
-                    StatisticsUtil.onEvent(context, "SearchScanEvent", "swpie_search_scan_click", params);
+                    ReportUtils.reportEvent(context, "SearchScanEvent", "swpie_search_scan_click", params);
                     SearchEditText.this.context.startActivity(scanIntent);
                 }
             });
@@ -273,9 +273,9 @@ public class SearchEditText extends LinearLayout {
             keyword = this.binding.editText.getAnimHintString().toString().trim();
             type = "2";
         }
-        Map<String, Object> params = StatisticsUtil.buildParams("homepage_searchword", System.currentTimeMillis(), type, keyword);
+        Map<String, Object> params = ReportUtils.buildParams("homepage_searchword", System.currentTimeMillis(), type, keyword);
         Context context = this.context;
-        StatisticsUtil.onEvent(context, "SearchBtnEvent", "swpie_search_btn_click", params);
+        ReportUtils.reportEvent(context, "SearchBtnEvent", "swpie_search_btn_click", params);
         // Publishing the word feeds back through the searchWord observer, which writes it into the
         // field and records history.
         this.viewModel.searchWord.setValue(keyword);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import unnamed.PreferenceUtil;
+import unnamed.SwitchConfig;
 
 /**
  * Switch that can mirror its state into a preference. It separates user toggles, reported to
@@ -30,7 +30,7 @@ public class SettingCustomSwitch extends Switch {
         setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                PreferenceUtil.putBoolean(SettingCustomSwitch.this.getContext(), str, isChecked);
+                SwitchConfig.putBoolean(SettingCustomSwitch.this.getContext(), str, isChecked);
                 if (SettingCustomSwitch.this.customCheckedChangeListener != null) {
                     SettingCustomSwitch.this.customCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }
@@ -39,7 +39,7 @@ public class SettingCustomSwitch extends Switch {
         // The listener is attached before restoring, so a stored true flips the initially
         // unchecked switch and fires it. That writes the same value back and notifies the custom
         // listener if one is set.
-        setChecked(PreferenceUtil.getBoolean(getContext(), str, true));
+        setChecked(SwitchConfig.getBoolean(getContext(), str, true));
     }
 
     public void setCustomCheckedChangeListener(CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {

@@ -8,9 +8,9 @@ import androidx.core.view.WindowCompat;
 import com.android.droi.searchbox.Search_Box_Application;
 import com.tallalix.commonxy.view.XyMainView;
 import com.tallalix.swipedownsearch.BaseSearchView;
-import com.kwad.sdk.R;
+import com.android.droi.searchbox.R;
 
-import unnamed.AppLogger;
+import unnamed.SearchLog;
 import unnamed.AppStartHelper;
 import unnamed.DialogFactory;
 import unnamed.LoadingDialog;
@@ -34,7 +34,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
     }
 
     public final void showDialog() {
-        dialog = DialogFactory.createDialog(this, createDialogListener());
+        dialog = DialogFactory.create(this, createDialogListener());
         dialog.show();
     }
 
@@ -62,7 +62,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // The init failure is logged and swallowed so the content below is still
                     // shown.
-                    AppLogger.log(TAG, ">>>>>>>>>>initApplicationData = " + e);
+                    SearchLog.v(TAG, ">>>>>>>>>>initApplicationData = " + e);
                 }
                 if(getDialog(SearchLibraryActivity.this) != null) {
                     getDialog(SearchLibraryActivity.this).cancel();
@@ -88,7 +88,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // Must run right after super.finish() to replace the default exit transition.
-        overridePendingTransition(2130772040, 2130772041);
+        overridePendingTransition(R.anim.fade_in_short_time, R.anim.fade_out_short_time);
     }
 
     public final void init() {

@@ -44,7 +44,7 @@ public class AppSearchFragment extends Fragment {
         searchViewModel.currentPage.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                searchApps(s, searchViewModel.inputWord.getValue());
+                searchApps(s, searchViewModel.inputText.getValue());
             }
         });
 

@@ -136,7 +136,7 @@ public class ComplexFragment extends LocalSearchAbstract {
                         // The inline search is hidden first, then the full search opens with the
                         // text typed so far.
                         SearchRouter.openSearch(getContext(),
-                                searchViewModel.inputWord.getValue());
+                                searchViewModel.inputText.getValue());
                     }
                 });
     }
@@ -257,7 +257,7 @@ public class ComplexFragment extends LocalSearchAbstract {
 
     public final void observeViewModels() {
         // inputWord is the live typed text, and searchWord is the committed query.
-        searchViewModel.inputWord.observe(getViewLifecycleOwner(), new Observer<String>() {
+        searchViewModel.inputText.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String word) {
                 if (!TextUtils.isEmpty(word)) {
@@ -346,14 +346,14 @@ public class ComplexFragment extends LocalSearchAbstract {
                 if (TextUtils.equals(word,
                         "ComplexFragment")) {
                     if (!TextUtils.isEmpty(
-                            searchViewModel.inputWord.getValue())) {
+                            searchViewModel.inputText.getValue())) {
                         showAutoCompleteView();
                         if (!TextUtils.equals(
                                 binding.autoCompleteView
                                         .getCurrentShowKeyWord(),
-                                searchViewModel.inputWord.getValue())) {
+                                searchViewModel.inputText.getValue())) {
                             autoWordViewModel
-                                    .loadAutoWords(searchViewModel.inputWord
+                                    .loadAutoWords(searchViewModel.inputText
                                             .getValue());
                         }
                     }

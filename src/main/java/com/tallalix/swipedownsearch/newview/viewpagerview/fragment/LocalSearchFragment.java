@@ -22,9 +22,9 @@ import java.util.Map;
 
 import unnamed.AppResultView;
 import unnamed.ContactResultView;
-import unnamed.EventReporter;
+import unnamed.ReportUtils;
 import unnamed.FileResultView;
-import unnamed.PreferenceUtils;
+import unnamed.SwitchConfig;
 import unnamed.SettingResultView;
 import unnamed.SmsResultView;
 import unnamed.ThemeResultView;
@@ -66,7 +66,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
     public void showResults(String keyword) {
         // The no-result view is shown first. Each enabled section with a non-empty list hides it
         // again, so it stays visible only when every enabled section is empty.
-        binding.noResultView.setVisibility(View.VISIBLE);
+        binding.listContainer.setVisibility(View.VISIBLE);
         updateAppSection(keyword);
         updateContactSection(keyword);
         updateFileSection(keyword);
@@ -80,71 +80,71 @@ public class LocalSearchFragment extends LocalSearchAbstract {
      * two clickable targets, and any other index reports nothing.
      */
     public final void initClickHandlers() {
-        contactView = new ContactResultView(binding.contactLayout) {
+        contactView = new ContactResultView(binding.cardThird) {
             @Override
             public void onItemClick(int i, String keyword) {
                 if (i == 0) {
-                    Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocalcontactsdailicon", System.currentTimeMillis(), "", keyword);
-                    EventReporter.report(context, "SearchLocalContactEvent", "search_local_contact_phone_click", params);
+                    Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocalcontactsdailicon", System.currentTimeMillis(), "", keyword);
+                    ReportUtils.reportEvent(context, "SearchLocalContactEvent", "search_local_contact_phone_click", params);
                     return;
                 }
                 if (i == 1) {
-                    Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocalcontactsmessageicon", System.currentTimeMillis(), "", keyword);
-                    EventReporter.report(context, "SearchLocalContactEvent", "search_local_contact_sms_click", params);
+                    Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocalcontactsmessageicon", System.currentTimeMillis(), "", keyword);
+                    ReportUtils.reportEvent(context, "SearchLocalContactEvent", "search_local_contact_sms_click", params);
                 }
             }
         };
 
-        fileView = new FileResultView(binding.fileLayout) {
+        fileView = new FileResultView(binding.cardFourth) {
             @Override
             public void onItemClick(String keyword) {
-                Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocalfilemanage", System.currentTimeMillis(), "", keyword);
-                EventReporter.report(context, "SearchLocalFileEvent", "search_local_file_click", params);
+                Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocalfilemanage", System.currentTimeMillis(), "", keyword);
+                ReportUtils.reportEvent(context, "SearchLocalFileEvent", "search_local_file_click", params);
             }
         };
 
-        settingView = new SettingResultView(binding.settingLayout) {
+        settingView = new SettingResultView(binding.cardFifth) {
             @Override
             public void onItemClick(String keyword) {
-                Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocalset", System.currentTimeMillis(), "", keyword);
-                EventReporter.report(context, "SearchLocalSettingEvent", "search_local_setting_click", params);
+                Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocalset", System.currentTimeMillis(), "", keyword);
+                ReportUtils.reportEvent(context, "SearchLocalSettingEvent", "search_local_setting_click", params);
             }
         };
 
-        smsView = new SmsResultView(binding.smsLayout) {
+        smsView = new SmsResultView(binding.cardSixth) {
             @Override
             public void onItemClick(String keyword) {
-                Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocalinfo", System.currentTimeMillis(), "", keyword);
-                EventReporter.report(context, "SearchLocalSmsEvent", "search_local_sms_click", params);
+                Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocalinfo", System.currentTimeMillis(), "", keyword);
+                ReportUtils.reportEvent(context, "SearchLocalSmsEvent", "search_local_sms_click", params);
             }
         };
 
-        appView = new AppResultView(binding.appLayout) {
+        appView = new AppResultView(binding.cardSecond) {
             @Override
             public void onItemClick(int i, String keyword) {
                 if (i == 0) {
-                    Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocalappicon", System.currentTimeMillis(), "", keyword);
-                    EventReporter.report(context, "SearchLocalLocalLocationEvent", "search_local_local_location_click", params);
+                    Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocalappicon", System.currentTimeMillis(), "", keyword);
+                    ReportUtils.reportEvent(context, "SearchLocalLocalLocationEvent", "search_local_local_location_click", params);
                     return;
                 }
                 if (i == 1) {
-                    Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocalapp", System.currentTimeMillis(), "", keyword);
-                    EventReporter.report(context, "SearchLocalLocalEvent", "search_local_local_click", params);
+                    Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocalapp", System.currentTimeMillis(), "", keyword);
+                    ReportUtils.reportEvent(context, "SearchLocalLocalEvent", "search_local_local_click", params);
                 }
             }
         };
 
-        themeView = new ThemeResultView(binding.themeLayout) {
+        themeView = new ThemeResultView(binding.cardSeventh) {
             @Override
             public void onItemClick(int i, String str) {
                 if (i == 0) {
-                    Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocaltopicappbutton", System.currentTimeMillis(), "", str);
-                    EventReporter.report(LocalSearchFragment.this.getContext(), "SearchLocalThemeBtnEvent", "search_local_theme_btn_click", params);
+                    Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocaltopicappbutton", System.currentTimeMillis(), "", str);
+                    ReportUtils.reportEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeBtnEvent", "search_local_theme_btn_click", params);
                     return;
                 }
                 if (i == 1) {
-                    Map<String, Object> params = EventReporter.buildParams("searchlocal_clicklocaltopic", System.currentTimeMillis(), "", str);
-                    EventReporter.report(LocalSearchFragment.this.getContext(), "SearchLocalThemeEvent", "search_local_theme_click", params);
+                    Map<String, Object> params = ReportUtils.buildParams("searchlocal_clicklocaltopic", System.currentTimeMillis(), "", str);
+                    ReportUtils.reportEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeEvent", "search_local_theme_click", params);
                 }
             }
         };
@@ -173,7 +173,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
     public final void updateContactSection(String keyword) {
         // A disabled section passes null, so it never hides the no-result view, even if
         // contactItems has entries.
-        if (!PreferenceUtils.getBoolean(getContext(), "contact_switch", true)) {
+        if (!SwitchConfig.getBoolean(getContext(), "contact_switch", true)) {
             contactView.setSectionVisibility(8);
             hideEmptyHint(null);
         } else {
@@ -184,7 +184,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
 
     public final void updateAppSection(String keyword) {
         // Same gating as contacts. A disabled switch leaves the no-result view untouched.
-        if (!PreferenceUtils.getBoolean(getContext(), "localapp_switch", true)) {
+        if (!SwitchConfig.getBoolean(getContext(), "localapp_switch", true)) {
             appView.setSectionVisibility(8);
             hideEmptyHint(null);
         } else {
@@ -194,7 +194,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
     }
 
     public final void updateSettingSection(String keyword) {
-        if (!PreferenceUtils.getBoolean(getContext(), "localsetting_switch", true)) {
+        if (!SwitchConfig.getBoolean(getContext(), "localsetting_switch", true)) {
             settingView.setSectionVisibility(8);
             hideEmptyHint(null);
         } else {
@@ -204,7 +204,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
     }
 
     public final void updateSmsSection(String keyword) {
-        if (!PreferenceUtils.getBoolean(getContext(), "sms_switch", true)) {
+        if (!SwitchConfig.getBoolean(getContext(), "sms_switch", true)) {
             smsView.setSectionVisibility(8);
             hideEmptyHint(null);
         } else {
@@ -214,7 +214,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
     }
 
     public final void updateFileSection(String keyword) {
-        if (!PreferenceUtils.getBoolean(getContext(), "file_switch", true)) {
+        if (!SwitchConfig.getBoolean(getContext(), "file_switch", true)) {
             fileView.setSectionVisibility(8);
             hideEmptyHint(null);
         } else {
@@ -226,7 +226,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
 
     public final void updateThemeSection(String keyword) {
         // Same gating as the other sections.
-        if (!PreferenceUtils.getBoolean(getContext(), "theme_switch", true)) {
+        if (!SwitchConfig.getBoolean(getContext(), "theme_switch", true)) {
             themeView.setSectionVisibility(8);
             hideEmptyHint(null);
         } else {
@@ -242,7 +242,7 @@ public class LocalSearchFragment extends LocalSearchAbstract {
      */
     public final void hideEmptyHint(List<Object> list) {
         if (list != null && !list.isEmpty()) {
-            binding.noResultView.setVisibility(View.GONE);
+            binding.listContainer.setVisibility(View.GONE);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 
-import unnamed.LogUtil;
+import unnamed.SearchLog;
 import unnamed.NewsFragmentProvider;
 
 /**
@@ -71,7 +71,7 @@ public class NewsFragment extends Fragment {
         super.onResume();
         if (needsReplace) {
             needsReplace = false;
-            LogUtil.log("SwipeDownSearchView", "NewsFragment replace fragment");
+            SearchLog.v("SwipeDownSearchView", "NewsFragment replace fragment");
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.container, NewsFragmentProvider.getInstance().getFragment());

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.AppItem;
 import unnamed.ContactItem;
-import unnamed.SearchItem;
+import unnamed.SearchEntity;
 import unnamed.SearchItemConverter;
 import unnamed.SmsItem;
 import unnamed.ThreadPoolManager;
@@ -50,11 +50,11 @@ public class SearchTask implements Runnable {
         this.fragment.appItems = new ArrayList<>();
         this.fragment.themeItems = new ArrayList<>();
         if (!TextUtils.isEmpty(this.keyword)) {
-            List<SearchItem> search = this.helper.search(context, this.keyword);
+            List<SearchEntity> search = this.helper.search(context, this.keyword);
             for (int i = 0; i < search.size(); i++) {
-                SearchItem item = search.get(i);
+                SearchEntity item = search.get(i);
                 // Item types not named here are dropped without notice.
-                switch (item.getItemType()) {
+                switch (item.getEntityType()) {
                     case "SmsItem":
                         fragment.smsItems.add(SearchItemConverter.fromSmsItem((SmsItem) item, context));
                         break;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 
-import unnamed.LogUtil;
+import unnamed.SearchLog;
 import unnamed.VideoFragmentProvider;
 
 /**
@@ -74,7 +74,7 @@ public class VideoFragment extends Fragment {
         super.onResume();
         if (needsReplace) {
             needsReplace = false;
-            LogUtil.log("SwipeDownSearchView", "VideoFragment replace fragment");
+            SearchLog.v("SwipeDownSearchView", "VideoFragment replace fragment");
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.container, VideoFragmentProvider.getInstance().getFragment());

@@ -25,7 +25,7 @@ import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import unnamed.AutoWordResult;
+import unnamed.KeywordUpdate;
 
 /**
  * Web search page. While typing it shows autocomplete words. Once a keyword is chosen it loads a
@@ -56,15 +56,15 @@ public class ViewPagerWebsiteFragment extends Fragment {
             @Override
             public void onKeywordSelected(String keyword) {
                 // Setting searchKeyword triggers its observer, which loads the results page.
-                viewModel.searchKeyword.setValue(keyword);
+                viewModel.searchWord.setValue(keyword);
             }
         };
     }
 
     public void setupWebView() {
-        binding.autoCompleteView.setKeywordListener(createAutoCompleteListener());
+        binding.autoView.setKeywordListener(createAutoCompleteListener());
         WebviewUtils webviewUtils = new WebviewUtils();
-        webviewUtils.configureWebView(binding.webView, context);
+        webviewUtils.configureWebView(binding.webview, context);
         observeViewModels();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // getDimension returns pixels as a float, and the cast truncates, for example 12.75
@@ -81,13 +81,13 @@ public class ViewPagerWebsiteFragment extends Fragment {
                 // Only reacts when this tab is current, the input is non-empty and the input
                 // differs from the last searched keyword. Echoing the searched keyword into
                 // inputText therefore keeps the results page showing.
-                if (TextUtils.equals(viewModel.currentTab.getValue(), "ViewPagerWebsiteFragment") && !TextUtils.isEmpty(s) && !TextUtils.equals(s, viewModel.searchKeyword.getValue())) {
-                    autoWordViewModel.requestAutoWords(s);
+                if (TextUtils.equals(viewModel.currentPage.getValue(), "ViewPagerWebsiteFragment") && !TextUtils.isEmpty(s) && !TextUtils.equals(s, viewModel.searchWord.getValue())) {
+                    autoWordViewModel.loadAutoWords(s);
                     showHomeView();
                 }
             }
         });
-        viewModel.searchKeyword.observe(getViewLifecycleOwner(), new Observer<String>() {
+        viewModel.searchWord.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String keyword) {
                 if (!TextUtils.isEmpty(keyword)) {
@@ -96,21 +96,21 @@ public class ViewPagerWebsiteFragment extends Fragment {
             }
         });
         // The result's keyword and words are read without a null check.
-        autoWordViewModel.getAutoWords().observe(getViewLifecycleOwner(), new Observer<AutoWordResult>() {
+        autoWordViewModel.getAutoWords().observe(getViewLifecycleOwner(), new Observer<KeywordUpdate>() {
             @Override
-            public void onChanged(AutoWordResult cachedKeywords) {
-                binding.autoCompleteView.updateKeywords(cachedKeywords.keyword, cachedKeywords.words);
+            public void onChanged(KeywordUpdate cachedKeywords) {
+                binding.autoView.updateKeywords(cachedKeywords.keywords, cachedKeywords.keyword);
             }
         });
-        viewModel.currentTab.observe(getViewLifecycleOwner(), new Observer<String>() {
+        viewModel.currentPage.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String tabName) {
                 // On entering this tab with pending input, suggestions are shown again. They are
                 // re-requested only if the displayed ones belong to different text.
                 if (TextUtils.equals(tabName, "ViewPagerWebsiteFragment") && !TextUtils.isEmpty(viewModel.inputText.getValue())) {
                     showHomeView();
-                    if (!TextUtils.equals(binding.autoCompleteView.getCurrentShowKeyWord(), viewModel.inputText.getValue())) {
-                        autoWordViewModel.requestAutoWords(viewModel.inputText.getValue());
+                    if (!TextUtils.equals(binding.autoView.getCurrentShowKeyWord(), viewModel.inputText.getValue())) {
+                        autoWordViewModel.loadAutoWords(viewModel.inputText.getValue());
                     }
                 }
             }
@@ -119,12 +119,12 @@ public class ViewPagerWebsiteFragment extends Fragment {
 
     public final void loadSearchUrl(String keyword) {
         binding.webviewCard.setVisibility(View.VISIBLE);
-        binding.autoCompleteView.setVisibility(View.GONE);
+        binding.autoView.setVisibility(View.GONE);
         try {
             // URLEncoder applies form encoding, so "a b" becomes "a+b". The catch exists only
             // because the exception is checked.
             String url = "https://so.toutiao.com/search?pd=synthesis&traffic_source=YOUR_TRAFFIC_SOURCE&original_source=2&source=client&keyword=" + URLEncoder.encode(keyword, "UTF-8");
-            binding.webView.loadUrl(url);
+            binding.webview.loadUrl(url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -134,9 +134,9 @@ public class ViewPagerWebsiteFragment extends Fragment {
         // Clears the old page before hiding the card, so stale results do not show when it
         // reappears.
         if (binding.webviewCard.getVisibility() != View.GONE) {
-            binding.webView.loadUrl("about:blank");
+            binding.webview.loadUrl("about:blank");
             binding.webviewCard.setVisibility(View.GONE);
         }
-        binding.autoCompleteView.setVisibility(View.VISIBLE);
+        binding.autoView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,0 +1,133 @@
+package com.tallalix.swipedownsearch.newview;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.tallalix.swipedownsearch.R;
+import com.tallalix.swipedownsearch.databinding.HistoryItemViewBinding;
+import com.tallalix.swipedownsearch.databinding.SwipeSearchContentBinding;
+import com.tallalix.swipedownsearch.newview.viewpagerview.CommonFragmentPagerAdapter;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.AppSearchFragment;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.ComplexFragment;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.LocalSearchFragment;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.ViewPagerWebsiteFragment;
+import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.HotwordManager;
+import unnamed.SearchHistoryHelper;
+import unnamed.SwitchConfig;
+
+/**
+ * The body of the swipe search. With nothing typed it shows the history and the hot words; once
+ * something is typed it shows the result pages (combined, local, apps, web) under their tabs.
+ */
+public class ContentFragment extends Fragment {
+    /** Page keys, in tab order: the names the pages ask for in targetPage and read in currentPage. */
+    public static final List<String> PAGES = Arrays.asList(
+            "ComplexFragment", "LocalSearchFragment", "AppSearchFragment", "ViewPagerWebsiteFragment");
+
+    public SwipeSearchContentBinding binding;
+    public SearchViewModel viewModel;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
+        binding = DataBindingUtil.inflate(inflater, R.layout.swipe_search_content, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        setupPages();
+        observeViewModel();
+        return binding.getRoot();
+    }
+
+    public final void setupPages() {
+        final ViewPager2 pager = binding.searchContentViewSecond.viewPager;
+        pager.setAdapter(new CommonFragmentPagerAdapter(this, Arrays.<Fragment>asList(new ComplexFragment(),
+                new LocalSearchFragment(), AppSearchFragment.newInstance(), new ViewPagerWebsiteFragment())));
+        pager.setOffscreenPageLimit(PAGES.size());
+        final String[] titles = getResources().getStringArray(R.array.swipe_search_tabs);
+        new TabLayoutMediator(binding.searchContentViewSecond.tabLayout, pager,
+                (tab, position) -> tab.setText(titles[position])).attach();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                viewModel.currentPage.setValue(PAGES.get(position));
+            }
+        });
+        binding.searchContentViewFirst.historyCardView.deleteIcon.setOnClickListener(v -> {
+            SearchHistoryHelper.clearHistory(requireContext());
+            showHistory();
+        });
+    }
+
+    public final void observeViewModel() {
+        viewModel.inputText.observe(getViewLifecycleOwner(), text -> {
+            boolean typed = !TextUtils.isEmpty(text);
+            binding.contentView.show(binding.searchContentViewFirst.getRoot(),
+                    binding.searchContentViewSecond.getRoot(), typed);
+            if (!typed) {
+                showHistory();
+            }
+        });
+        viewModel.targetPage.observe(getViewLifecycleOwner(), page -> {
+            int index = PAGES.indexOf(page);
+            if (index >= 0) {
+                binding.searchContentViewSecond.viewPager.setCurrentItem(index, false);
+            }
+        });
+        HotwordManager.getInstance().hotwords.observe(getViewLifecycleOwner(), this::showHotwords);
+    }
+
+    /** The history card lists the searched words, newest first, while the history switch is on. */
+    public final void showHistory() {
+        List<String> words = SearchHistoryHelper.getHistory(requireContext());
+        View card = binding.searchContentViewFirst.historyCardView.getRoot();
+        HistoryFlexboxLayout flex = binding.searchContentViewFirst.historyCardView.flexLayout;
+        flex.removeAllViews();
+        if (words.isEmpty() || !SwitchConfig.getBoolean(requireContext(), "history_switch", true)) {
+            card.setVisibility(View.GONE);
+            return;
+        }
+        for (final String word : words) {
+            HistoryItemViewBinding item = DataBindingUtil.inflate(getLayoutInflater(), R.layout.history_item_view, flex, false);
+            item.textView.setText(word);
+            item.getRoot().setOnClickListener(v -> viewModel.searchWord.setValue(word));
+            item.deleteIcon.setOnClickListener(v -> {
+                SearchHistoryHelper.removeHistory(requireContext(), word);
+                showHistory();
+            });
+            flex.addView(item.getRoot());
+        }
+        card.setVisibility(View.VISIBLE);
+    }
+
+    public final void showHotwords(List<String> words) {
+        LinearLayout list = new LinearLayout(requireContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (final String word : words) {
+            TextView row = new TextView(requireContext());
+            row.setPadding(0, 12, 0, 12);
+            row.setText(word);
+            row.setOnClickListener(v -> viewModel.searchWord.setValue(word));
+            list.addView(row);
+        }
+        binding.searchContentViewFirst.hotwordCardView.container.removeAllViews();
+        binding.searchContentViewFirst.hotwordCardView.container.addView(list);
+        binding.searchContentViewFirst.hotwordCardView.getRoot().setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Swipe-search usage events; there is no statistics service, so they go to the log. */
+public class ReportUtils {
+
+    public static Map<String, Object> buildParams(String action, long time, String type, String keyword) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("action", action);
+        params.put("time", time);
+        params.put("type", type);
+        params.put("keyword", keyword);
+        return params;
+    }
+
+    public static void reportEvent(Context context, String eventId, String label, Map<String, Object> params) {
+        Log.d("ReportUtils", eventId + " " + label + " " + params);
+    }
+}
