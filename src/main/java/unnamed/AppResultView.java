@@ -7,25 +7,11 @@ import com.tallalix.swipedownsearch.data.LocalApp;
 import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.databinding.LocalAppItemViewBinding;
 
-import java.util.List;
-
 /** Installed apps that match; a tap starts the app (position 1), the pin icon too (position 0). */
 public abstract class AppResultView extends ResultCard<LocalApp> {
 
     public AppResultView(BaseNewCardBinding card) {
-        this(card, Integer.MAX_VALUE);
-    }
-
-    protected AppResultView(BaseNewCardBinding card, int limit) {
-        super(card, R.string.local_app, R.layout.local_app_item_view, limit);
-    }
-
-    public void setData(List<Object> items, String keyword) {
-        show(items, keyword);
-    }
-
-    public void setSectionVisibility(int visibility) {
-        setVisibility(visibility);
+        super(card, R.string.local_app, R.layout.local_app_item_view);
     }
 
     public abstract void onItemClick(int position, String keyword);

@@ -12,25 +12,11 @@ import com.tallalix.swipedownsearch.data.Contact;
 import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.databinding.ContactItemViewBinding;
 
-import java.util.List;
-
 /** Contacts that match: a tap opens the contact, the icons call (position 0) or text (1) it. */
 public abstract class ContactResultView extends ResultCard<Contact> {
 
     public ContactResultView(BaseNewCardBinding card) {
-        this(card, Integer.MAX_VALUE);
-    }
-
-    protected ContactResultView(BaseNewCardBinding card, int limit) {
-        super(card, R.string.local_contact, R.layout.contact_item_view, limit);
-    }
-
-    public void setData(List<Object> items, String keyword) {
-        show(items, keyword);
-    }
-
-    public void setSectionVisibility(int visibility) {
-        setVisibility(visibility);
+        super(card, R.string.local_contact, R.layout.contact_item_view);
     }
 
     public abstract void onItemClick(int position, String keyword);

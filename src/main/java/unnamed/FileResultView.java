@@ -12,25 +12,11 @@ import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.databinding.FileItemViewBinding;
 
 import java.io.File;
-import java.util.List;
-
 /** Files that match; a tap opens the file in an app that shows its type. */
 public abstract class FileResultView extends ResultCard<LocalFile> {
 
     public FileResultView(BaseNewCardBinding card) {
-        this(card, Integer.MAX_VALUE);
-    }
-
-    protected FileResultView(BaseNewCardBinding card, int limit) {
-        super(card, R.string.local_file, R.layout.file_item_view, limit);
-    }
-
-    public void setData(List<Object> items, String keyword) {
-        show(items, keyword);
-    }
-
-    public void setSectionVisibility(int visibility) {
-        setVisibility(visibility);
+        super(card, R.string.local_file, R.layout.file_item_view);
     }
 
     public abstract void onItemClick(String keyword);

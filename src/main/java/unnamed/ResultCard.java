@@ -21,14 +21,26 @@ public abstract class ResultCard<T> {
     public final Context context;
     private final int titleId;
     private final int rowLayoutId;
-    private final int limit;
+    /** The combined page's sections show the first three; the local page shows all. */
+    protected int limit = Integer.MAX_VALUE;
 
-    protected ResultCard(BaseNewCardBinding card, int titleId, int rowLayoutId, int limit) {
+    protected ResultCard(BaseNewCardBinding card, int titleId, int rowLayoutId) {
         this.card = card;
         this.context = card.getRoot().getContext();
         this.titleId = titleId;
         this.rowLayoutId = rowLayoutId;
-        this.limit = limit;
+    }
+
+    public void setData(List<Object> items, String keyword) {
+        show(items, keyword);
+    }
+
+    public void update(List<Object> items, String keyword) {
+        show(items, keyword);
+    }
+
+    public void setSectionVisibility(int visibility) {
+        setVisibility(visibility);
     }
 
     @SuppressWarnings("unchecked")

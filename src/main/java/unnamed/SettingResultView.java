@@ -7,25 +7,11 @@ import com.tallalix.swipedownsearch.data.Settings;
 import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.databinding.SettingsItemViewBinding;
 
-import java.util.List;
-
 /** System settings that match; a tap opens the setting. */
 public abstract class SettingResultView extends ResultCard<Settings> {
 
     public SettingResultView(BaseNewCardBinding card) {
-        this(card, Integer.MAX_VALUE);
-    }
-
-    protected SettingResultView(BaseNewCardBinding card, int limit) {
-        super(card, R.string.local_setting, R.layout.settings_item_view, limit);
-    }
-
-    public void setData(List<Object> items, String keyword) {
-        show(items, keyword);
-    }
-
-    public void setSectionVisibility(int visibility) {
-        setVisibility(visibility);
+        super(card, R.string.local_setting, R.layout.settings_item_view);
     }
 
     public abstract void onItemClick(String keyword);

@@ -9,25 +9,11 @@ import com.android.droi.searchbox.R;
 import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.databinding.SmsItemViewBinding;
 
-import java.util.List;
-
 /** Messages that match, one per thread; a tap opens the conversation. */
 public abstract class SmsResultView extends ResultCard<SmsItem> {
 
     public SmsResultView(BaseNewCardBinding card) {
-        this(card, Integer.MAX_VALUE);
-    }
-
-    protected SmsResultView(BaseNewCardBinding card, int limit) {
-        super(card, R.string.local_sms, R.layout.sms_item_view, limit);
-    }
-
-    public void setData(List<Object> items, String keyword) {
-        show(items, keyword);
-    }
-
-    public void setSectionVisibility(int visibility) {
-        setVisibility(visibility);
+        super(card, R.string.local_sms, R.layout.sms_item_view);
     }
 
     public abstract void onItemClick(String keyword);

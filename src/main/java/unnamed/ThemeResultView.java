@@ -12,19 +12,11 @@ import java.util.List;
 public abstract class ThemeResultView extends ResultCard<TnSuggestionConfig> {
 
     public ThemeResultView(BaseNewCardBinding card) {
-        this(card, Integer.MAX_VALUE);
-    }
-
-    protected ThemeResultView(BaseNewCardBinding card, int limit) {
-        super(card, R.string.local_theme, R.layout.theme_item_view, limit);
+        super(card, R.string.local_theme, R.layout.theme_item_view);
     }
 
     public void setData(List<Object> items) {
         show(items, "");
-    }
-
-    public void setSectionVisibility(int visibility) {
-        setVisibility(visibility);
     }
 
     public abstract void onItemClick(int position, String word);

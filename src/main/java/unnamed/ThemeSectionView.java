@@ -8,7 +8,8 @@ import java.util.List;
 public abstract class ThemeSectionView extends ThemeResultView {
 
     public ThemeSectionView(BaseNewCardBinding card) {
-        super(card, 3);
+        super(card);
+        limit = 3;
     }
 
     public void update(List<Object> items) {

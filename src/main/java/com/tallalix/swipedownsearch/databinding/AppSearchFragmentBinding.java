@@ -15,7 +15,7 @@ import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.AppSearchRecy
  * Base binding for the app search fragment: a root frame, with top and bottom cards around the app
  * list.
  */
-public abstract class AppSearchFragmentBinding extends ViewDataBinding {
+public abstract class AppSearchFragmentBinding extends StaticViewBinding {
 
     @NonNull
     public final FrameLayout rootLayout;

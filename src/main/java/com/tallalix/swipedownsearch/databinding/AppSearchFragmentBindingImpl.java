@@ -26,7 +26,6 @@ public class AppSearchFragmentBindingImpl extends AppSearchFragmentBinding {
         sViewsWithIds.put(R.id.app_recycle_view, 5);
         sViewsWithIds.put(R.id.bottom_card, 6);
     }
-    public long mDirtyFlags = 0xffffffffffffffffL;
 
     public AppSearchFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -44,37 +43,5 @@ public class AppSearchFragmentBindingImpl extends AppSearchFragmentBinding {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -3,13 +3,12 @@ package com.tallalix.swipedownsearch.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /** One app-store result: icon, name, size and downloads, and its button. */
-public abstract class AppSearchItemBinding extends ViewDataBinding {
+public abstract class AppSearchItemBinding extends StaticViewBinding {
     @NonNull
     public final ImageView icon;
     @NonNull

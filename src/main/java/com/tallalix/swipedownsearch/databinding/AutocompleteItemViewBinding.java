@@ -3,13 +3,12 @@ package com.tallalix.swipedownsearch.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /** One autocomplete word with its search icon. */
-public abstract class AutocompleteItemViewBinding extends ViewDataBinding {
+public abstract class AutocompleteItemViewBinding extends StaticViewBinding {
     @NonNull
     public final ImageView searchIcon;
     @NonNull

@@ -3,12 +3,11 @@ package com.tallalix.swipedownsearch.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The list of autocomplete words. */
-public abstract class AutocompleteViewBinding extends ViewDataBinding {
+public abstract class AutocompleteViewBinding extends StaticViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 

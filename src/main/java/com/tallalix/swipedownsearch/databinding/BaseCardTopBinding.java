@@ -3,12 +3,11 @@ package com.tallalix.swipedownsearch.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 
 /** The title row at the top of a card. */
-public abstract class BaseCardTopBinding extends ViewDataBinding {
+public abstract class BaseCardTopBinding extends StaticViewBinding {
     @NonNull
     public final TextView title;
 

@@ -3,13 +3,12 @@ package com.tallalix.swipedownsearch.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** A card of local results: its title and the list its rows go into. */
-public abstract class BaseNewCardBinding extends ViewDataBinding {
+public abstract class BaseNewCardBinding extends StaticViewBinding {
     @NonNull
     public final TextView title;
     @NonNull

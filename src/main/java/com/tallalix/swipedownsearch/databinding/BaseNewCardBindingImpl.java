@@ -22,7 +22,6 @@ public class BaseNewCardBindingImpl extends BaseNewCardBinding {
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.list, 2);
     }
-    public long mDirtyFlags = 0xffffffffffffffffL;
 
     public BaseNewCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -36,37 +35,5 @@ public class BaseNewCardBindingImpl extends BaseNewCardBinding {
         ((com.tallalix.swipedownsearch.newview.BaseCardView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
