@@ -28,7 +28,10 @@ public final class StandInServer {
     /** Every route of the stand-in. A part that needs a server adds its Route here. */
     public static List<Route> allRoutes() {
         return Arrays.asList(
-                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"));
+                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
+                new SwipeSearchRoute("http://search.example:8091/swipe/hotwords", "standin/swipe_search.json"),
+                new SwipeSearchRoute("http://search.example:8091/swipe/autowords", "standin/swipe_search.json"),
+                new SwipeSearchRoute("http://search.example:8091/swipe/apps", "standin/swipe_search.json"));
     }
 
     private final List<Route> routes;

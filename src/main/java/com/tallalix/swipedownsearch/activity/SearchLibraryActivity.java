@@ -101,7 +101,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
     @Override
     public void finish() {
         // Marks search as closed in the view model before the activity goes away.
-        viewModel.searchShowing.setValue(false);
+        viewModel.searchVisible.setValue(false);
         // The receiver exists only when onCreate found no cached blur, so it is unregistered only
         // in that case.
         if (wallpaperReceiver != null)

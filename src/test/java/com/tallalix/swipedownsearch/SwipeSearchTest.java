@@ -1,0 +1,207 @@
+package com.tallalix.swipedownsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.helper.SearchHelper;
+import com.tallalix.swipedownsearch.newview.ContentFragment;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.ComplexFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServerRule;
+
+import unnamed.SearchHistoryHelper;
+import unnamed.SwitchConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwipeSearchTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The phone's contacts and media store, with one contact and one file. */
+    public static class DeviceProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            switch (uri.getPathSegments().get(0)) {
+                case "contacts":
+                    MatrixCursor contacts = new MatrixCursor(new String[]{"_id", "display_name", "lookup", "photo_thumb_uri"});
+                    contacts.addRow(new Object[]{7, "天气预报员", "k7", null});
+                    return contacts;
+                case "data":
+                    MatrixCursor phones = new MatrixCursor(new String[]{"data1"});
+                    phones.addRow(new Object[]{"138 0000 0000"});
+                    return phones;
+                default:
+                    MatrixCursor files = new MatrixCursor(projection);
+                    files.addRow(new Object[]{3, "/sdcard/Documents/天气周报.pdf", "天气周报", "0", "application/pdf"});
+                    return files;
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void putContactAppAndFileOnTheDevice() {
+        SearchHelper.instance = null;
+        Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts");
+        Robolectric.setupContentProvider(DeviceProvider.class, "media");
+        ResolveInfo weather = new ResolveInfo();
+        weather.activityInfo = new ActivityInfo();
+        weather.activityInfo.packageName = "com.example.weather";
+        weather.activityInfo.name = "com.example.weather.Main";
+        weather.activityInfo.applicationInfo = app.getApplicationInfo();
+        weather.nonLocalizedLabel = "天气通";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), weather);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private SearchLibraryActivity open() throws InterruptedException {
+        SearchLibraryActivity activity = Robolectric.buildActivity(SearchLibraryActivity.class).setup().get();
+        SearchHelper helper = SearchHelper.getInstance(app);
+        waitFor(() -> !helper.apps.isEmpty() && !helper.contacts.isEmpty());
+        return activity;
+    }
+
+    private static ComplexFragment complexPage(SearchLibraryActivity activity) {
+        ContentFragment content = (ContentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        for (Fragment page : content.getChildFragmentManager().getFragments()) {
+            if (page instanceof ComplexFragment) {
+                return (ComplexFragment) page;
+            }
+        }
+        throw new AssertionError("no combined page");
+    }
+
+    @Test
+    public void aTypedWordShowsTheContactTheAppTheFileAndAutocompleteWords() throws InterruptedException {
+        SearchLibraryActivity activity = open();
+        ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.setText("天气");
+        shadowOf(Looper.getMainLooper()).idle();
+        ComplexFragment page = complexPage(activity);
+
+        waitFor(() -> page.binding.topCard.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals("天气预报员", ((TextView) page.binding.topCard.list.getChildAt(0).findViewById(R.id.user)).getText().toString());
+        assertEquals("天气通", ((TextView) page.binding.middleCard.list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("天气周报.pdf", ((TextView) page.binding.bottomCard.list.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        waitFor(() -> page.binding.autoCompleteView.adapter.getItemCount() == 2);
+        assertEquals("天气预报", page.binding.autoCompleteView.adapter.getItem(0));
+    }
+
+    @Test
+    public void theHintAndTheStartPageShowHotWordsFromTheServer() throws InterruptedException {
+        SearchLibraryActivity activity = open();
+        SwipeSearchNewView view = (SwipeSearchNewView) activity.searchView;
+
+        waitFor(() -> "今日天气".contentEquals(view.binding.searchEdit.binding.editText.getAnimHintString()));
+        ContentFragment content = (ContentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        assertEquals(View.VISIBLE, content.binding.searchContentViewFirst.hotwordCardView.getRoot().getVisibility());
+    }
+
+    @Test
+    public void tappingAContactDialsItAndTappingAFileOpensIt() throws InterruptedException {
+        SearchLibraryActivity activity = open();
+        ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.setText("天气");
+        shadowOf(Looper.getMainLooper()).idle();
+        ComplexFragment page = complexPage(activity);
+        waitFor(() -> page.binding.topCard.getRoot().getVisibility() == View.VISIBLE);
+
+        page.binding.topCard.list.getChildAt(0).findViewById(R.id.phone).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000000", dial.getDataString());
+
+        page.binding.bottomCard.list.getChildAt(0).performClick();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.android.droi.searchbox.share", view.getData().getAuthority());
+    }
+
+    @Test
+    public void aSourceSwitchedOffIsLeftOut() throws InterruptedException {
+        SwitchConfig.putBoolean(app, "contact_switch", false);
+        SearchLibraryActivity activity = open();
+        ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.setText("天气");
+        shadowOf(Looper.getMainLooper()).idle();
+        ComplexFragment page = complexPage(activity);
+
+        waitFor(() -> page.binding.middleCard.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.binding.topCard.getRoot().getVisibility());
+    }
+
+    @Test
+    public void aSearchedWordLoadsTheWebResultAndAppStoreResultsAndIsKept() throws InterruptedException {
+        SearchLibraryActivity activity = open();
+        SwipeSearchNewView view = (SwipeSearchNewView) activity.searchView;
+        view.binding.searchEdit.binding.editText.setText("天气");
+        view.binding.searchEdit.binding.editText.onEditorAction(3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("https://so.toutiao.com/search?pd=synthesis&traffic_source=YOUR_TRAFFIC_SOURCE&original_source=2&source=client&keyword=%E5%A4%A9%E6%B0%94",
+                shadowOf(complexPage(activity).binding.webview).getLastLoadedUrl());
+        assertEquals("天气", SearchHistoryHelper.getHistory(app).get(0));
+        ComplexFragment page = complexPage(activity);
+        waitFor(() -> page.appAdapter.getItemCount() == 1);
+        assertEquals("天气通", page.appAdapter.getItem(0).getAppName());
+    }
+}
