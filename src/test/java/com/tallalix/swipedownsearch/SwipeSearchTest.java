@@ -132,14 +132,18 @@ public class SwipeSearchTest {
         throw new AssertionError("no combined page");
     }
 
-    @Test
-    public void aTypedWordShowsTheContactTheAppTheFileAndAutocompleteWords() throws InterruptedException {
+    private ComplexFragment typeAndWaitForContacts() throws InterruptedException {
         SearchLibraryActivity activity = open();
         ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.setText("天气");
         shadowOf(Looper.getMainLooper()).idle();
         ComplexFragment page = complexPage(activity);
-
         waitFor(() -> page.binding.topCard.getRoot().getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    @Test
+    public void aTypedWordShowsTheContactTheAppTheFileAndAutocompleteWords() throws InterruptedException {
+        ComplexFragment page = typeAndWaitForContacts();
         assertEquals("天气预报员", ((TextView) page.binding.topCard.list.getChildAt(0).findViewById(R.id.user)).getText().toString());
         assertEquals("天气通", ((TextView) page.binding.middleCard.list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("天气周报.pdf", ((TextView) page.binding.bottomCard.list.getChildAt(0).findViewById(R.id.text)).getText().toString());
@@ -159,11 +163,7 @@ public class SwipeSearchTest {
 
     @Test
     public void tappingAContactDialsItAndTappingAFileOpensIt() throws InterruptedException {
-        SearchLibraryActivity activity = open();
-        ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.setText("天气");
-        shadowOf(Looper.getMainLooper()).idle();
-        ComplexFragment page = complexPage(activity);
-        waitFor(() -> page.binding.topCard.getRoot().getVisibility() == View.VISIBLE);
+        ComplexFragment page = typeAndWaitForContacts();
 
         page.binding.topCard.list.getChildAt(0).findViewById(R.id.phone).performClick();
         Intent dial = shadowOf(app).getNextStartedActivity();
