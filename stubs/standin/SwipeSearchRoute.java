@@ -5,7 +5,6 @@ import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.net.URI;
-import java.net.URLDecoder;
 
 /**
  * Stands in for the search server's swipe-search routes (search.example:8091/swipe/...): the hot
@@ -26,19 +25,14 @@ public class SwipeSearchRoute extends Route {
 
     @Override
     protected String answer(String method, URI uri, String body) throws Exception {
-        String keyword = null;
-        for (String pair : String.valueOf(uri.getRawQuery()).split("&")) {
-            if (pair.startsWith("keyword=")) {
-                keyword = URLDecoder.decode(pair.substring(8), "UTF-8");
-            }
-        }
-        switch (path.substring(path.lastIndexOf('/') + 1)) {
+        String keyword = query(uri, "keyword");
+        switch (uri.getPath().substring(path.length())) {
             case "hotwords":
                 return data.getJSONArray("hotwords").toString();
             case "autowords":
                 return new JSONObject().put("keyword", keyword)
                         .put("keywords", data.getJSONObject("autowords").optJSONArray(keyword)).toString();
-            default:
+            case "apps":
                 JSONArray apps = new JSONArray();
                 JSONArray all = data.getJSONArray("apps");
                 for (int i = 0; i < all.length(); i++) {
@@ -47,6 +41,8 @@ public class SwipeSearchRoute extends Route {
                     }
                 }
                 return apps.toString();
+            default:
+                return null;
         }
     }
 }
