@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -200,6 +201,16 @@ public class SwipeSearchTest {
         assertEquals("https://so.toutiao.com/search?pd=synthesis&traffic_source=YOUR_TRAFFIC_SOURCE&original_source=2&source=client&keyword=%E5%A4%A9%E6%B0%94",
                 shadowOf(complexPage(activity).binding.webview).getLastLoadedUrl());
         assertEquals("天气", SearchHistoryHelper.getHistory(app).get(0));
+        WebView web = complexPage(activity).binding.webview;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/1.html");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("search.intent.browser.Activity_WebView_Activity", opened.getAction());
+        assertEquals("https://news.example/1.html", opened.getStringExtra("url"));
+        shadowOf(web).getDownloadListener()
+                .onDownloadStart("http://apps.example/weather.apk", "", "", "application/vnd.android.package-archive", 10);
+        Intent download = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.android.droi.searchbox.TN_DownloadActivity", download.getComponent().getClassName());
+        assertEquals("http://apps.example/weather.apk", download.getStringExtra("downloadUrl"));
         ComplexFragment page = complexPage(activity);
         waitFor(() -> page.appAdapter.getItemCount() == 1);
         assertEquals("天气通", page.appAdapter.getItem(0).getAppName());

@@ -106,12 +106,12 @@ public class WebviewUtils {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                // Tries a fixed external download activity first. NEW_TASK is set because context
+                // Tries the app's own download activity first. NEW_TASK is set because context
                 // need not be an Activity. If that start fails, the URL is handed to any viewer;
                 // if that fails too, the download is dropped silently.
                 try {
                     Intent intent = new Intent();
-                    intent.setComponent(new ComponentName("com.android.droi.searchbox", "com.android.droi.searchbox.TN_DownloadActivity"));
+                    intent.setComponent(new ComponentName(context.getPackageName(), "com.android.droi.searchbox.TN_DownloadActivity"));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("downloadUrl", url);
                     intent.putExtra("mimetype", mimetype);
