@@ -9,7 +9,11 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -22,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.helper.SearchHelper;
 import com.tallalix.swipedownsearch.newview.ContentFragment;
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.ComplexFragment;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.util.function.BooleanSupplier;
 
@@ -98,14 +104,18 @@ public class SwipeSearchTest {
         SearchHelper.instance = null;
         Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts");
         Robolectric.setupContentProvider(DeviceProvider.class, "media");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcherEntry());
+    }
+
+    private ResolveInfo launcherEntry() {
         ResolveInfo weather = new ResolveInfo();
         weather.activityInfo = new ActivityInfo();
         weather.activityInfo.packageName = "com.example.weather";
         weather.activityInfo.name = "com.example.weather.Main";
         weather.activityInfo.applicationInfo = app.getApplicationInfo();
         weather.nonLocalizedLabel = "天气通";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), weather);
+        return weather;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -160,6 +170,31 @@ public class SwipeSearchTest {
         waitFor(() -> "今日天气".contentEquals(view.binding.searchEdit.binding.editText.getAnimHintString()));
         ContentFragment content = (ContentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
         assertEquals(View.VISIBLE, content.binding.searchContentViewFirst.hotwordCardView.getRoot().getVisibility());
+    }
+
+    @Test
+    public void theStartPageShowsTheRecentAppsUntilTheirSwitchIsOff() throws InterruptedException {
+        PackageInfo weather = new PackageInfo();
+        weather.packageName = "com.example.weather";
+        weather.applicationInfo = new ApplicationInfo();
+        weather.applicationInfo.packageName = "com.example.weather";
+        weather.applicationInfo.nonLocalizedLabel = "天气通";
+        shadowOf(app.getPackageManager()).installPackage(weather);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.weather"), launcherEntry());
+        UsageStats used = UsageStatsBuilder.newBuilder().setPackageName("com.example.weather")
+                .setFirstTimeStamp(System.currentTimeMillis() - 3600000).setLastTimeStamp(System.currentTimeMillis())
+                .setLastTimeUsed(System.currentTimeMillis() - 60000).build();
+        shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY, used);
+
+        ContentFragment content = (ContentFragment) open().getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        BaseNewCardBinding recent = content.binding.searchContentViewFirst.baseCardFirst;
+        assertEquals(View.VISIBLE, recent.getRoot().getVisibility());
+        assertEquals("天气通", ((TextView) recent.list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        SwitchConfig.putBoolean(app, "recent_switch", false);
+        content.showRecentApps();
+        assertEquals(View.GONE, recent.getRoot().getVisibility());
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.tallalix.swipedownsearch.newview;
 
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.tallalix.swipedownsearch.R;
+import com.tallalix.swipedownsearch.data.LocalApp;
 import com.tallalix.swipedownsearch.databinding.HistoryItemViewBinding;
 import com.tallalix.swipedownsearch.databinding.SwipeSearchContentBinding;
 import com.tallalix.swipedownsearch.newview.viewpagerview.CommonFragmentPagerAdapter;
@@ -26,16 +32,19 @@ import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.LocalSearchFr
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.ViewPagerWebsiteFragment;
 import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AppResultView;
 import unnamed.HotwordManager;
 import unnamed.SearchHistoryHelper;
 import unnamed.SwitchConfig;
 
 /**
- * The body of the swipe search. With nothing typed it shows the history and the hot words; once
- * something is typed it shows the result pages (combined, local, apps, web) under their tabs.
+ * The body of the swipe search. With nothing typed it shows the recent apps, the history and the
+ * hot words; once something is typed it shows the result pages (combined, local, apps, web) under
+ * their tabs.
  */
 public class ContentFragment extends Fragment {
     /** Page keys, in tab order: the names the pages ask for in targetPage and read in currentPage. */
@@ -82,6 +91,7 @@ public class ContentFragment extends Fragment {
                     binding.searchContentViewSecond.getRoot(), typed);
             if (!typed) {
                 showHistory();
+                showRecentApps();
             }
         });
         viewModel.targetPage.observe(getViewLifecycleOwner(), page -> {
@@ -114,6 +124,42 @@ public class ContentFragment extends Fragment {
             flex.addView(item.getRoot());
         }
         card.setVisibility(View.VISIBLE);
+    }
+
+    /** The first card of the start page: the apps used last, while the recent-apps switch is on. */
+    public final void showRecentApps() {
+        AppResultView recent = new AppResultView(binding.searchContentViewFirst.baseCardFirst) {
+            {
+                limit = 4;
+            }
+
+            @Override
+            public void onItemClick(int position, String keyword) {
+            }
+        };
+        if (!SwitchConfig.getBoolean(requireContext(), "recent_switch", true)) {
+            recent.setVisibility(View.GONE);
+            return;
+        }
+        UsageStatsManager usage = (UsageStatsManager) requireContext().getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        List<UsageStats> stats = usage.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - 7 * 24 * 3600 * 1000L, now);
+        stats.sort((a, b) -> Long.compare(b.getLastTimeUsed(), a.getLastTimeUsed()));
+        PackageManager pm = requireContext().getPackageManager();
+        List<Object> apps = new ArrayList<>();
+        for (UsageStats stat : stats) {
+            String pkg = stat.getPackageName();
+            try {
+                ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
+                if (!pkg.equals(requireContext().getPackageName()) && pm.getLaunchIntentForPackage(pkg) != null) {
+                    apps.add(new LocalApp(pm.getApplicationLabel(info).toString(), pkg, pm.getApplicationIcon(info)));
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // uninstalled since it was used
+            }
+        }
+        recent.show(apps, "");
+        binding.searchContentViewFirst.baseCardFirst.title.setText(R.string.recent_app);
     }
 
     public final void showHotwords(List<String> words) {
