@@ -173,6 +173,21 @@ public class SwipeSearchTest {
     }
 
     @Test
+    public void theStartPageLeavesOutTheHistoryAndHotWordsWhenTheirSwitchesAreOff() throws InterruptedException {
+        SearchHistoryHelper.addHistory(app, "天气");
+        SwitchConfig.putBoolean(app, "history_switch", false);
+        SwitchConfig.putBoolean(app, "hotword_switch", false);
+        SearchLibraryActivity activity = open();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ContentFragment content = (ContentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        assertEquals(View.GONE, content.binding.searchContentViewFirst.historyCardView.getRoot().getVisibility());
+        assertEquals(View.GONE, content.binding.searchContentViewFirst.hotwordCardView.getRoot().getVisibility());
+        assertEquals("搜索或输入网址", ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.getHint().toString());
+    }
+
+    @Test
     public void theStartPageShowsTheRecentAppsUntilTheirSwitchIsOff() throws InterruptedException {
         PackageInfo weather = new PackageInfo();
         weather.packageName = "com.example.weather";
