@@ -84,7 +84,7 @@ public class AppDownloadGameAdapter extends RecyclerView.Adapter<DownloadGameHol
     public void onBindViewHolder(@NonNull DownloadGameHolder holder, int position) {
         holder.onBind(games.get(position), position);
         // Every row gets the same listener, so every tap goes through the shared menu.
-        holder.setOnActionListener(listener);
+        holder.setClickListener(listener);
     }
 
     private void showMenu(View view, GameModel game, int type) {

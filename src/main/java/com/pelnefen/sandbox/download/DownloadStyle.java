@@ -1,7 +1,11 @@
 package com.pelnefen.sandbox.download;
 
 /**
- * Has no fields. It only serves as the type taken by setStyle and returned by getStyle.
+ * Text size and colours of the download screens, taken by setStyle and returned by getStyle.
  */
 public class DownloadStyle {
+    public float letoInitTextSize;
+    public int letoInitTextColor;
+    public int letoTextColor;
+    public int letoDownloadProgressColor;
 }

@@ -3,7 +3,10 @@ package com.pelnefen.sandbox.download;
 import androidx.annotation.Keep;
 
 import com.pelnefen.sandbox.download.listener.DownloadListenerAdapter;
-import com.liulishuo.filedownloader.j;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.mgc.leto.game.base.bean.GameModel;
 import com.mgc.leto.game.base.model.TasksManagerModel;
 import com.mgc.leto.game.base.trace.LetoTrace;
@@ -19,31 +22,31 @@ public class LetoAppDownloadManager {
      * is found, it is reconfigured and returned; otherwise a new chain is built from the package
      * URL. Either way the caller's listener is wrapped in a new DownloadListenerAdapter.
      */
-    public static com.liulishuo.filedownloader.a createDownloadTask(GameModel model, com.liulishuo.filedownloader.e listener) {
+    public static BaseDownloadTask createDownloadTask(GameModel model, FileDownloadListener listener) {
         int id = DownloadTaskManager2.getInstance().getTaskId(model.getPackageurl());
 
-        com.liulishuo.filedownloader.a.b downloadTask = com.liulishuo.filedownloader.d.g().e(id);
+        BaseDownloadTask.IRunningTask downloadTask = FileDownloadList.getImpl().get(id);
 
         // Only a result that is an a can be reconfigured. Anything else gets a new task.
-        if( downloadTask!=null && downloadTask instanceof com.liulishuo.filedownloader.a) {
+        if( downloadTask!=null && downloadTask instanceof BaseDownloadTask) {
             LetoTrace.d(TAG, "已在下载队列中...");
-            com.liulishuo.filedownloader.a realTask = (com.liulishuo.filedownloader.a) downloadTask;
-            realTask.s(2)
-                    .G(model)
-                    .z(0, model.getAppId())
-                    .x(new DownloadListenerAdapter(listener));
+            BaseDownloadTask realTask = (BaseDownloadTask) downloadTask;
+            realTask.setAutoRetryTimes(2)
+                    .setTag(model)
+                    .setTag(0, model.getAppId())
+                    .setListener(new DownloadListenerAdapter(listener));
 
             return realTask;
         } else {
 
-            return j.d().c(model.getPackageurl())
-                    .s(2)
-                    .u(300)
-                    .e(400)
-                    .G(model)
-                    .z(0, model.getAppId())
-                    .z(2, System.currentTimeMillis())
-                    .x(new DownloadListenerAdapter(listener));
+            return FileDownloader.getImpl().create(model.getPackageurl())
+                    .setAutoRetryTimes(2)
+                    .setCallbackProgressTimes(300)
+                    .setCallbackProgressMinInterval(400)
+                    .setTag(model)
+                    .setTag(0, model.getAppId())
+                    .setTag(2, System.currentTimeMillis())
+                    .setListener(new DownloadListenerAdapter(listener));
         }
     }
 
@@ -53,36 +56,36 @@ public class LetoAppDownloadManager {
      * is registered with addTask first, and if addTask returns null nothing starts. Exceptions are
      * caught and logged, never thrown to the caller.
      */
-    public static synchronized void start(GameModel model, com.liulishuo.filedownloader.e listener) {
+    public static synchronized void start(GameModel model, FileDownloadListener listener) {
         try {
             if (DownloadTaskManager2.getInstance().getTaskModel(model.getId() + "") != null) {
                 int id = DownloadTaskManager2.getInstance().getTaskId(model.getPackageurl());
 
-                com.liulishuo.filedownloader.a.b downloadTask = com.liulishuo.filedownloader.d.g().e(id);
+                BaseDownloadTask.IRunningTask downloadTask = FileDownloadList.getImpl().get(id);
 
-                if( downloadTask!=null && downloadTask instanceof com.liulishuo.filedownloader.a) {
-                    com.liulishuo.filedownloader.a realTask = (com.liulishuo.filedownloader.a) downloadTask;
+                if( downloadTask!=null && downloadTask instanceof BaseDownloadTask) {
+                    BaseDownloadTask realTask = (BaseDownloadTask) downloadTask;
                     // A running task is paused, reconfigured with the new listener and model, and
                     // then started again.
                     if (realTask.isRunning()) {
                         LetoTrace.d("the task is running ");
-                        realTask.s(2);
-                        realTask.x(new DownloadListenerAdapter(listener));
+                        realTask.setAutoRetryTimes(2);
+                        realTask.setListener(new DownloadListenerAdapter(listener));
                         realTask.pause();
-                        realTask.z(0, model.getAppId());
-                        realTask.G(model);
+                        realTask.setTag(0, model.getAppId());
+                        realTask.setTag(model);
 
-                        realTask.A();
+                        realTask.reuse();
                         realTask.start();
                     } else {
                         LetoTrace.d("create download task 11111111");
-                        com.liulishuo.filedownloader.a task = createDownloadTask(model, listener);
+                        BaseDownloadTask task = createDownloadTask(model, listener);
                         task.start();
                     }
                 } else {
                     LetoTrace.d("the task is running ");
                     LetoTrace.d("create download task 22222222");
-                    com.liulishuo.filedownloader.a task = createDownloadTask(model, listener);
+                    BaseDownloadTask task = createDownloadTask(model, listener);
                     if (task != null) {
                         task.start();
 
@@ -92,7 +95,7 @@ public class LetoAppDownloadManager {
                 }
             } else if ( DownloadTaskManager2.getInstance().addTask(model.getId() + "",model.getName(),model.getIcon(),model.getPackageurl()) != null) {
                 LetoTrace.d("create download task 33333333");
-                com.liulishuo.filedownloader.a task = createDownloadTask(model, listener);
+                BaseDownloadTask task = createDownloadTask(model, listener);
                 if (task != null) {
                     task.start();
 
@@ -111,11 +114,11 @@ public class LetoAppDownloadManager {
     /**
      * Does nothing for a null model, a null listener or a model with no task record.
      */
-    public static synchronized void replaceDownloadListener(GameModel model, com.liulishuo.filedownloader.e listener) {
+    public static synchronized void replaceDownloadListener(GameModel model, FileDownloadListener listener) {
         if(model == null || listener == null) return;
         TasksManagerModel taskModel = DownloadTaskManager2.getInstance().getTaskModel(model.getId() + "");
         if (taskModel != null) {
-            j.d().n(taskModel.getId(), new DownloadListenerAdapter(listener));
+            FileDownloader.getImpl().replaceListener(taskModel.getId(), new DownloadListenerAdapter(listener));
         }
     }
 
@@ -124,7 +127,7 @@ public class LetoAppDownloadManager {
         TasksManagerModel taskModel = DownloadTaskManager2.getInstance().getTaskModel(model.getId() + "");
         if (taskModel != null) {
             // An adapter around null replaces the caller's listener.
-            j.d().n(taskModel.getId(), new DownloadListenerAdapter(null));
+            FileDownloader.getImpl().replaceListener(taskModel.getId(), new DownloadListenerAdapter(null));
         }
     }
 
@@ -135,8 +138,8 @@ public class LetoAppDownloadManager {
             // exception in between leaves the record in place.
             TasksManagerModel taskModel = DownloadTaskManager2.getInstance().getTaskModel(model.getId() + "");
             if (taskModel != null) {
-                j.d().n(taskModel.getId(), new DownloadListenerAdapter(null));
-                j.d().l(taskModel.getId());
+                FileDownloader.getImpl().replaceListener(taskModel.getId(), new DownloadListenerAdapter(null));
+                FileDownloader.getImpl().pause(taskModel.getId());
                 DownloadTaskManager2.getInstance().removeTask(model.getId()+ "");
             }
         } catch (Exception e) {
@@ -150,7 +153,7 @@ public class LetoAppDownloadManager {
             // The record is kept, so a later start finds it and reuses or recreates the task.
             TasksManagerModel taskModel = DownloadTaskManager2.getInstance().getTaskModel(model.getId() + "");
             if (taskModel != null) {
-                j.d().l(taskModel.getId());
+                FileDownloader.getImpl().pause(taskModel.getId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +161,7 @@ public class LetoAppDownloadManager {
     }
 
     private static void pause(int id) {
-        j.d().l(id);
+        FileDownloader.getImpl().pause(id);
     }
 
 }

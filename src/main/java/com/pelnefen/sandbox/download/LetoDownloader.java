@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.pelnefen.sandbox.download.view.DownloadFloatView;
-import com.liulishuo.filedownloader.j;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.mgc.leto.game.base.LetoScene;
 import com.mgc.leto.game.base.bean.GameModel;
 import com.mgc.leto.game.base.mgc.model.MGCSharedModel;
@@ -17,8 +19,6 @@ import com.mgc.leto.game.base.view.BaseDownloadFloat;
 
 import java.io.File;
 
-import unnamed.DownloadConfig;
-import unnamed.DownloadPaths;
 import unnamed.DownloadState;
 
 /**
@@ -71,13 +71,13 @@ public class LetoDownloader {
         } else if (!new File(path).isDirectory()) {
             LetoTrace.d(TAG, "set default path fail: the path is not directory");
         } else {
-            DownloadPaths.setRootPath(path);
+            FileDownloadUtils.setDefaultSaveRootPath(path);
         }
     }
 
     @Keep
     public static String getDefaultSaveRootPath() {
-        return DownloadPaths.getRootPath();
+        return FileDownloadUtils.getDefaultSaveRootPath();
     }
 
     @Keep
@@ -106,13 +106,13 @@ public class LetoDownloader {
             return;
         }
         //该库依赖的初始化
-        j
-                .p(context)
-                .b(new DownloadConfig.DownloadConfigHolder(new DownloadConfig.DownloadConfigBuilder()
+        FileDownloader
+                .setupOnApplicationOnCreate(context)
+                .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
                         .connectTimeout(30000)
                         .readTimeout(30000)
                 ))
-                .a();
+                .commit();
         //初始化下载任务管理
         DownloadTaskManager2.init(context);
         DownloadTaskManager.init(context);

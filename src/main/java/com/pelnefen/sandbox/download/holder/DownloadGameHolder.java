@@ -18,6 +18,7 @@ import com.pelnefen.sandbox.download.listener.OnGameItemActionListener;
 import com.pelnefen.sandbox.download.view.GameDownloadProgessButton;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.mgc.leto.game.base.LetoComponent;
 import com.mgc.leto.game.base.be.util.AdUtil;
@@ -43,7 +44,6 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseDownloadListener;
 
 public class DownloadGameHolder extends CommonViewHolder<GameModel> {
 
@@ -66,7 +66,7 @@ public class DownloadGameHolder extends CommonViewHolder<GameModel> {
 
     public boolean launched = false;
 
-    public FileDownloadListener downloadListener = new BaseDownloadListener() {
+    public FileDownloadListener downloadListener = new FileDownloadSampleListener() {
 
         @Override
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -91,7 +91,7 @@ public class DownloadGameHolder extends CommonViewHolder<GameModel> {
                         statusText.setText("加载中");
                     }
                 }
-                LetoTrace.d(TAG, "下载中：" + task.getId() + "  进度：" + task.F() + "--> " + task.F());
+                LetoTrace.d(TAG, "下载中：" + task.getId() + "  进度：" + task.getSoFarBytes() + "--> " + task.getSoFarBytes());
             }catch (Throwable e){e.printStackTrace();}
 
         }

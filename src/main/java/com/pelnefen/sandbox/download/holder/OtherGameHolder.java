@@ -15,6 +15,7 @@ import com.pelnefen.sandbox.download.listener.DownloadListenerAdapter;
 import com.pelnefen.sandbox.download.view.GameDownloadProgessButton;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.mgc.leto.game.base.LetoComponent;
 import com.mgc.leto.game.base.bean.GameExtendInfo;
@@ -42,7 +43,6 @@ import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.SimpleDownloadListener;
 
 public class OtherGameHolder extends CommonViewHolder<OtherGame> {
 
@@ -227,7 +227,7 @@ public class OtherGameHolder extends CommonViewHolder<OtherGame> {
     /**
      * 下载监听
      */
-    public FileDownloadListener downloadListener = new SimpleDownloadListener() {
+    public FileDownloadListener downloadListener = new FileDownloadSampleListener() {
         @Override
         public void completed(BaseDownloadTask task) {
             LetoTrace.d(logTag, "下载完成");
@@ -272,8 +272,8 @@ public class OtherGameHolder extends CommonViewHolder<OtherGame> {
                         progressButton.setText(DownloadTaskManager2.getImpl().getProgress(tasksManagerModel.getId()) + "%");
                     }
                 }
-                LetoTrace.d(logTag, "下载中：" + task.getId() + "  进度：" + task.F()
-                        + "--> " + task.F());
+                LetoTrace.d(logTag, "下载中：" + task.getId() + "  进度：" + task.getSoFarBytes()
+                        + "--> " + task.getSoFarBytes());
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -1,0 +1,8 @@
+// Stand-in for the Leto mini-game SDK (com.mgc.leto / com.ledong.lib), which no registry serves: only the members the app calls.
+package com.mgc.leto.game.base;
+
+public class LetoCore {
+    public static String getVersion() {
+        return "3.3.7";
+    }
+}

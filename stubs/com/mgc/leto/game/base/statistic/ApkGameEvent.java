@@ -1,0 +1,12 @@
+// Stand-in for the Leto mini-game SDK (com.mgc.leto / com.ledong.lib), which no registry serves: only the members the app calls.
+package com.mgc.leto.game.base.statistic;
+
+public enum ApkGameEvent {
+    LETO_GAME_DOWNLOAD_START, LETO_GAME_DOWNLOAD_END, LETO_GAME_DOWNLOAD_FAIL, LETO_GAME_DOWNLOAD_FAIL_DIALOG_SHOW,
+    LETO_GAME_DOWNLOAD_FAIL_DIALOG_RETRY, LETO_GAME_DOWNLOAD_FAIL_DIALOG_CANCEL, LETO_GAME_INSTALL_START,
+    LETO_GAME_INSTALL_END, LETO_GAME_INSTALL_FAIL, LETO_GAME_LAUNCH_START, LETO_GAME_LAUNCH_END, LETO_GAME_LAUNCH_FAIL;
+
+    public int getValue() {
+        return 500 + ordinal();
+    }
+}
