@@ -1,0 +1,113 @@
+package com.pelnefen.sandbox.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.mgc.leto.game.base.bean.GameModel;
+import com.mgc.leto.game.base.model.TasksManagerModel;
+import com.pelnefen.sandbox.download.dialog.GameLoadedDialog;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class LetoDownloadTest {
+    private final byte[] apk = new byte[64 * 1024];
+    private final CountDownLatch handedToBadge = new CountDownLatch(1);
+    private HttpServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void serveApk() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/game.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk, 0, apk.length / 2);
+            exchange.getResponseBody().flush();
+            try {
+                handedToBadge.await(5, TimeUnit.SECONDS); // the rest comes once the user sent the download to the background
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.getResponseBody().write(apk, apk.length / 2, apk.length / 2);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void startDownloadRunsToAFinishedTaskWithBadgeAndNotice() throws Exception {
+        GameModel game = new GameModel();
+        game.setId(7);
+        game.setName("消消乐");
+        game.setPackagename("com.game.xxl");
+        game.setPackageurl("http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk");
+        // the SDK sets the add-on up, shows its badge over its screen and asks for the download
+        LetoDownloader.init(app);
+        LetoDownloader.setEnableNotification(true);
+        Activity sdkScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        LetoDownloader.newDownloadFloat(sdkScreen);
+        LetoDownloader.startDownload(app, game);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LetoGameDownloadActivity.class.getName(), next.getComponent().getClassName());
+        LetoGameDownloadActivity screen = Robolectric.buildActivity(LetoGameDownloadActivity.class, next).setup().get();
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+        int id = DownloadTaskManager2.getInstance().getTaskId(game.getPackageurl());
+        waitFor(() -> FileDownloadList.getImpl().get(id) != null); // the download runs
+        screen.backgroundButton.performClick();
+        assertTrue(screen.isFinishing());
+        handedToBadge.countDown();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GameLoadedDialog);
+
+        TasksManagerModel task = DownloadTaskManager2.getInstance().getTaskModel("7");
+        assertArrayEquals(apk, Files.readAllBytes(new File(task.getPath()).toPath()));
+        assertTrue(TasksManager.getInstance().isDownloaded("7"));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(nm).getNotification(task.getId());
+        assertEquals("消消乐", notice.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(100, notice.extras.getInt(Notification.EXTRA_PROGRESS));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
