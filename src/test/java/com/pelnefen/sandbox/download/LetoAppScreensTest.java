@@ -1,0 +1,73 @@
+package com.pelnefen.sandbox.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ledong.lib.leto.Leto;
+import com.mgc.leto.game.base.bean.GameModel;
+import com.mgc.leto.game.base.utils.GameUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LetoAppScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final GameModel game = new GameModel();
+
+    @Before
+    public void setUp() {
+        game.setId(7);
+        game.setName("消消乐");
+        game.setPackagename("com.game.xxl");
+        game.setPackageurl("http://apps.example/xxl.apk");
+        LetoDownloader.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        Leto.games.clear();
+    }
+
+    @Test
+    public void managerListsTheGamesThatHaveADownloadTask() {
+        GameModel other = new GameModel();
+        other.setId(8);
+        GameUtil.saveGame(app, "guest", 50, other);
+        GameUtil.saveGame(app, "guest", 50, game);
+        DownloadTaskManager2.getInstance().addTask("7", game.getName(), null, game.getPackageurl());
+
+        LetoAppManagerActivity screen = Robolectric.buildActivity(LetoAppManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("消消乐", ((TextView) list.getChildAt(0).findViewById(R.id.leto_game_name)).getText().toString());
+    }
+
+    @Test
+    public void notificationClickOpensTheGameAndClearsTheNotice() {
+        Leto.games.add(game);
+        Intent click = new Intent(app, LetoDownloadNotificationActivity.class).putExtra("app_id", "7").putExtra("ID", 5);
+        LetoDownloadNotificationActivity screen = Robolectric.buildActivity(LetoDownloadNotificationActivity.class, click).setup().get();
+
+        assertTrue(screen.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LetoGameDownloadActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("app_id"));
+        assertNull(shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(5));
+    }
+}
