@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.android.droi.searchbox.R;
 import com.kwad.sdk.api.KsContentPage;
 
 public class KsContentFragment extends Fragment {
@@ -35,7 +36,7 @@ public class KsContentFragment extends Fragment {
      * commits even after state is saved; such a change may be lost on restore.
      */
     public final void loadContentPage() {
-        contentPage =KsPageProvider.getInstance(getActivity()).getContentPage();
+        contentPage = KsContentPageProvider.getInstance(getActivity()).getContentPage();
 
         //替换为快手内容页
         getFragmentManager().beginTransaction().replace(R.id.content_page, contentPage.getFragment()).commitAllowingStateLoss();
