@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab callbacks that hold the activity but take no action on any tab event.
  */
-public class TabActivityListener implements TabLayout.c_2 {
+public class TabActivityListener implements TabLayout.OnTabSelectedListener {
     public final KdActivity activity;
 
     public TabActivityListener(KdActivity activity) {
@@ -14,14 +14,14 @@ public class TabActivityListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.e_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.e_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

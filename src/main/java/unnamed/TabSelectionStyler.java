@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.droi.searchbox.kd.EnhanceTabLayout;
 import com.google.android.material.tabs.TabLayout;
 
-public class TabSelectionStyler implements TabLayout.c_2 {
+public class TabSelectionStyler implements TabLayout.OnTabSelectedListener {
 
     public final EnhanceTabLayout layout;
     
@@ -16,17 +16,17 @@ public class TabSelectionStyler implements TabLayout.c_2 {
     }
     
     @Override
-    public void a(final TabLayout.e_2 e_2) {
+    public void onTabSelected(final TabLayout.Tab e_2) {
         // Restyles every tab on each call by comparing its index with e_2.c().
         for (int i = 0; i < EnhanceTabLayout.getTabLayout2(this.layout).getTabCount(); ++i) {
-            final View tabView = EnhanceTabLayout.getTabLayout2(this.layout).c(i).a();
+            final View tabView = EnhanceTabLayout.getTabLayout2(this.layout).getTabAt(i).getCustomView();
             if (tabView == null) {
                 // A tab without a view stops the loop, so later tabs are left unstyled.
                 break;
             }
             final TextView textView = (TextView)tabView.findViewById(2131299168);
             final View viewById = tabView.findViewById(2131299167);
-            if (i == e_2.c()) {
+            if (i == e_2.getPosition()) {
                 textView.setTextColor(EnhanceTabLayout.getSelectedColor(this.layout));
                 // Typeface style 1 is bold and 0 is normal.
                 textView.setTypeface(Typeface.defaultFromStyle(1));
@@ -43,11 +43,11 @@ public class TabSelectionStyler implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(final TabLayout.e_2 e_2) {
+    public void onTabUnselected(final TabLayout.Tab e_2) {
     }
 
     @Override
-    public void c(final TabLayout.e_2 e_2) {
+    public void onTabReselected(final TabLayout.Tab e_2) {
     }
     
 }

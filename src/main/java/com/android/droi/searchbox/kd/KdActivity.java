@@ -60,6 +60,10 @@ public class KdActivity extends AppCompatActivity {
     return activity.fragments;
   }
 
+  public static List getFragments2(KdActivity activity) {
+    return activity.fragments;
+  }
+
   public static List getTitles(KdActivity activity) {
     return activity.titles;
   }

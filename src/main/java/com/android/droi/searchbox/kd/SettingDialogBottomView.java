@@ -56,6 +56,26 @@ public  abstract class SettingDialogBottomView extends BottomView {
 
     public abstract void onModeSelected(int mode);
 
+    public static int getMode(SettingDialogBottomView view) {
+        return view.mode;
+    }
+
+    public static void setMode(SettingDialogBottomView view, int mode) {
+        view.mode = mode;
+    }
+
+    public static ImageView getIvMode0(SettingDialogBottomView view) {
+        return view.ivMode0;
+    }
+
+    public static ImageView getIvMode1(SettingDialogBottomView view) {
+        return view.ivMode1;
+    }
+
+    public static ImageView getIvMode2(SettingDialogBottomView view) {
+        return view.ivMode2;
+    }
+
 
     @Override
     public void refreshContent() {

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu speech SDK's log helper (com.baidu.speech.utils), which no registry serves.
+package com.baidu.speech.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void d(String tag, String... msgs) {
+        Log.d(tag, String.join(" ", msgs));
+    }
+}

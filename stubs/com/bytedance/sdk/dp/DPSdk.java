@@ -1,0 +1,26 @@
+// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp), which no registry serves: its widgets show the plain list of videos it holds.
+package com.bytedance.sdk.dp;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Starting succeeds at once, without network, through the registered InitListener. */
+public class DPSdk {
+    public static boolean started;
+    /** The videos every widget shows. */
+    public static final List<String> videos = new ArrayList<>(Arrays.asList("抖音短视频 1", "抖音短视频 2", "抖音短视频 3"));
+
+    public static void init(Context context, DPSdkConfig config) {
+        started = true;
+        if (config.initListener != null) {
+            config.initListener.onInitComplete(true);
+        }
+    }
+
+    public static IDPWidgetFactory factory() {
+        return new IDPWidgetFactory();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp), which no registry serves: its widgets show the plain list of videos it holds.
+package com.bytedance.sdk.dp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+public class IDPWidget {
+    public Fragment getFragment() {
+        return new VideoListFragment();
+    }
+
+    public static class VideoListFragment extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            ListView list = new ListView(inflater.getContext());
+            list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, DPSdk.videos));
+            return list;
+        }
+    }
+}
