@@ -7,25 +7,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.android.droi.searchbox.kd.BottomView;
-
 /**
- * A dialog that shows a view along the bottom of the screen, full width.
+ * Dialog that shows a view at the bottom of the screen; the view learns its dialog so that it can
+ * close it.
  */
 public class BottomDialog extends Dialog {
-    public final View contentView;
 
-    public BottomDialog(Context context, View contentView, boolean cancelable, boolean canceledOnTouchOutside) {
+    public BottomDialog(Context context, View view) {
+        this(context, view, true, true);
+    }
+
+    public BottomDialog(Context context, View view, boolean cancelable, boolean canceledOnTouchOutside) {
         super(context);
-        this.contentView = contentView;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(contentView);
+        setContentView(view);
         setCancelable(cancelable);
         setCanceledOnTouchOutside(canceledOnTouchOutside);
-        getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (contentView instanceof BottomView) {
-            ((BottomView) contentView).setBottomDialog(this);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        if (view instanceof com.tallalix.commonxy.dialog.BottomView) {
+            final com.tallalix.commonxy.dialog.BottomView bottomView = (com.tallalix.commonxy.dialog.BottomView) view;
+            bottomView.setBottomDialog(this);
+            setOnDismissListener(dialog -> bottomView.onDismiss());
+        } else if (view instanceof com.android.droi.searchbox.kd.BottomView) {
+            final com.android.droi.searchbox.kd.BottomView bottomView = (com.android.droi.searchbox.kd.BottomView) view;
+            bottomView.setBottomDialog(this);
+            setOnDismissListener(dialog -> bottomView.onDismiss());
+        }
+    }
+
+    public void close() {
+        dismiss();
     }
 }
