@@ -28,7 +28,9 @@ public final class StandInServer {
     /** Every route of the stand-in. A part that needs a server adds its Route here. */
     public static List<Route> allRoutes() {
         return Arrays.asList(
-                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"));
+                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/gameDetail", "standin/leto_games.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json"));
     }
 
     private final List<Route> routes;

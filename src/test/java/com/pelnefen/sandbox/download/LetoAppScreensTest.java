@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,17 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ledong.lib.leto.Leto;
 import com.mgc.leto.game.base.bean.GameModel;
 import com.mgc.leto.game.base.utils.GameUtil;
+import com.pelnefen.sandbox.download.ui.LetoApkGameDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class LetoAppScreensTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
     private final GameModel game = new GameModel();
 
@@ -56,6 +63,21 @@ public class LetoAppScreensTest {
         list.layout(0, 0, 480, 800);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("消消乐", ((TextView) list.getChildAt(0).findViewById(R.id.leto_game_name)).getText().toString());
+    }
+
+    @Test
+    public void detailPageShowsWhatTheGameCentreServerSends() throws Exception {
+        Intent intent = new Intent(app, LetoApkGameDetailActivity.class).putExtra("GAME_MODE", game);
+        LetoApkGameDetailActivity screen = Robolectric.buildActivity(LetoApkGameDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && screen.otherGameAdapter == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("消消乐", screen.gameNameView.getText().toString());
+        assertEquals("4.5", screen.gameGradeView.getText().toString());
+        assertEquals("休闲", ((TextView) screen.tagLayout.getChildAt(0)).getText().toString());
+        assertEquals(1, screen.otherGameAdapter.getItemCount());
     }
 
     @Test

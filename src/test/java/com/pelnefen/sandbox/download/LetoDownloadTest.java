@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -45,9 +46,10 @@ public class LetoDownloadTest {
     private HttpServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The game's APK host (apps.example, stubs/hosts); it holds back the second half until the test lets it go. */
     @Before
     public void serveApk() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/game.apk", exchange -> {
             exchange.sendResponseHeaders(200, apk.length);
             exchange.getResponseBody().write(apk, 0, apk.length / 2);
@@ -74,7 +76,7 @@ public class LetoDownloadTest {
         game.setId(7);
         game.setName("消消乐");
         game.setPackagename("com.game.xxl");
-        game.setPackageurl("http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk");
+        game.setPackageurl("http://apps.example:" + server.getAddress().getPort() + "/game.apk");
         // the SDK sets the add-on up, shows its badge over its screen and asks for the download
         LetoDownloader.init(app);
         LetoDownloader.setEnableNotification(true);

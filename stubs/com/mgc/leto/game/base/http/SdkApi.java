@@ -4,6 +4,6 @@ package com.mgc.leto.game.base.http;
 public class SdkApi {
     /** The game-centre server; its host name is pointed at the stand-in server. */
     public static String getRequestUrl() {
-        return "http://leto.example/api/";
+        return "http://leto.example:8871/api/";
     }
 }

@@ -14,20 +14,24 @@ import okhttp3.Response;
 public class OkHttpUtil {
     private static final OkHttpClient client = new OkHttpClient();
 
+    /** The callback runs on the main thread. */
     public static void get(String url, final OkHttpCallbackDecode<?> callback) {
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure("-1", e.getMessage());
+                MainHandler.getInstance().post(() -> callback.onFailure("-1", e.getMessage()));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    callback.onFailure(String.valueOf(response.code()), response.message());
-                } else {
-                    callback.onResponse(response.body().string());
-                }
+                String body = response.body().string();
+                MainHandler.getInstance().post(() -> {
+                    if (!response.isSuccessful()) {
+                        callback.onFailure(String.valueOf(response.code()), response.message());
+                    } else {
+                        callback.onResponse(body);
+                    }
+                });
             }
         });
     }
