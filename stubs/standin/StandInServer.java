@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -47,13 +48,31 @@ public final class StandInServer {
     public StandInServer start() throws IOException {
         for (Route route : routes) {
             if (!servers.containsKey(route.port)) {
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), route.port), 0);
+                HttpServer server = bind(route.port);
                 server.createContext("/", this::handle);
                 server.start();
                 servers.put(route.port, server);
             }
         }
         return this;
+    }
+
+    /** Binds 127.0.0.1:port; while another test run on this machine holds the port, waits for it. */
+    private static HttpServer bind(int port) throws IOException {
+        for (int tries = 0; ; tries++) {
+            try {
+                return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException e) {
+                if (tries == 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
+        }
     }
 
     public void stop() {
@@ -77,13 +96,13 @@ public final class StandInServer {
         int port = exchange.getLocalAddress().getPort();
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
         int status = 404;
-        String reply = "";
+        byte[] reply = new byte[0];
         String type = "text/plain; charset=utf-8";
         for (Route route : routes) {
             if (route.port == port && route.host.equalsIgnoreCase(host)
-                    && route.path.equals(exchange.getRequestURI().getPath())) {
+                    && route.serves(exchange.getRequestURI().getPath())) {
                 try {
-                    String answer = route.answer(exchange.getRequestMethod(), exchange.getRequestURI(), read(exchange.getRequestBody()));
+                    byte[] answer = route.answerBytes(exchange.getRequestMethod(), exchange.getRequestURI(), read(exchange.getRequestBody()));
                     if (answer != null) {
                         status = 200;
                         reply = answer;
@@ -91,16 +110,15 @@ public final class StandInServer {
                     }
                 } catch (Exception e) {
                     status = 500;
-                    reply = String.valueOf(e);
+                    reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
                 }
                 break;
             }
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(reply);
         }
     }
 
