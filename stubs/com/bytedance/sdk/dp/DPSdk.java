@@ -1,4 +1,6 @@
-// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp), which no registry serves: its widgets show the plain list of videos it holds.
+// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp): starting it succeeds at once,
+// without network, through the registered InitListener; its factory's widgets show the plain list of
+// videos it holds.
 package com.bytedance.sdk.dp;
 
 import android.content.Context;
@@ -7,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Starting succeeds at once, without network, through the registered InitListener. */
 public class DPSdk {
     public static boolean started;
     /** The videos every widget shows. */
@@ -21,6 +22,18 @@ public class DPSdk {
     }
 
     public static IDPWidgetFactory factory() {
-        return new IDPWidgetFactory();
+        return new IDPWidgetFactory() {
+            @Override
+            public IDPWidget createNewsTabs(DPWidgetNewsParams params) { return new IDPWidget() { }; }
+
+            @Override
+            public IDPWidget createGrid(DPWidgetGridParams params) { return new IDPWidget() { }; }
+
+            @Override
+            public IDPWidget createNewsOneTab(DPWidgetNewsParams params) { return new IDPWidget() { }; }
+
+            @Override
+            public IDPWidget createDraw(DPWidgetDrawParams params) { return new IDPWidget() { }; }
+        };
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp), which no registry serves: its widgets show the plain list of videos it holds.
+// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp): settings of a content widget.
 package com.bytedance.sdk.dp;
 
 public class DPWidgetNewsParams {

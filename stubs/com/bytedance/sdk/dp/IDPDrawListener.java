@@ -1,4 +1,4 @@
-// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp), which no registry serves: its widgets show the plain list of videos it holds.
+// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp): a draw feed's callbacks.
 package com.bytedance.sdk.dp;
 
 import java.util.Map;

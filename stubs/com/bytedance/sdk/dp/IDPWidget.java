@@ -1,4 +1,5 @@
-// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp), which no registry serves: its widgets show the plain list of videos it holds.
+// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp): a content widget (news tabs,
+// grid, draw feed); its fragment shows the plain list of videos the SDK holds.
 package com.bytedance.sdk.dp;
 
 import android.os.Bundle;
@@ -10,12 +11,12 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-public class IDPWidget {
-    public Fragment getFragment() {
+public interface IDPWidget {
+    default Fragment getFragment() {
         return new VideoListFragment();
     }
 
-    public static class VideoListFragment extends Fragment {
+    class VideoListFragment extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             ListView list = new ListView(inflater.getContext());

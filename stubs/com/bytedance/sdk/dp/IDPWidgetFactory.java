@@ -1,20 +1,12 @@
-// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp), which no registry serves: its widgets show the plain list of videos it holds.
+// Stand-in for the ByteDance content SDK (com.bytedance.sdk.dp): makes the content widgets.
 package com.bytedance.sdk.dp;
 
-public class IDPWidgetFactory {
-    public IDPWidget createDraw(DPWidgetDrawParams params) {
-        return new IDPWidget();
-    }
+public interface IDPWidgetFactory {
+    IDPWidget createNewsTabs(DPWidgetNewsParams params);
 
-    public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
-        return new IDPWidget();
-    }
+    IDPWidget createGrid(DPWidgetGridParams params);
 
-    public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
-        return new IDPWidget();
-    }
+    IDPWidget createNewsOneTab(DPWidgetNewsParams params);
 
-    public IDPWidget createGrid(DPWidgetGridParams params) {
-        return new IDPWidget();
-    }
+    IDPWidget createDraw(DPWidgetDrawParams params);
 }
