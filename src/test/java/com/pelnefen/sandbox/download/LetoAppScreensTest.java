@@ -81,6 +81,28 @@ public class LetoAppScreensTest {
     }
 
     @Test
+    public void detailPageOfAGameTheServerDoesNotKnowStaysEmpty() throws Exception {
+        game.setId(99);
+        Intent intent = new Intent(app, LetoApkGameDetailActivity.class).putExtra("GAME_MODE", game);
+        LetoApkGameDetailActivity screen = Robolectric.buildActivity(LetoApkGameDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNull(screen.gameDetail);
+        assertEquals("", screen.gameNameView.getText().toString());
+        assertNull(screen.otherGameAdapter);
+    }
+
+    @Test
+    public void notificationClickWithoutAGameOnlyCloses() {
+        LetoDownloadNotificationActivity screen = Robolectric.buildActivity(LetoDownloadNotificationActivity.class).setup().get();
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void notificationClickOpensTheGameAndClearsTheNotice() {
         Leto.games.add(game);
         Intent click = new Intent(app, LetoDownloadNotificationActivity.class).putExtra("app_id", "7").putExtra("ID", 5);
