@@ -29,8 +29,7 @@ public class LetoRoute extends Route {
         if (path.endsWith("/otherGames")) {
             return new JSONObject().put("code", 200).put("msg", "").put("data", games.getJSONArray("otherGames")).toString();
         }
-        String query = uri.getQuery() == null ? "" : uri.getQuery();
-        String gameId = query.replaceAll(".*(^|&)game_id=([^&]*).*", "$2");
+        String gameId = query(uri, "game_id");
         JSONObject detail = games.getJSONObject("gameDetail").optJSONObject(gameId);
         return detail == null ? new JSONObject().put("code", 404).put("msg", "no game " + gameId).toString()
                 : new JSONObject().put("code", 200).put("msg", "").put("data", detail).toString();
