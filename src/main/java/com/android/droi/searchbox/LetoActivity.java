@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.browser.BrowserActivity;
 import com.android.droi.searchbox.utils.AdConfigHelper;
 import com.android.droi.searchbox.view.AddGameShortcutDialog;
-import com.bytedance.pangrowthsdk.R;
 import com.tallalix.commonxy.view.XyMainView;
 import com.ledong.lib.minigame.GameCenterHomeFragment;
 
