@@ -30,7 +30,9 @@ public final class StandInServer {
     public static List<Route> allRoutes() {
         return Arrays.asList(
                 new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
-                new SwipeSearchRoute("http://search.example:8091/swipe/", "standin/swipe_search.json"));
+                new SwipeSearchRoute("http://search.example:8091/swipe/", "standin/swipe_search.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/gameDetail", "standin/leto_games.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json"));
     }
 
     private final List<Route> routes;
