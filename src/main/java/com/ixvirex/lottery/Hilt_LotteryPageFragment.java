@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Casts;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.FragmentComponentManager;
+import unnamed.ContextWrapperUtils;
 import unnamed.LotteryPageFragmentInjector;
-import unnamed.StateChecks;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import unnamed.DefaultViewModelFactories;
 
 /**
  * The base for LotteryPageFragment: it builds its component, wraps its context and injects it once
  * on attach.
  */
-public abstract class Hilt_LotteryPageFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_LotteryPageFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextFixed;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_LotteryPageFragment extends Fragment implements Compo
      * Double-checked locking. The field is volatile so a manager built on one thread is fully
      * visible on others. At most one manager is created per fragment.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class Hilt_LotteryPageFragment extends Fragment implements Compo
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -55,8 +55,8 @@ public abstract class Hilt_LotteryPageFragment extends Fragment implements Compo
      */
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixed = ContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = ContextWrapperUtils.shouldDisableContextWrapper(super.getContext());
         }
     }
 
@@ -65,8 +65,8 @@ public abstract class Hilt_LotteryPageFragment extends Fragment implements Compo
         // overload, does not inject twice.
         if (!injected) {
             injected = true;
-            ((LotteryPageFragmentInjector) getComponent())
-                    .injectLotteryPageFragment(((LotteryPageFragment) Casts.unsafeCast(this)));
+            ((LotteryPageFragmentInjector) generatedComponent())
+                    .injectLotteryPageFragment(((LotteryPageFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_LotteryPageFragment extends Fragment implements Compo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -101,8 +101,8 @@ public abstract class Hilt_LotteryPageFragment extends Fragment implements Compo
         // The state check fails if this fragment was already wrapped for a different activity.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        StateChecks.checkState(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
@@ -120,15 +120,15 @@ public abstract class Hilt_LotteryPageFragment extends Fragment implements Compo
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Inflated views get a context built by ComponentManager for this fragment rather than the
+        // Inflated views get a context built by FragmentComponentManager for this fragment rather than the
         // bare activity context.
         LayoutInflater cloneInContext =
-                LayoutInflater.from(ComponentManager.createInflaterContext(super.onGetLayoutInflater(savedInstanceState), this));
+                LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
         return cloneInContext;
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import unnamed.Event;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingViewModel extends ViewModel {
     /**
@@ -36,8 +36,8 @@ public final class LoadingViewModel extends ViewModel {
         // A null event or a false content counts as not set. The mediator is never given false, so
         // once it holds true it stays true.
         boolean adReadyValue = false;
-        NullChecks.checkParameterNotNull(viewModel, "this$0");
-        NullChecks.checkParameterNotNull(mediator, "$this_apply");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(mediator, "$this_apply");
         Event<Boolean> isAdReady = viewModel.adReady.getValue();
         if (isAdReady != null && ((Boolean) isAdReady.getContent()).booleanValue()) {
             adReadyValue = true;

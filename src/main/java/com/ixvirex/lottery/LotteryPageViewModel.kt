@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CouponDao
 import unnamed.LotteryHost
 import unnamed.LotteryServer
-import unnamed.PayloadCodec
+import unnamed.Codec
 
 /**
  * Coupons are read back from couponDao; loadCoupons only stores pages into it, so the list updates
@@ -49,7 +49,7 @@ internal class LotteryPageViewModel constructor(
     fun requestToken() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                val header = RequestHeader(host.hostId())
+                val header = RequestHeader(host.vaid())
                 val response = server.fetchToken(RequestBody(header))
                 // A failed request or a non-String payload is swallowed by runCatching, and
                 // tokenData keeps its last value.
@@ -68,12 +68,12 @@ internal class LotteryPageViewModel constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                val header = RequestHeader(host.hostId())
+                val header = RequestHeader(host.vaid())
                 // With page 1 and pageSize 20 the first request asks for items 1 to 20.
                 val body = mapOf<String, Any?>("page" to page, "pageSize" to pageSize)
                 val request = RequestBody(header, body)
                 val json = Gson().toJson(request)
-                val data = PayloadCodec.encode(json)
+                val data = Codec.encode(json)
                 server.fetchCoupons(data).data
             }.getOrNull()?.run {
                 // A failed or empty response leaves page and hasMore unchanged, so the next call

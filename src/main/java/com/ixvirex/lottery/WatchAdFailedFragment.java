@@ -9,7 +9,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.ixvirex.lottery.databinding.FragmentWatchAdFailedBinding;
 
 import unnamed.LotteryHost;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WatchAdFailedDirections;
 
 public final class WatchAdFailedFragment extends Hilt_WatchAdFailedFragment {
@@ -28,7 +28,7 @@ public final class WatchAdFailedFragment extends Hilt_WatchAdFailedFragment {
             return lotteryHost;
         }
         // Reached only when host was never assigned, meaning injection did not run first.
-        NullChecks.throwUninitializedProperty("host");
+        Intrinsics.throwUninitializedPropertyAccessException("host");
         return null;
     }
 
@@ -37,12 +37,12 @@ public final class WatchAdFailedFragment extends Hilt_WatchAdFailedFragment {
         super.onCreate(bundle);
         // The failure event is reported once each time the fragment is created, including
         // re-creation after a configuration change.
-        getLotteryHost().reportEvent("lotteryFullScreenAdFailedEvent", "lotteryFullScreenAdFailedKey", "");
+        getLotteryHost().reportLotteryEvent("lotteryFullScreenAdFailedEvent", "lotteryFullScreenAdFailedKey", "");
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentWatchAdFailedBinding binding = FragmentWatchAdFailedBinding.bind(view);
         binding.watchAdButton.setOnClickListener((v) -> onGetItNowClicked(this, v));
@@ -50,15 +50,15 @@ public final class WatchAdFailedFragment extends Hilt_WatchAdFailedFragment {
     }
 
     public static final void onGetItNowClicked(WatchAdFailedFragment this$0, View it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavController navController = FragmentKt.findNavController(this$0);
         // Navigation happens before the click event is reported. The action is built with true.
         navController.navigate(WatchAdFailedDirections.Companion.createAction(true));
-        this$0.getLotteryHost().reportEvent("lotteryFullScreenAdFailedEvent", "lotteryFullScreenAdFailedClickGetItNowKey", "");
+        this$0.getLotteryHost().reportLotteryEvent("lotteryFullScreenAdFailedEvent", "lotteryFullScreenAdFailedClickGetItNowKey", "");
     }
 
     public static final void onBackClicked(WatchAdFailedFragment this$0, View it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Back only pops this screen off the navigation stack; nothing is reported.
         FragmentKt.findNavController(this$0).popBackStack();
     }

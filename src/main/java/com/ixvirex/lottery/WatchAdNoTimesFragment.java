@@ -8,7 +8,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.ixvirex.lottery.databinding.FragmentWatchAdNoTimesBinding;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A plain Fragment, so it has no Hilt base and no injection; its layout is inflated from the
@@ -21,7 +21,7 @@ public final class WatchAdNoTimesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentWatchAdNoTimesBinding binding = FragmentWatchAdNoTimesBinding.bind(view);
         // The title bar's back button is the only exit wired here, and it pops the back stack.
@@ -29,7 +29,7 @@ public final class WatchAdNoTimesFragment extends Fragment {
     }
 
     public static final void onCloseClicked(WatchAdNoTimesFragment this$0, View it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentKt.findNavController(this$0).popBackStack();
     }
 }

@@ -75,7 +75,7 @@ class WebFragment : Hilt_WebFragment(R.layout.fragment_web) {
                 ): Boolean {
                     // 非 http(s) 链接交给外部处理
                     if (!TextUtils.isEmpty(url) && !url.startsWith("http") && !url.startsWith("https")) {
-                        hostServer.openExternal(url, view.context)
+                        hostServer.openScheme(url, view.context)
                         return true
                     }
                     return super.shouldOverrideUrlLoading(view, url)

@@ -59,9 +59,9 @@ class AccountInfoViewModel(
             var result = false
             runCatching {
                 val body = RequestBody(
-                    RequestHeader(host.clientId()), mapOf("phone" to phone)
+                    RequestHeader(host.vaid()), mapOf("phone" to phone)
                 )
-                lotteryServer.obtainValidCode(body).isSuccessful()
+                lotteryServer.obtainValidCode(body).isSuccessful
             }.onSuccess {
                 result = it
             }.onFailure {
@@ -75,9 +75,9 @@ class AccountInfoViewModel(
         viewModelScope.launch {
             runCatching {
                 val body = RequestBody(
-                    RequestHeader(host.clientId()), mapOf("phone" to phone, "code" to validcode)
+                    RequestHeader(host.vaid()), mapOf("phone" to phone, "code" to validcode)
                 )
-                lotteryServer.verifyValidCode(body).isSuccessful()
+                lotteryServer.verifyValidCode(body).isSuccessful
             }.onSuccess {
                 validateResult.postValue(it)
             }.onFailure {

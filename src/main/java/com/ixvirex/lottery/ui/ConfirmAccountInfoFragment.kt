@@ -23,7 +23,7 @@ class ConfirmAccountInfoFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.reporter.report(
+        viewModel.reporter.reportLotteryEvent(
             "lotteryWithdrawalInfoConfirmEvent", "lotteryWithdrawalInfoConfirmShowKey", ""
         )
     }
@@ -58,7 +58,7 @@ class ConfirmAccountInfoFragment :
         // Set before withdraw so that a result delivered straight away is not dropped.
         awaitingWithdrawResult = true
         viewModel.withdraw(args)
-        viewModel.reporter.report(
+        viewModel.reporter.reportLotteryEvent(
             "lotteryWithdrawalInfoConfirmEvent", "lotteryWithdrawalInfoConfirmClickKey", ""
         )
     }

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_ConfirmAccountInfoFragment extends BaseDialogFragment
-    implements unnamed.GeneratedComponentManager {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean disableContextWrapper;
@@ -60,7 +60,7 @@ public abstract class Hilt_ConfirmAccountInfoFragment extends BaseDialogFragment
       // Set first, so either onAttach overload, or both, injects only once; a failed injection is
       // not retried.
       injected = true;
-      ((unnamed.ConfirmAccountInfoFragment_GeneratedInjector) generatedComponent()).injectConfirmAccountInfoFragment((ConfirmAccountInfoFragment) unnamed.UnsafeCasts.unsafeCast(this));
+      ((unnamed.ConfirmAccountInfoFragment_GeneratedInjector) generatedComponent()).injectConfirmAccountInfoFragment((ConfirmAccountInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_ConfirmAccountInfoFragment extends BaseDialogFragment
     super.onAttach(activity);
     // Throws if a retained fragment comes back attached to a different activity than its stored
     // wrapper.
-    unnamed.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || unnamed.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_LotteryActivity extends AppCompatActivity implements unnamed.GeneratedComponentManager {
+public abstract class Hilt_LotteryActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile so the unlocked first read in componentManager() sees a fully built manager.
    */
@@ -53,7 +53,7 @@ public abstract class Hilt_LotteryActivity extends AppCompatActivity implements 
       // Set first, so a repeated context callback never injects twice; a failed injection is not
       // retried.
       injected = true;
-      ((unnamed.LotteryActivity_GeneratedInjector) generatedComponent()).injectLotteryActivity((LotteryActivity) unnamed.UnsafeCasts.unsafeCast(this));
+      ((unnamed.LotteryActivity_GeneratedInjector) generatedComponent()).injectLotteryActivity((LotteryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

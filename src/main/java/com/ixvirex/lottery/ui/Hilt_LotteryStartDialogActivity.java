@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_LotteryStartDialogActivity extends AppCompatActivity implements unnamed.GeneratedComponentManager {
+public abstract class Hilt_LotteryStartDialogActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile so the unlocked first read in componentManager() sees a fully built manager.
    */
@@ -19,11 +19,11 @@ public abstract class Hilt_LotteryStartDialogActivity extends AppCompatActivity 
   public Hilt_LotteryStartDialogActivity() {
     // Registered in the constructor so fields are injected by the time a subclass's super.onCreate
     // returns.
-    init();
+    _initHiltInternal();
   }
 
   // Injects as soon as a context is available.
-  public final void init() {
+  public final void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -53,7 +53,7 @@ public abstract class Hilt_LotteryStartDialogActivity extends AppCompatActivity 
       // Set first, so a repeated context callback never injects twice; a failed injection is not
       // retried.
       injected = true;
-      ((unnamed.LotteryStartDialogActivity_GeneratedInjector) generatedComponent()).injectLotteryStartDialogActivity((LotteryStartDialogActivity) unnamed.UnsafeCasts.unsafeCast(this));
+      ((unnamed.LotteryStartDialogActivity_GeneratedInjector) generatedComponent()).injectLotteryStartDialogActivity((LotteryStartDialogActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_WithdrawDetailFragment extends Fragment implements unnamed.GeneratedComponentManager {
+public abstract class Hilt_WithdrawDetailFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean disableContextWrapper;
@@ -62,7 +62,7 @@ public abstract class Hilt_WithdrawDetailFragment extends Fragment implements un
       // Set first, so either onAttach overload, or both, injects only once; a failed injection is
       // not retried.
       injected = true;
-      ((unnamed.WithdrawDetailFragment_GeneratedInjector) generatedComponent()).injectWithdrawDetailFragment((WithdrawDetailFragment) unnamed.UnsafeCasts.unsafeCast(this));
+      ((unnamed.WithdrawDetailFragment_GeneratedInjector) generatedComponent()).injectWithdrawDetailFragment((WithdrawDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_WithdrawDetailFragment extends Fragment implements un
     super.onAttach(activity);
     // Throws if a retained fragment comes back attached to a different activity than its stored
     // wrapper.
-    unnamed.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || unnamed.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import com.ixvirex.lottery.R;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LotteryHost;
 
 public final class LotteryActivity extends Hilt_LotteryActivity {

@@ -65,9 +65,9 @@ class LotteryStartDialogActivity : Hilt_LotteryStartDialogActivity() {
 
             // finish() only schedules the close, so tracking after it still runs.
             if ((activity.prizeGuide.value?.isNewUser) == true) {
-                activity.host.trackEvent("lotteryNewUserPageEvent", "lotteryNewUserPageJoinNowKey", "")
+                activity.host.reportLotteryEvent("lotteryNewUserPageEvent", "lotteryNewUserPageJoinNowKey", "")
             } else {
-                activity.host.trackEvent("lotteryOldUserPageEvent", "lotteryOldUserPageJoinNowKey", "")
+                activity.host.reportLotteryEvent("lotteryOldUserPageEvent", "lotteryOldUserPageJoinNowKey", "")
             }
         }
 
@@ -82,9 +82,9 @@ class LotteryStartDialogActivity : Hilt_LotteryStartDialogActivity() {
         private fun onCloseClick(activity: LotteryStartDialogActivity, view: View) {
             activity.finish()
             if ((activity.prizeGuide.value?.isNewUser) == true) {
-                activity.host.trackEvent("lotteryNewUserPageEvent", "lotteryNewUserPageCloseKey", "")
+                activity.host.reportLotteryEvent("lotteryNewUserPageEvent", "lotteryNewUserPageCloseKey", "")
             } else {
-                activity.host.trackEvent("lotteryOldUserPageEvent", "lotteryOldUserPageCloseKey", "")
+                activity.host.reportLotteryEvent("lotteryOldUserPageEvent", "lotteryOldUserPageCloseKey", "")
             }
         }
 
@@ -177,9 +177,9 @@ class LotteryStartDialogActivity : Hilt_LotteryStartDialogActivity() {
             init()
             updateView(false, true)
             if (intent.getBooleanExtra("lottery_new_user", false)) {
-                host.trackEvent("lotteryNegativeScreenEvent", "lotteryNegativeScreenNewUserOpenKey", "")
+                host.reportLotteryEvent("lotteryNegativeScreenEvent", "lotteryNegativeScreenNewUserOpenKey", "")
             } else {
-                host.trackEvent("lotteryNegativeScreenEvent", "lotteryNegativeScreenOldUserOpenKey", "")
+                host.reportLotteryEvent("lotteryNegativeScreenEvent", "lotteryNegativeScreenOldUserOpenKey", "")
             }
         } else {
             requestPrizeGuide()
@@ -271,7 +271,7 @@ class LotteryStartDialogActivity : Hilt_LotteryStartDialogActivity() {
     private fun requestPrizeGuide() {
         lifecycleScope.launch {
             runCatching {
-                val requestBodyGson = Gson().toJson(RequestBody(RequestHeader(host.appId())))
+                val requestBodyGson = Gson().toJson(RequestBody(RequestHeader(host.vaid())))
                 val requestBodyByte = Codec.encode(requestBodyGson)
                 val result = server.request(requestBodyByte)
                 result.data as PrizeGuide?
@@ -288,9 +288,9 @@ class LotteryStartDialogActivity : Hilt_LotteryStartDialogActivity() {
 
     private fun updateView(isNewUser: Boolean, withCountDown: Boolean) {
         if (isNewUser) {
-            host.trackEvent("lotteryNewUserPageEvent", "lotteryNewUserPageShowKey", "")
+            host.reportLotteryEvent("lotteryNewUserPageEvent", "lotteryNewUserPageShowKey", "")
         } else {
-            host.trackEvent("lotteryOldUserPageEvent", "lotteryOldUserPageShowKey", "")
+            host.reportLotteryEvent("lotteryOldUserPageEvent", "lotteryOldUserPageShowKey", "")
         }
 
         if(withCountDown) {

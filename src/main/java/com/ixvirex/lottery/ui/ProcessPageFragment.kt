@@ -15,7 +15,6 @@ import com.ixvirex.lottery.R
 import com.ixvirex.lottery.databinding.FragmentProcessPageBinding
 import com.ixvirex.lottery.databinding.ProcessItemBinding
 import dagger.hilt.android.AndroidEntryPoint
-import java.text.SimpleDateFormat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.LotteryHost
@@ -55,7 +54,7 @@ class ProcessPageFragment : Hilt_ProcessPageFragment(R.layout.fragment_process_p
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.load()
-        host.reportEvent(
+        host.reportLotteryEvent(
             "lotteryWithdrawalProgressPageEvent",
             "lotteryWithdrawalProgressPageEvent",
             ""
@@ -64,8 +63,8 @@ class ProcessPageFragment : Hilt_ProcessPageFragment(R.layout.fragment_process_p
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentProcessPageBinding.bind(view)
-        binding.titleBar.back.setOnClickListener { findNavController().popBackStack() }
-        binding.titleBar.title.text = getString(R.string.withdraw_history)
+        binding.titleBar.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.titleBar.titleText.text = getString(R.string.withdraw_history)
         binding.recyclerView.adapter = adapter
         // The field is assigned before observing because onRecordsChanged reads it.
         this.binding = binding
@@ -76,8 +75,6 @@ class ProcessPageFragment : Hilt_ProcessPageFragment(R.layout.fragment_process_p
 
     class ProcessAdapter : RecyclerView.Adapter<ProcessViewHolder>() {
         var records: List<Record> = emptyList()
-
-        val dateFormat = SimpleDateFormat("yy-MM-dd hh:mm:ss")
 
         private fun navigateToDetail(record: Record, view: View) {
             val action = ProcessPageFragmentDirections.actionToDetail(record.id)
@@ -96,13 +93,13 @@ class ProcessPageFragment : Hilt_ProcessPageFragment(R.layout.fragment_process_p
                 amount.isEnabled = true
                 amount.isSelected = true
                 val record = records[position]
-                // Status 0 and unknown codes show the formatted cashTime, while 1 and 2 show
-                // endTime as stored. Status 2 also disables both the status and the amount.
+                // Status 0 and unknown codes show cashTime, while 1 and 2 show endTime, both as
+                // stored. Status 2 also disables both the status and the amount.
                 when (record.status) {
                     0 -> {
                         status.text = context.getString(R.string.withdrawing)
                         status.isSelected = false
-                        time.text = dateFormat.format(record.cashTime)
+                        time.text = record.cashTime
                     }
 
                     1 -> {
@@ -122,7 +119,7 @@ class ProcessPageFragment : Hilt_ProcessPageFragment(R.layout.fragment_process_p
                     else -> {
                         status.text = context.getString(R.string.withdraw_start)
                         status.isSelected = true
-                        time.text = dateFormat.format(record.cashTime)
+                        time.text = record.cashTime
                     }
                 }
                 amount.text = record.amount.toString()

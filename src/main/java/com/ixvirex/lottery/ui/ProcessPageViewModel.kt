@@ -36,9 +36,9 @@ class ProcessPageViewModel @Inject constructor(
                 server.queryRecords(
                     RequestBody(
                         header = RequestHeader(
-                            vaid = host.vaid()
+                            chipId = host.vaid()
                         ),
-                        data = mapOf("page" to page, "size" to pageSize)
+                        body = mapOf("page" to page, "size" to pageSize)
                     )
                 ).data
             }.onSuccess { data ->

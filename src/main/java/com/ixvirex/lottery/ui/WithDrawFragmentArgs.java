@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WithDrawFragmentArgs implements NavArgs {
   public final float balance;
@@ -32,7 +31,7 @@ public final class WithDrawFragmentArgs implements NavArgs {
       return false;
     } else {
       WithDrawFragmentArgs args = (WithDrawFragmentArgs)other;
-      return Intrinsics.areEqual(this.balance, args.balance);
+      return Float.compare(this.balance, args.balance) == 0;
     }
   }
 
