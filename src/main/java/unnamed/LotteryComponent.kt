@@ -7,7 +7,6 @@ import androidx.datastore.core.Serializer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-//TMP import com.android.droi.searchbox.LotteryHostServerImp
 import com.ixvirex.lottery.LotteryPageFragment
 import com.ixvirex.lottery.LotteryPageViewModel
 import com.ixvirex.lottery.WatchAdFailedFragment
@@ -34,7 +33,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * The lottery's component, one for the application: it creates what the lottery's screens are
- * given (the host, which is the main app's LotteryHostServerImp, the server, the DAOs and the
+ * given (the host, made by the factory the main app hands in, the server, the DAOs and the
  * SettingInfo store), injects the screens and builds their view models.
  */
 class LotteryComponent private constructor(val application: Context) :
@@ -44,7 +43,7 @@ class LotteryComponent private constructor(val application: Context) :
     ProcessPageFragment_GeneratedInjector, WithDrawFragment_GeneratedInjector,
     WithdrawDetailFragment_GeneratedInjector {
 
-    val host: LotteryHost = TODO()
+    val host: LotteryHost = hostFactory(application)
     val server: LotteryServer = HttpLotteryServer()
     private val database = LotteryDatabase(application)
     val couponDao: CouponDao get() = database.couponDao
@@ -124,6 +123,10 @@ class LotteryComponent private constructor(val application: Context) :
     companion object {
         @Volatile
         private var instance: LotteryComponent? = null
+
+        /** Makes the host from the application; the main app sets it before a lottery screen opens. */
+        @JvmStatic
+        lateinit var hostFactory: (Context) -> LotteryHost
 
         @JvmStatic
         fun get(context: Context): LotteryComponent {

@@ -1,0 +1,70 @@
+package com.ixvirex.lottery;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.LotteryRoutes;
+import standin.StandInServer;
+import unnamed.LotteryComponent;
+import unnamed.LotteryHost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The host the tests hand the lottery (it records the reported events), and the lottery's stand-in server. */
+public class LotteryTestHost implements LotteryHost {
+    public final List<String> events = new ArrayList<>();
+    public final LotteryRoutes lottery = new LotteryRoutes();
+    private StandInServer server;
+
+    public LotteryTestHost start() throws Exception {
+        server = new StandInServer(lottery.routes()).start();
+        LotteryComponent.setHostFactory(context -> this);
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the lottery's requests answer on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Override
+    public void openFeedback() {
+    }
+
+    @Override
+    public String getChannel() {
+        return "test";
+    }
+
+    @Override
+    public String getAppKey() {
+        return "test";
+    }
+
+    @Override
+    public String vaid() {
+        return "device-1";
+    }
+
+    @Override
+    public void reportLotteryEvent(String eventType, String eventName, String reason) {
+        events.add(eventName);
+    }
+
+    @Override
+    public void openScheme(String schemeUrl, Context context) {
+        events.add(schemeUrl);
+    }
+}

@@ -1,0 +1,199 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stands in for the lottery's server (http://lottery.example:8301/lottery/..., the base URL of
+ * unnamed.HttpLotteryServer): the prize guide, tokens, coupons, the rule pages, the cash config,
+ * withdrawals and their records, and phone codes, answered from the data it holds. Each answer is
+ * the server's envelope {code, data, msg}; code 200 is success.
+ */
+public final class LotteryRoutes {
+    public static final String BASE = "http://lottery.example:8301/lottery/";
+
+    /** Users who asked for the guide before: they are old users. */
+    public final Set<String> knownUsers = new HashSet<>();
+    public final List<String> winners = new ArrayList<>(Arrays.asList("138****1234 抽中 5 元", "159****8888 抽中 0.3 元"));
+    public final List<Map<String, Object>> coupons = new ArrayList<>();
+    public final List<Map<String, Object>> records = new ArrayList<>();
+    public final Map<String, String> codes = new LinkedHashMap<>();
+    public float balance = 12.5f;
+    private int tokens;
+
+    public LotteryRoutes() {
+        for (int i = 1; i <= 3; i++) {
+            Map<String, Object> coupon = new LinkedHashMap<>();
+            coupon.put("id", i);
+            coupon.put("money", i * 5f);
+            coupon.put("brandLogo", "");
+            coupon.put("name", "满" + (i * 50) + "减" + (i * 5) + "元券");
+            coupon.put("expireTime", "2027-01-0" + i);
+            coupon.put("expireMillis", 0L);
+            coupon.put("status", i == 3 ? 1 : 0);
+            coupon.put("redeemUrl", "http://lottery.example:8301/redeem/" + i);
+            coupons.add(coupon);
+        }
+    }
+
+    /** One route for each path of the lottery server, all answered from this data. */
+    public List<Route> routes() {
+        List<Route> list = new ArrayList<>();
+        for (String name : new String[]{"guide", "token", "coupons", "protocols", "cash/config", "withdraw", "records", "code/send", "code/verify"}) {
+            list.add(new Route(BASE + name) {
+                @Override
+                protected String answer(String method, URI uri, String body) {
+                    return new Gson().toJson(LotteryRoutes.this.answer(name, request(name, body)));
+                }
+            });
+        }
+        return list;
+    }
+
+    /** The guide and the coupons come Base64-encoded (unnamed.Codec); the other requests as JSON. */
+    private static JsonObject request(String path, String body) {
+        if (path.equals("guide") || path.equals("coupons")) {
+            body = new String(Base64.getDecoder().decode(body.trim()), StandardCharsets.UTF_8);
+        }
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    private synchronized Map<String, Object> answer(String path, JsonObject request) {
+        String user = request.getAsJsonObject("header").get("chipId").getAsString();
+        JsonElement body = request.get("body");
+        JsonObject args = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        Map<String, Object> data = new LinkedHashMap<>();
+        switch (path) {
+            case "guide":
+                data.put("boomUsers", winners);
+                data.put("isNewUser", knownUsers.add(user));
+                data.put("userTag", 0);
+                data.put("readCount", 0);
+                return ok(data);
+            case "token":
+                return ok("token-" + user + "-" + (++tokens));
+            case "coupons":
+                return ok(page(coupons, args.get("page").getAsInt(), args.get("pageSize").getAsInt(), "list", data));
+            case "records":
+                data.put("count", records.size());
+                data.put("page", args.get("page").getAsInt());
+                data.put("size", args.get("size").getAsInt());
+                return ok(page(records, args.get("page").getAsInt(), args.get("size").getAsInt(), "list", data));
+            case "protocols":
+                List<Map<String, Object>> protocols = new ArrayList<>();
+                for (String type : new String[]{"draw", "cash", "coupon"}) {
+                    Map<String, Object> protocol = new LinkedHashMap<>();
+                    protocol.put("id", type);
+                    protocol.put("type", type);
+                    protocol.put("url", "http://lottery.example:8301/rule/" + type + ".html");
+                    protocols.add(protocol);
+                }
+                return ok(protocols);
+            case "cash/config":
+                return ok(cashConfig());
+            case "withdraw":
+                return withdraw(args);
+            case "code/send":
+                String phone = args.get("phone").getAsString();
+                if (!phone.matches("1\\d{10}")) {
+                    return fail(400, "手机号格式错误");
+                }
+                codes.put(phone, String.valueOf(100000 + Math.abs(phone.hashCode()) % 900000));
+                return ok(null);
+            default: // code/verify
+                String code = codes.get(args.get("phone").getAsString());
+                return code != null && code.equals(args.get("code").getAsString()) ? ok(null) : fail(400, "验证码错误");
+        }
+    }
+
+    private Map<String, Object> cashConfig() {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("accountId", 1);
+        account.put("fullName", "张三");
+        account.put("phone", "13812345678");
+        account.put("balance", balance);
+        account.put("payType", 1);
+        List<Map<String, Object>> quotas = new ArrayList<>();
+        float[] amounts = {0.3f, 5f, 50f};
+        for (int i = 0; i < amounts.length; i++) {
+            Map<String, Object> quota = new LinkedHashMap<>();
+            quota.put("id", i + 1);
+            quota.put("amount", amounts[i]);
+            quota.put("status", amounts[i] <= balance ? 0 : 1);
+            quotas.add(quota);
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("account", Arrays.asList(account));
+        config.put("config", quotas);
+        config.put("cashTypes", Arrays.asList(1, 2));
+        return config;
+    }
+
+    /** A withdrawal of an open quota within the balance becomes a record that is being paid out. */
+    private Map<String, Object> withdraw(JsonObject args) {
+        int quotaId = args.get("quotaId").getAsInt();
+        float[] amounts = {0.3f, 5f, 50f};
+        if (args.get("accountId").getAsInt() != 1 || quotaId < 1 || quotaId > amounts.length) {
+            return fail(400, "提现信息有误");
+        }
+        float amount = amounts[quotaId - 1];
+        if (amount > balance) {
+            return fail(400, "余额不足");
+        }
+        balance -= amount;
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", records.size() + 1);
+        record.put("orderId", "order" + (records.size() + 1));
+        record.put("MerchantOrderId", "m" + (records.size() + 1));
+        record.put("fullName", "张三");
+        record.put("account", "13812345678");
+        record.put("payType", args.get("payType").getAsInt());
+        record.put("amount", amount);
+        record.put("arrivalAmount", amount);
+        record.put("status", 0);
+        record.put("cashTime", "2026-12-15 10:00:00");
+        record.put("processTime", "");
+        record.put("endTime", "");
+        record.put("tax", 0f);
+        records.add(record);
+        return ok(record);
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size, String key, Map<String, Object> data) {
+        int from = Math.min((page - 1) * size, all.size());
+        int to = Math.min(from + size, all.size());
+        data.put(key, new ArrayList<>(all.subList(from, to)));
+        data.put("hasNext", to < all.size());
+        data.put("page", page);
+        return data;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", 200);
+        envelope.put("data", data);
+        envelope.put("msg", "ok");
+        return envelope;
+    }
+
+    private static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", code);
+        envelope.put("data", null);
+        envelope.put("msg", msg);
+        return envelope;
+    }
+}
