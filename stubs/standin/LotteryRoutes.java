@@ -53,14 +53,26 @@ public final class LotteryRoutes {
     public List<Route> routes() {
         List<Route> list = new ArrayList<>();
         for (String name : new String[]{"guide", "token", "coupons", "protocols", "cash/config", "withdraw", "records", "code/send", "code/verify"}) {
-            list.add(new Route(BASE + name) {
-                @Override
-                protected String answer(String method, URI uri, String body) {
-                    return new Gson().toJson(LotteryRoutes.this.answer(name, request(name, body)));
-                }
-            });
+            list.add(new Endpoint(this, name));
         }
         return list;
+    }
+
+    /** One path of the lottery server; {@link #lottery} is the data all of them share. */
+    public static final class Endpoint extends Route {
+        public final LotteryRoutes lottery;
+        private final String name;
+
+        Endpoint(LotteryRoutes lottery, String name) {
+            super(BASE + name);
+            this.lottery = lottery;
+            this.name = name;
+        }
+
+        @Override
+        protected String answer(String method, URI uri, String body) {
+            return new Gson().toJson(lottery.answer(name, request(name, body)));
+        }
     }
 
     /** The guide and the coupons come Base64-encoded (unnamed.Codec); the other requests as JSON. */

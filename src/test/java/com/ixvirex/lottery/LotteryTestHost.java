@@ -8,26 +8,23 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.LotteryRoutes;
-import standin.StandInServer;
+import standin.StandInServerRule;
 import unnamed.LotteryComponent;
 import unnamed.LotteryHost;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host the tests hand the lottery (it records the reported events), and the lottery's stand-in server. */
+/** The host the tests hand the lottery: it records the reported events and the opened schemes. */
 public class LotteryTestHost implements LotteryHost {
     public final List<String> events = new ArrayList<>();
-    public final LotteryRoutes lottery = new LotteryRoutes();
-    private StandInServer server;
 
-    public LotteryTestHost start() throws Exception {
-        server = new StandInServer(lottery.routes()).start();
+    public LotteryTestHost() {
         LotteryComponent.setHostFactory(context -> this);
-        return this;
     }
 
-    public void stop() {
-        server.stop();
+    /** The data of the lottery's stand-in server. */
+    public static LotteryRoutes lottery(StandInServerRule server) {
+        return server.route(LotteryRoutes.Endpoint.class).lottery;
     }
 
     /** Runs the main looper until the condition holds (the lottery's requests answer on other threads). */

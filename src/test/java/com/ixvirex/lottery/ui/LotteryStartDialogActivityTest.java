@@ -12,27 +12,20 @@ import android.widget.TextView;
 import com.ixvirex.lottery.LotteryTestHost;
 import com.ixvirex.lottery.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class LotteryStartDialogActivityTest {
-    private LotteryTestHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new LotteryTestHost().start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+    private final LotteryTestHost host = new LotteryTestHost();
 
     @Test
     public void aNewUserSeesTheGuideAndJoinsTheLottery() throws Exception {
@@ -56,7 +49,7 @@ public class LotteryStartDialogActivityTest {
 
     @Test
     public void aReturningUserIsAskedToContinue() throws Exception {
-        host.lottery.knownUsers.add("device-1");
+        LotteryTestHost.lottery(server).knownUsers.add("device-1");
         LotteryStartDialogActivity activity = Robolectric.buildActivity(LotteryStartDialogActivity.class).setup().get();
         LotteryTestHost.await(() -> activity.findViewById(R.id.bt_start) != null);
 
