@@ -18,7 +18,7 @@ import java.util.Set;
 
 /**
  * Stands in for the lottery's server (http://lottery.example:8301/lottery/..., the base URL of
- * unnamed.HttpLotteryServer): the prize guide, tokens, coupons, the rule pages, the cash config,
+ * unnamed.HttpLotteryServer): the prize guide, draws, tokens, coupons, the rule pages, the cash config,
  * withdrawals and their records, and phone codes, answered from the data it holds. Each answer is
  * the server's envelope {code, data, msg}; code 200 is success.
  */
@@ -31,28 +31,37 @@ public final class LotteryRoutes {
     public final List<Map<String, Object>> coupons = new ArrayList<>();
     public final List<Map<String, Object>> records = new ArrayList<>();
     public final Map<String, String> codes = new LinkedHashMap<>();
+    /** Draws each user has had; DRAWS_PER_DAY are allowed. */
+    public final Map<String, Integer> draws = new LinkedHashMap<>();
+    public static final int DRAWS_PER_DAY = 3;
     public float balance = 12.5f;
     private int tokens;
 
     public LotteryRoutes() {
         for (int i = 1; i <= 3; i++) {
-            Map<String, Object> coupon = new LinkedHashMap<>();
-            coupon.put("id", i);
-            coupon.put("money", i * 5f);
-            coupon.put("brandLogo", "");
-            coupon.put("name", "满" + (i * 50) + "减" + (i * 5) + "元券");
-            coupon.put("expireTime", "2027-01-0" + i);
-            coupon.put("expireMillis", 0L);
-            coupon.put("status", i == 3 ? 1 : 0);
-            coupon.put("redeemUrl", "http://lottery.example:8301/redeem/" + i);
-            coupons.add(coupon);
+            coupon(i, i * 5f, i == 3 ? 1 : 0);
         }
+    }
+
+    /** Adds a coupon worth money (status 0: usable, 1: used) to the user's coupons. */
+    private Map<String, Object> coupon(int id, float money, int status) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("id", id);
+        coupon.put("money", money);
+        coupon.put("brandLogo", "");
+        coupon.put("name", "满" + (int) (money * 10) + "减" + (int) money + "元券");
+        coupon.put("expireTime", "2027-01-0" + id);
+        coupon.put("expireMillis", 0L);
+        coupon.put("status", status);
+        coupon.put("redeemUrl", "http://lottery.example:8301/redeem/" + id);
+        coupons.add(coupon);
+        return coupon;
     }
 
     /** One route for each path of the lottery server, all answered from this data. */
     public List<Route> routes() {
         List<Route> list = new ArrayList<>();
-        for (String name : new String[]{"guide", "token", "coupons", "protocols", "cash/config", "withdraw", "records", "code/send", "code/verify"}) {
+        for (String name : new String[]{"guide", "token", "coupons", "protocols", "cash/config", "withdraw", "records", "code/send", "code/verify", "draw"}) {
             list.add(new Endpoint(this, name));
         }
         return list;
@@ -118,6 +127,13 @@ public final class LotteryRoutes {
                 return ok(cashConfig());
             case "withdraw":
                 return withdraw(args);
+            case "draw":
+                int done = draws.getOrDefault(user, 0);
+                if (done >= DRAWS_PER_DAY) {
+                    return fail(403, "今日抽奖次数已用完");
+                }
+                draws.put(user, done + 1);
+                return ok(coupon(coupons.size() + 1, 2f, 0));
             case "code/send":
                 String phone = args.get("phone").getAsString();
                 if (!phone.matches("1\\d{10}")) {

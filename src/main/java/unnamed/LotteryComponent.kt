@@ -65,6 +65,7 @@ class LotteryComponent private constructor(val application: Context) :
         target.host = host
         target.server = server
         target.settingInfoStore = settingInfoStore
+        target.couponDao = couponDao
     }
 
     override fun injectLotteryPageFragment(target: LotteryPageFragment) {}

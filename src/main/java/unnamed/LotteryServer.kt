@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.ixvirex.common.db.entity.Coupon
 import com.ixvirex.common.db.entity.Record
 import com.ixvirex.lottery.data.CashConfig
 import com.ixvirex.lottery.data.Coupons
@@ -39,6 +40,9 @@ interface LotteryServer {
 
     /** Answers the new withdrawal record. */
     suspend fun withdraw(body: RequestBody): Response<Record>
+
+    /** A draw after a watched ad: answers the prize, or code 403 when no draw is left today. */
+    suspend fun draw(body: RequestBody): Response<Coupon>
 }
 
 /** LotteryServer over HTTP: each call posts to its path under [baseUrl] and reads the JSON envelope back. */
@@ -64,6 +68,8 @@ class HttpLotteryServer(
     override suspend fun fetchCashConfig(body: RequestBody): Response<CashConfig> = post("lottery/cash/config", body)
 
     override suspend fun withdraw(body: RequestBody): Response<Record> = post("lottery/withdraw", body)
+
+    override suspend fun draw(body: RequestBody): Response<Coupon> = post("lottery/draw", body)
 
     private suspend inline fun <reified T> post(path: String, body: Any): Response<T> {
         val payload = if (body is ByteArray) {

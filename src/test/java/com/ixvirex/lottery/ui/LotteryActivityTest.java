@@ -1,0 +1,127 @@
+package com.ixvirex.lottery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvezo.polyunion.view.AdView;
+import com.ixvirex.lottery.LotteryTestHost;
+import com.ixvirex.lottery.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.LotteryRoutes;
+import standin.StandInServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class LotteryActivityTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+    private final LotteryTestHost host = new LotteryTestHost();
+    private LotteryActivity activity;
+
+    @Before
+    public void openTheLottery() throws Exception {
+        Intent enter = new Intent("com.ixvirex.lottery.enter").setPackage("com.tallalix.searchbox");
+        activity = Robolectric.buildActivity(LotteryActivity.class, enter).setup().get();
+        LotteryTestHost.await(() -> text(R.id.tv_balance).length() > 0);
+    }
+
+    private String text(int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(int recyclerId, int position, int childId) throws InterruptedException {
+        RecyclerView list = activity.findViewById(recyclerId);
+        LotteryTestHost.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return childId == View.NO_ID ? item : item.findViewById(childId);
+    }
+
+    @Test
+    public void theDrawPageShowsTheBalanceAndAWatchedAdDrawsAPrize() throws Exception {
+        assertEquals("余额：12.50元", text(R.id.tv_balance));
+
+        click(R.id.bt_watch_ad);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_ad).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdView.SHOW_MILLIS));
+        LotteryTestHost.await(() -> text(R.id.tv_prize).length() > 0);
+
+        assertEquals("恭喜抽中：满20减2元券", text(R.id.tv_prize));
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_ad).getVisibility());
+    }
+
+    @Test
+    public void noDrawLeftLeadsToTheNoTimesPage() throws Exception {
+        LotteryTestHost.lottery(server).draws.put("device-1", LotteryRoutes.DRAWS_PER_DAY);
+
+        click(R.id.bt_watch_ad);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdView.SHOW_MILLIS));
+        LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.watchAdNoTimesFragment);
+
+        assertEquals(R.id.watchAdNoTimesFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void thePrizeListShowsTheCouponsAndOpensOneWithAToken() throws Exception {
+        click(R.id.tv_coupons);
+        LotteryTestHost.await(() -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+
+        TextView name = (TextView) row(R.id.recycler_view, 0, R.id.tv_name);
+        assertEquals("满50减5元券", name.getText().toString());
+        row(R.id.recycler_view, 0, R.id.bt_go_user).performClick();
+        LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.webFragment);
+
+        assertEquals("满50减5元券", text(R.id.title_text));
+        Fragment web = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("http://lottery.example:8301/redeem/1?token=token-device-1-1", web.getArguments().getString("url"));
+    }
+
+    @Test
+    public void aWithdrawalGoesThroughTheConfirmationToItsResult() throws Exception {
+        click(R.id.tv_withdraw);
+        LotteryTestHost.await(() -> ((RecyclerView) activity.findViewById(R.id.rc_quota)).getAdapter().getItemCount() == 3);
+        row(R.id.rc_quota, 1, View.NO_ID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.go_withdraw);
+
+        assertEquals(R.id.confirmAccountInfoFragment, nav().getCurrentDestination().getId());
+        Fragment dialog = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(1);
+        View confirm = dialog.requireView();
+        assertEquals("138 1234 5678", ((TextView) confirm.findViewById(R.id.phone_text)).getText().toString());
+        confirm.findViewById(R.id.confirm_button).performClick();
+        LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.withdrawDetailFragment);
+        LotteryTestHost.await(() -> text(R.id.tv_money).length() > 0);
+
+        assertEquals("5.0", text(R.id.tv_money));
+        assertEquals("提现中", text(R.id.tv_withdraw_result));
+        assertEquals(7.5f, LotteryTestHost.lottery(server).balance, 0.001f);
+    }
+}
