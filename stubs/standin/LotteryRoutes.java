@@ -182,13 +182,18 @@ public final class LotteryRoutes {
             return fail(400, "余额不足");
         }
         balance -= amount;
+        return ok(addRecord(amount, args.get("payType").getAsInt()));
+    }
+
+    /** Adds a withdrawal that is being paid out to the user's records. */
+    public Map<String, Object> addRecord(float amount, int payType) {
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("id", records.size() + 1);
         record.put("orderId", "order" + (records.size() + 1));
         record.put("MerchantOrderId", "m" + (records.size() + 1));
         record.put("fullName", "张三");
         record.put("account", "13812345678");
-        record.put("payType", args.get("payType").getAsInt());
+        record.put("payType", payType);
         record.put("amount", amount);
         record.put("arrivalAmount", amount);
         record.put("status", 0);
@@ -197,7 +202,7 @@ public final class LotteryRoutes {
         record.put("endTime", "");
         record.put("tax", 0f);
         records.add(record);
-        return ok(record);
+        return record;
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size, String key, Map<String, Object> data) {

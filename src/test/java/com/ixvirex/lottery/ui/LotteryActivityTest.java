@@ -124,4 +124,43 @@ public class LotteryActivityTest {
         assertEquals("提现中", text(R.id.tv_withdraw_result));
         assertEquals(7.5f, LotteryTestHost.lottery(server).balance, 0.001f);
     }
+
+    @Test
+    public void theProgressListShowsAWithdrawalAndItsDetail() throws Exception {
+        LotteryTestHost.lottery(server).addRecord(5f, 1);
+        click(R.id.tv_records);
+        TextView status = (TextView) row(R.id.recycler_view, 0, R.id.status);
+
+        assertEquals("提现中", status.getText().toString());
+        assertEquals("2026-12-15 10:00:00", ((TextView) row(R.id.recycler_view, 0, R.id.time)).getText().toString());
+        row(R.id.recycler_view, 0, R.id.detail).performClick();
+        LotteryTestHost.await(() -> text(R.id.tv_account).length() > 0);
+
+        assertEquals(R.id.withdrawDetailFragment, nav().getCurrentDestination().getId());
+        assertEquals("13812345678", text(R.id.tv_account));
+        assertTrue(host.events.contains("lotteryWithdrawalProgressPageEvent"));
+    }
+
+    @Test
+    public void theRulePageLoadsTheRuleUrlFromTheServer() throws Exception {
+        click(R.id.tv_rule);
+        LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.webFragment);
+
+        assertEquals("抽奖规则", text(R.id.title_text));
+        com.tencent.smtt.sdk.WebView web = activity.findViewById(R.id.web_view);
+        assertEquals("http://lottery.example:8301/rule/draw.html",
+                shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void afterAFailedAdGetItNowWatchesTheAdAgain() throws Exception {
+        nav().navigate(R.id.watchAdFailedFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.events.contains("lotteryFullScreenAdFailedKey"));
+
+        click(R.id.watch_ad_button);
+
+        assertEquals(R.id.lotteryFragment, nav().getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_ad).getVisibility());
+    }
 }
