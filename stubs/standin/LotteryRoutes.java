@@ -35,6 +35,8 @@ public final class LotteryRoutes {
     public final Map<String, Integer> draws = new LinkedHashMap<>();
     public static final int DRAWS_PER_DAY = 3;
     public float balance = 12.5f;
+    /** The payout account's phone; a checked code moves the account to its phone. */
+    public String accountPhone = "13812345678";
     private int tokens;
 
     public LotteryRoutes() {
@@ -143,7 +145,11 @@ public final class LotteryRoutes {
                 return ok(null);
             default: // code/verify
                 String code = codes.get(args.get("phone").getAsString());
-                return code != null && code.equals(args.get("code").getAsString()) ? ok(null) : fail(400, "验证码错误");
+                if (code == null || !code.equals(args.get("code").getAsString())) {
+                    return fail(400, "验证码错误");
+                }
+                accountPhone = args.get("phone").getAsString();
+                return ok(null);
         }
     }
 
@@ -151,7 +157,7 @@ public final class LotteryRoutes {
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("accountId", 1);
         account.put("fullName", "张三");
-        account.put("phone", "13812345678");
+        account.put("phone", accountPhone);
         account.put("balance", balance);
         account.put("payType", 1);
         List<Map<String, Object>> quotas = new ArrayList<>();
@@ -192,7 +198,7 @@ public final class LotteryRoutes {
         record.put("orderId", "order" + (records.size() + 1));
         record.put("MerchantOrderId", "m" + (records.size() + 1));
         record.put("fullName", "张三");
-        record.put("account", "13812345678");
+        record.put("account", accountPhone);
         record.put("payType", payType);
         record.put("amount", amount);
         record.put("arrivalAmount", amount);

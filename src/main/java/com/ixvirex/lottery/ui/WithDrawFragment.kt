@@ -24,7 +24,7 @@ import unnamed.LotteryServer
 
 /**
  * Withdraw: the balance, the amounts the server offers (a quota with status 0 is open) and the
- * payout types; "withdraw" asks the account's confirmation with the chosen pair.
+ * payout types; "withdraw" goes to the payout account with the chosen pair.
  */
 @AndroidEntryPoint
 class WithDrawFragment : Hilt_WithDrawFragment(R.layout.fragment_with_draw) {
@@ -74,7 +74,7 @@ class WithDrawFragment : Hilt_WithDrawFragment(R.layout.fragment_with_draw) {
             return
         }
         findNavController().navigate(
-            R.id.confirmAccountInfoFragment, bundleOf(
+            R.id.accountInfoFragment, bundleOf(
                 "userName" to account.fullName,
                 "phone" to account.phone,
                 "accountId" to account.accountId,

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.LotteryRoutes;
 import standin.StandInServerRule;
@@ -104,25 +105,53 @@ public class LotteryActivityTest {
         assertEquals("http://lottery.example:8301/redeem/1?token=token-device-1-1", web.getArguments().getString("url"));
     }
 
-    @Test
-    public void aWithdrawalGoesThroughTheConfirmationToItsResult() throws Exception {
+    private void chooseTheSecondAmountAndWithdraw() throws InterruptedException {
         click(R.id.tv_withdraw);
         LotteryTestHost.await(() -> ((RecyclerView) activity.findViewById(R.id.rc_quota)).getAdapter().getItemCount() == 3);
         row(R.id.rc_quota, 1, View.NO_ID).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(R.id.go_withdraw);
+    }
 
-        assertEquals(R.id.confirmAccountInfoFragment, nav().getCurrentDestination().getId());
-        Fragment dialog = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(1);
-        View confirm = dialog.requireView();
-        assertEquals("138 1234 5678", ((TextView) confirm.findViewById(R.id.phone_text)).getText().toString());
+    @Test
+    public void aWithdrawalGoesThroughTheAccountAndItsConfirmationToItsResult() throws Exception {
+        chooseTheSecondAmountAndWithdraw();
+        assertEquals("13812345678", text(R.id.et_phone));
+        ((TextView) activity.findViewById(R.id.et_phone)).setText("13900001111");
+        click(R.id.tv_send_code);
+        LotteryTestHost.await(() -> LotteryTestHost.lottery(server).codes.containsKey("13900001111"));
+        ((TextView) activity.findViewById(R.id.et_code)).setText(LotteryTestHost.lottery(server).codes.get("13900001111"));
+        click(R.id.bt_next);
+        LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.confirmAccountInfoFragment);
+
+        View confirm = null;
+        for (Fragment f : activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()) {
+            if (f instanceof ConfirmAccountInfoFragment) {
+                confirm = f.requireView();
+            }
+        }
+        assertEquals("139 0000 1111", ((TextView) confirm.findViewById(R.id.phone_text)).getText().toString());
         confirm.findViewById(R.id.confirm_button).performClick();
         LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.withdrawDetailFragment);
         LotteryTestHost.await(() -> text(R.id.tv_money).length() > 0);
 
         assertEquals("5.0", text(R.id.tv_money));
+        assertEquals("13900001111", text(R.id.tv_account));
         assertEquals("提现中", text(R.id.tv_withdraw_result));
         assertEquals(7.5f, LotteryTestHost.lottery(server).balance, 0.001f);
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheAccountPage() throws Exception {
+        chooseTheSecondAmountAndWithdraw();
+        click(R.id.tv_send_code);
+        LotteryTestHost.await(() -> text(R.id.tv_send_code).startsWith("59"));
+        ((TextView) activity.findViewById(R.id.et_code)).setText("000000");
+        click(R.id.bt_next);
+        LotteryTestHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.accountInfoFragment, nav().getCurrentDestination().getId());
     }
 
     @Test
