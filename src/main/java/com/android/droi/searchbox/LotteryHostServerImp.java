@@ -11,7 +11,7 @@ import com.android.droi.searchbox.response.wash.mcp.McpReportManager;
 import com.android.droi.searchbox.utils.AdConfigHelper;
 
 import unnamed.AppConstants;
-import unnamed.ChannelUtils;
+import unnamed.SystemInfo;
 import unnamed.LotteryHost;
 import unnamed.Analytics;
 
@@ -36,13 +36,19 @@ public class LotteryHostServerImp implements LotteryHost {
     @NonNull
     @Override
     public String getChannel() {
-        return ChannelUtils.read(context);
+        return SystemInfo.getChannelNo();
     }
 
     @NonNull
     @Override
     public String getAppKey() {
         return AppConstants.APP_KEY;
+    }
+
+    @NonNull
+    @Override
+    public String vaid() {
+        return SystemInfo.getUniqueDeviceId(context);
     }
 
     @Override
