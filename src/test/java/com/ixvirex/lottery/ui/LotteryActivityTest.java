@@ -177,8 +177,18 @@ public class LotteryActivityTest {
 
         assertEquals("抽奖规则", text(R.id.title_text));
         com.tencent.smtt.sdk.WebView web = activity.findViewById(R.id.web_view);
-        assertEquals("http://lottery.example:8301/rule/draw.html",
-                shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
+        android.webkit.WebView page = (android.webkit.WebView) web.getView();
+        assertEquals("http://lottery.example:8301/rule/draw.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkThatIsNotHttpGoesToTheHost() throws Exception {
+        click(R.id.tv_rule);
+        LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.webFragment);
+        android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.web_view)).getView();
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://dl/business"));
+        assertTrue(host.events.contains("weixin://dl/business"));
     }
 
     @Test
