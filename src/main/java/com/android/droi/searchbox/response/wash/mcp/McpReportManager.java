@@ -97,6 +97,28 @@ public class McpReportManager {
 
 
     /**
+     * mcp 抽奖事件上报 (the lottery host's reportLotteryEvent)
+     */
+    public static void onLotteryReport(final Context context, final String eventType, final String eventName, final String reason) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("event_type", eventType);
+        map.put("event_name", eventName);
+        map.put("reason", reason);
+        unnamed.ThreadPoolManager.getInstance().getExecutor().submit(() -> {
+            try {
+                McpCountBean bean = new McpCountBean();
+                bean.setActive(map);
+                bean.setBase(bean.new Base(context));
+                bean.setSource("souluo_lottery");
+                bean.setExtra("extra");
+                new HttpTaskHelper(true).post(MCP_REPORT_URL, new Gson().toJson(bean), "app_mcp_report");
+            } catch (Exception e) {
+                SearchLog.e("app_mcp_report lottery err:" + e);
+            }
+        });
+    }
+
+    /**
      * mcp 监控 app输入点统计上报服务
      */
     public static void onSearchBoxTabReport(final Context context, final String type, final String flag) {
