@@ -97,6 +97,7 @@ public class LotteryActivityTest {
 
         TextView name = (TextView) row(R.id.recycler_view, 0, R.id.tv_name);
         assertEquals("满50减5元券", name.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_rule).getVisibility());
         row(R.id.recycler_view, 0, R.id.bt_go_user).performClick();
         LotteryTestHost.await(() -> nav().getCurrentDestination().getId() == R.id.webFragment);
 
