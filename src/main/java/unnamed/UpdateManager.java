@@ -132,7 +132,7 @@ public class UpdateManager {
             }
             LogUtil.e("news_updateSelf", "delete old download file");
         }
-        DownloadInfo4 downInfo = new DownloadInfo4(updateInfo.md5, updateInfo.url, 1, updateInfo.fileSize, updateInfo.version);
+        DownloadInfo4 downInfo = new DownloadInfo4(updateInfo.md5, updateInfo.url, 1, updateInfo.fileSize, updateInfo.versionCode);
         SharedPreferenceUtil.saveDownInfo(this.context, downInfo);
         File apkFile = downInfo.getApkFile(this.context);
         LogUtil.e("news_updateSelf", "downloadUpdate apkFile is" + (apkFile.exists() ? "exist" : " not exist"));
@@ -152,7 +152,7 @@ public class UpdateManager {
         downInfo.state = 2;
         SharedPreferenceUtil.saveDownInfo(this.context, downInfo);
         int res = doGetFile2(downInfo);
-        DownloadInfo4 downInfo2 = new DownloadInfo4(updateInfo.md5, updateInfo.url, updateInfo.updateType == 4 ? 2 : 1, updateInfo.fileSize, updateInfo.version);
+        DownloadInfo4 downInfo2 = new DownloadInfo4(updateInfo.md5, updateInfo.url, updateInfo.updateType == 4 ? 2 : 1, updateInfo.fileSize, updateInfo.versionCode);
         SharedPreferenceUtil.saveDownInfo(this.context, downInfo2);
         return res;
     }

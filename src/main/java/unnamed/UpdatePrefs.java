@@ -31,7 +31,7 @@ public class UpdatePrefs {
         e.putString("md5", info.md5);
         // The key is spelled "totlesize" and must match loadNewInfo exactly. commit writes
         // synchronously, and its result is ignored.
-        e.putLong("totlesize", info.totalSize);
+        e.putLong("totlesize", info.fileSize);
         e.putInt("update_frequency", info.updateFrequency);
         e.commit();
     }
@@ -73,7 +73,7 @@ public class UpdatePrefs {
         info.policy = newInfoPrefs.getInt("policy", 2);
         info.url = newInfoPrefs.getString("url", null);
         info.md5 = newInfoPrefs.getString("md5", null);
-        info.totalSize = newInfoPrefs.getLong("totlesize", 0);
+        info.fileSize = newInfoPrefs.getLong("totlesize", 0);
         info.updateFrequency = newInfoPrefs.getInt("update_frequency", 24);
         return info;
     }

@@ -71,7 +71,7 @@ public class UpdateCheckDialogActivity extends Activity {
             appversionTv.setText("V" + versionname + "_" + updateInfo.versionName);
 
             final TextView messageText = dialogview.findViewById(ResourceHelper.getId(mApp, "message"));
-            messageText.setText(TextFormatKt.normalizeText(updateInfo.description));
+            messageText.setText(TextFormatKt.normalizeText(updateInfo.content));
             messageText.post(new Runnable() {
                 @Override
                 public void run() {

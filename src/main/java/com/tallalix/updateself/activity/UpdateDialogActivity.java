@@ -249,7 +249,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
                 // The description is placed on its own line under the heading string.
                 content = mApp.getString(
                         ResourceHelper.getStringId(mApp, "updateself_verison_content"),
-                        "\n" + TextFormatKt.normalizeText(update.description));
+                        "\n" + TextFormatKt.normalizeText(update.content));
                 apkSize = mApp.getString(
                         ResourceHelper.getStringId(mApp, "updateself_version_size"), DeviceInfo.formatSize(update.fileSize));
 
@@ -394,12 +394,12 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
             case DIALOG_NORMAL_NETERROR:
             case DIALOG_NORMAL_CONNERROR:
                 if (which == AlertDialog.BUTTON_POSITIVE && info.updateMode == 1) {
-                    DownloadManager2.restartDownload(mApp);
+                    DownloadManager2.startDownload(mApp);
                 }
                 break;
             case DIALOG_NORMAL_MOBILE:
                 if (which == AlertDialog.BUTTON_POSITIVE && info.updateMode == 1) {
-                    DownloadManager2.startMobileDownload(mApp);
+                    DownloadManager2.requestCancel(mApp);
                 }
                 break;
             case DIALOG_NORMAL_DOWNLOAD:
@@ -411,7 +411,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
                         // mobile download and a toast is shown. Every other combination uses the
                         // normal start.
                         if (info.updateMode == 2 && mNetworkHelper.isMobile()) {
-                            DownloadManager2.startMobileDownload(mApp);
+                            DownloadManager2.requestCancel(mApp);
                             MessageHelper.showToast(mApp, mApp.getString(
                                     ResourceHelper.getStringId(mApp, "updateself_download_use_mobile")));
                         } else {
@@ -420,7 +420,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
                     }
                 } else if (info.updateMode == 1) {
                     finish();
-                    DownloadManager2.stopDownload(mApp);
+                    DownloadManager2.requestPause(mApp);
                     UpdateMonitor.getInstance(mApp).releaseApplication();
                 }
                 break;

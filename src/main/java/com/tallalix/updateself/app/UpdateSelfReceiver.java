@@ -26,31 +26,31 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
         }
 
         // Skip the re-check while the first check is in progress.
-        if (UpdateMonitor.isFirstCheck(context)) {
+        if (!Util.hasEntered(context)) {
             Logger2.d(this.tag, "do first check, not to re-check.");
             return;
         }
 
         if (Util.getUpdateInfo(context) == null || Util.getDownloadInfo(context) == null) {
-            UpdateMonitor.checkUpdate(context, true, false);
+            UpdateMonitor.dealQueryAndAutoDownload(context, true, false);
             return;
         }
 
-        Logger2.d(this.tag, "getDownloadInfo state." + Util.getDownloadInfo(context).status + "," + Util.getRetryCount(context) + "," + UpdateMonitor.getInstance(context).getState());
+        Logger2.d(this.tag, "getDownloadInfo state." + Util.getDownloadInfo(context).status + "," + Util.getRetryCount(context) + "," + UpdateMonitor.getInstance(context).getTimerInterval());
         if (Util.getDownloadInfo(context).status == 2 || Util.getDownloadInfo(context).status == 4) {
-            UpdateMonitor.checkUpdate(context, false, true);
+            UpdateMonitor.dealQueryAndAutoDownload(context, false, true);
         } else if (Util.getRetryCount(context) > 0) {
             if (!this.networkHelper.isMobile()) {
                 Logger2.d(this.tag, "mobile - network error,Audo download disabled.");
-                if (UpdateMonitor.getInstance(context).getState() != 2 && !UpdateMonitor.getInstance(context).getMobileNetworkDialog().isShowing()) {
+                if (UpdateMonitor.getInstance(context).getTimerInterval() != 2 && !Util.isDialogShowing(context)) {
                     Intent downIntent = new Intent(context, UpdateSelfService.class);
                     downIntent.putExtra("startFlag", 3003);
                     ServiceStarter.start(context, downIntent);
                 } else {
-                    Logger2.d(this.tag, "mobile - mobile-network is showing." + UpdateMonitor.getInstance(context).getMobileNetworkDialog().isShowing());
+                    Logger2.d(this.tag, "mobile - mobile-network is showing." + Util.isDialogShowing(context));
                 }
             } else {
-                UpdateMonitor.installRightNow(context, false);
+                UpdateMonitor.startDownloadNow(context, false);
             }
         }
     }
@@ -74,9 +74,9 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
                 checkUpdate(context);
             }
         } else if (action.equals(UpdateMonitor.TIMER_ACTION)) {
-            UpdateMonitor.checkUpdate(context, true, false);
+            UpdateMonitor.dealQueryAndAutoDownload(context, true, false);
         } else if ("com.tallalix.updateself.action.INSTALL_RIGHTNOW".equals(action)) {
-            UpdateMonitor.installRightNow(context, intent.getBooleanExtra("ignore_mobile", false));
+            UpdateMonitor.startDownloadNow(context, intent.getBooleanExtra("ignore_mobile", false));
         } else if ("com.tallalix.updateself.action.CONNECTIVITY_CHANGE".equals(action) || Intent.ACTION_SCREEN_ON.equals(action)) {
             checkUpdate(context);
         }

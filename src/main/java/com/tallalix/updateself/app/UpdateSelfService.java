@@ -229,12 +229,12 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                         }
                         // Background types 4 and 5 are recorded as task type 2, all others as 1;
                         // task type 2 suppresses user notifications in onFinished.
-                        UpdateTaskInfo downloadInfo = new UpdateTaskInfo(info.appName, info.versionName,
+                        UpdateTaskInfo downloadInfo = new UpdateTaskInfo(info.appName, info.url,
                                 (info.updateType == 4 || info.updateType == 5) ? 2 : 1,
-                                info.fileSize, info.downloadUrl);
+                                info.versionCode, info.fileSize);
                         Util.saveDownloadInfo(context, downloadInfo);
                         if (!(info.updateType == 4 || info.updateType == 5)) {
-                            notificationHelper.notifyNewVersion();
+                            notificationHelper.notifyUpdateReady();
                         }
                     } else {
                         if (resultInt == 2) {
@@ -329,7 +329,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                    Logger2.debug("updateSelf","no enough space or sdcard lost" + result);
                     downInfo.markDownloaded();
                     if (!(downInfo.type == 2)) {
-                        notificationHelper.notifyDownloadError(11);
+                        notificationHelper.notifyError(11);
                     }
                 }
                 break;
@@ -338,7 +338,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                    Logger2.debug("updateSelf","download failed code " + result);
                     downInfo.markDownloaded();
                     if (!(downInfo.type == 2)) {
-                        notificationHelper.notifyDownloadError(12);
+                        notificationHelper.notifyError(12);
                     }
                 }
                 break;
@@ -346,7 +346,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                 case 6: {
                     downInfo.markDownloaded();
                     if (!(downInfo.type == 2)) {
-                        notificationHelper.notifyDownloadPaused(false);
+                        notificationHelper.notifyUpdatePaused(false);
                         handler.removeMessages(3005);
                         handler.obtainMessage(3005).sendToTarget();
                     }
@@ -366,13 +366,13 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
                                 return;
                             } else {
                                Logger2.debug("updateSelf","savedown.state code " + downInfo.status);
-                                notificationHelper.notifyDownloadPaused(false);
+                                notificationHelper.notifyUpdatePaused(false);
                                 handler.removeMessages(3003);
                                 handler.obtainMessage(3003).sendToTarget();
                             }
                         } else {
                            Logger2.debug("updateSelf","savedown.state code " + downInfo.status);
-                            notificationHelper.notifyDownloadPaused(false);
+                            notificationHelper.notifyUpdatePaused(false);
                             handler.removeMessages(3002);
                             handler.obtainMessage(3002).sendToTarget();
                         }
@@ -419,7 +419,7 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
     public final void startDownNewUpdate(HttpManager.UpdateInfo info, boolean bg) {
        Logger2.debug("updateSelf","startDownNewUpdate isBg = " + bg);
         int type = bg ? 2 : 1;
-        UpdateTaskInfo downInfo = new UpdateTaskInfo(info.appName, info.versionName, type, info.fileSize, info.downloadUrl);
+        UpdateTaskInfo downInfo = new UpdateTaskInfo(info.appName, info.url, type, info.versionCode, info.fileSize);
         // Saved first so startDownload, which reads the record back through Util, sees this
         // update.
         Util.saveDownloadInfo(context, downInfo);

@@ -209,6 +209,10 @@ public class UpdateMonitor {
         return SystemClock.elapsedRealtime() > BOOT_TIME;
     }
 
+    public static Context getContext(UpdateMonitor monitor) {
+        return monitor.context;
+    }
+
     public static ExecutorService getExecutor() {
         return EXECUTOR;
     }

@@ -62,19 +62,19 @@ public class TN_HttpManager {
                 queryResponse.title = jsonBody.getString("title");
                 queryResponse.content = jsonBody.getString("content");
                 queryResponse.policy = jsonBody.getInt("policy");
-                queryResponse.ver = jsonBody.getInt("ver");
-                queryResponse.fileUrl = jsonBody.getString("fileUrl");
+                queryResponse.versionCode = jsonBody.getInt("ver");
+                queryResponse.url = jsonBody.getString("fileUrl");
                 queryResponse.md5 = jsonBody.getString("md5");
-                queryResponse.totalSize = jsonBody.getLong("totalSize");
+                queryResponse.fileSize = jsonBody.getLong("totalSize");
                 String packageName = context.getPackageName();
                 PackageInfo packageInfo = Util.getPackageInfo(context, packageName);
                 int timeInterval = jsonBody.has("timeInterval") ? jsonBody.getInt("timeInterval") : 24;
                 LogUtil.e("news_updateSelf", new String[]{"timeInterval = " + timeInterval});
-                queryResponse.timeInterval = timeInterval;
-                if (packageInfo.versionCode > queryResponse.ver) {
+                queryResponse.updateFrequency = timeInterval;
+                if (packageInfo.versionCode > queryResponse.versionCode) {
                     return null;
                 }
-                UpdatePrefs.saveUpdateInfo(context, queryResponse);
+                UpdatePrefs.saveNewInfo(context, queryResponse);
             }
             LogUtil.e("news_updateSelf", new String[]{"parserUpdateQueryData response = " + queryResponse});
             return queryResponse;
