@@ -1,22 +1,19 @@
 package unnamed;
 
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInstaller;
+import android.net.Uri;
 
-import com.tallalix.updateself.InstallResultReceiver;
+import androidx.core.content.FileProvider;
+
 import com.tallalix.updateself.download.HttpManager;
 import com.tallalix.updateself.helper.Util;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Decides what a fresh query means for the stored download, and hands a downloaded APK to the
- * system installer (a PackageInstaller session; its result goes to InstallResultReceiver).
+ * system installer.
  */
 public class ApkInstaller {
     /**
@@ -43,25 +40,16 @@ public class ApkInstaller {
         }
     }
 
+    /**
+     * Hands the APK to the system installer, through the module's FileProvider.
+     */
     public static boolean installApk(Context context, File apkFile) {
-        PackageInstaller installer = context.getPackageManager().getPackageInstaller();
         try {
-            int sessionId = installer.createSession(new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
-            PackageInstaller.Session session = installer.openSession(sessionId);
-            try (InputStream in = new FileInputStream(apkFile);
-                 OutputStream out = session.openWrite("update.apk", 0, apkFile.length())) {
-                byte[] buf = new byte[65536];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-                session.fsync(out);
-            }
-            Intent intent = new Intent(context, InstallResultReceiver.class);
-            intent.putExtra("apkPath", apkFile.getAbsolutePath());
-            PendingIntent result = PendingIntent.getBroadcast(context, sessionId, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-            session.commit(result.getIntentSender());
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".updateself.fileprovider", apkFile);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(intent);
             return true;
         } catch (Exception e) {
             Logger2.e("updateSelf", "installApk err:" + e);

@@ -171,8 +171,11 @@ public class Util {
         return context.getPackageName();
     }
 
+    /**
+     * The application sets no android:process, so its main process bears the package name.
+     */
     public static String getMainProcessName(Context context) {
-        return context.getApplicationInfo().processName;
+        return context.getPackageName();
     }
 
     public static int getOldVersionCode(Context context) {

@@ -224,8 +224,10 @@ public class UpdateMonitor {
     public static boolean shouldQueryUpdate(Context context) {
         HttpManager.UpdateInfo info = Util.getUpdateInfo(context);
         long gap = getHoursSinceLastCheck(context);
-        Logger2.warn("UpdateMonitor", "should do Query ? timeGap = " + gap + ", updateFrequency = " + info.updateFrequency);
-        return gap >= info.updateFrequency;
+        // Before the first answer nothing is stored: the default of 24 hours applies.
+        int frequency = info == null ? 24 : info.updateFrequency;
+        Logger2.warn("UpdateMonitor", "should do Query ? timeGap = " + gap + ", updateFrequency = " + frequency);
+        return gap >= frequency;
     }
 
     /**
@@ -379,7 +381,7 @@ public class UpdateMonitor {
 
     public void scheduleTimerFromConfig() {
         HttpManager.UpdateInfo updateInfo = Util.getUpdateInfo(context);
-        setTimerInterval(updateInfo.updateFrequency);
+        setTimerInterval(updateInfo == null ? 24 : updateInfo.updateFrequency);
     }
 
     public final void registerUpdateReceiver() {
