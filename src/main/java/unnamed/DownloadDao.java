@@ -24,7 +24,7 @@ public class DownloadDao {
     /**
      * Notified only after a write changes at least one row; failed or empty writes stay silent.
      */
-    public final MessageInFragmentEntry observer = new MessageInFragmentEntry();
+    public final AdPresenter observer = new AdPresenter();
 
     /**
      * The holder's class initialization creates the single instance on the first getInstance call.

@@ -6,7 +6,7 @@ import java.io.File;
 
 public class DownloadPaths {
     private static final String APP_DOWMLOAD_FILE_PREFIX = "SearchBoxDownLoad";
-    public static boolean isDownloadDirExist;
+    public static boolean dirCreated;
 
     public static File getDownloadDir() {
         File mDownloadDir = new File(getDownloadPath());

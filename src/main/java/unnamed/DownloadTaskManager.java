@@ -63,7 +63,7 @@ public class DownloadTaskManager {
                 originFilename = originFilename + ".apk";
             }
             filename = originFilename;
-            File fileTemp = new File(DownloadStorage.getDownloadPath() + filename);
+            File fileTemp = new File(DownloadPaths.getDownloadPath() + filename);
             SearchLog.v("TN_DownloadActivity", ">>>>>>reNameFile file.exists() = " + fileTemp.exists());
             if (fileTemp.exists()) {
                 if (fileTemp.getPath().endsWith(".apk")) {
@@ -144,7 +144,7 @@ public class DownloadTaskManager {
         downloadModel.setTaskId(id);
         downloadModel.setFilename(task.getFilename());
         downloadModel.setUrl(url);
-        downloadModel.setPath(DownloadStorage.getDownloadPath(), false);
+        downloadModel.setPath(DownloadPaths.getDownloadPath(), false);
         downloadModel.setSoFar(currentOffset);
         downloadModel.setTotal(totalLength);
         downloadModel.setStatus(status);
@@ -160,7 +160,7 @@ public class DownloadTaskManager {
      */
     public final List<String> listDownloadedApks() {
         List<String> list = new ArrayList<>();
-        String path = DownloadStorage.getDownloadPath();
+        String path = DownloadPaths.getDownloadPath();
         File path1 = new File(path);
         File[] portFolders = path1.listFiles();
         for (int i = 0; i < portFolders.length; i++) {
@@ -226,7 +226,7 @@ public class DownloadTaskManager {
                 if (downloadModel != null) {
                     SearchLog.e(this.tag, "start   downloadModelList id = " + downloadModel.getTaskId());
                     //恢复下载
-                    buildTask(path, fileNameTmp, DownloadStorage.getDownloadDir());
+                    buildTask(path, fileNameTmp, DownloadPaths.getDownloadDir());
                     startTask(fileNameTmp, tag);
                 } else {
                     // createFilenameIfRequired runs twice here. Both calls must return the same
@@ -254,7 +254,7 @@ public class DownloadTaskManager {
     }
 
     public final void buildTaskOnDefaultDownloadDir(String path, String fileName) {
-        buildTask(path, fileName, DownloadStorage.getDownloadDir());
+        buildTask(path, fileName, DownloadPaths.getDownloadDir());
     }
 
     public void buildTask(String path, String fileName, File file) {

@@ -26,8 +26,8 @@ import unnamed.DownloadListener2;
 import unnamed.DownloadPageChangeListener;
 import unnamed.DownloadPaths;
 import unnamed.DownloadStateListener;
-import unnamed.SelectionManager;
 import unnamed.ShowDownloadViewTask;
+import unnamed.StateDispatcher;
 import unnamed.StateListener;
 import unnamed.TabSwitchTask;
 import unnamed.TwoTabPagerAdapter;
@@ -55,7 +55,7 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
     public DownloadViewpager viewPager;
     public boolean pageActive = true;
     public WeakListenerHub downloadPresenter;
-    public SelectionManager selectionManager;
+    public StateDispatcher selectionManager;
     public AdPresenter scanManager;
 
     @Override
@@ -72,7 +72,7 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
     private void initManagers() {
         fragmentKey = getIntent().getIntExtra("download_fragment_key", 0);
         downloadPresenter = new WeakListenerHub();
-        selectionManager = new SelectionManager();
+        selectionManager = new StateDispatcher();
         scanManager = new AdPresenter();
     }
 

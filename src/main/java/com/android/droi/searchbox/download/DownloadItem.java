@@ -16,7 +16,7 @@ import com.android.droi.searchbox.R;
 
 import unnamed.DownloadPaths;
 import unnamed.StateListener;
-import unnamed.StateListenerRegistry;
+import unnamed.StateDispatcher;
 
 /**
  * A row whose checkbox starts hidden past the left edge by a negative margin and is slid into view
@@ -27,7 +27,7 @@ public class DownloadItem extends LinearLayout implements StateListener {
     public AppCompatCheckBox checkBox;
     public TextView textView;
     public LinearLayout container;
-    public StateListenerRegistry windowListener;
+    public StateDispatcher windowListener;
     public int leftMargin;
     public int marginGap = 8;
     public ViewGroup.MarginLayoutParams textLayoutParams;
@@ -71,7 +71,7 @@ public class DownloadItem extends LinearLayout implements StateListener {
     }
 
     public final void initViews() {
-        windowListener = new StateListenerRegistry();
+        windowListener = new StateDispatcher();
         inflater = LayoutInflater.from(getContext());
         inflater.inflate(2131493066, this, true);
         container = (LinearLayout) getChildAt(0);
