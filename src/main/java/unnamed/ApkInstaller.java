@@ -52,7 +52,7 @@ public class ApkInstaller {
             context.startActivity(intent);
             return true;
         } catch (Exception e) {
-            Logger2.e("updateSelf", "installApk err:" + e);
+            SearchLog.e("updateSelf", "installApk err:" + e);
             return false;
         }
     }

@@ -44,7 +44,7 @@ public class ProcessInfo {
                 return String.valueOf(info.metaData.get(key));
             }
         } catch (Exception e) {
-            Logger2.warn("ProcessInfo", "meta-data " + key + " err:" + e);
+            SearchLog.e("ProcessInfo", "meta-data " + key + " err:" + e);
         }
         return "";
     }

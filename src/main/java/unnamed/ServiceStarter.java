@@ -17,7 +17,7 @@ public class ServiceStarter {
                 context.startService(intent);
             }
         } catch (Exception e) {
-            Logger2.warn("ServiceStarter", "start service err:" + e);
+            SearchLog.e("ServiceStarter", "start service err:" + e);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.net.URL;
 
 import unnamed.DownloadListener;
 import unnamed.HttpDownloadListener;
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.ProcessInfo;
 import unnamed.UpdateTaskInfo;
 
@@ -115,7 +115,7 @@ public class HttpManager {
         try {
             response = doPost(ProcessInfo.getAppKey(context), getQueryContent());
         } catch (IOException e) {
-            Logger2.warn(tag, "query err:" + e);
+            SearchLog.e(tag, "query err:" + e);
             return 2;
         }
         Util.setLastCheckTime(context, System.currentTimeMillis());
@@ -141,7 +141,7 @@ public class HttpManager {
             Util.saveUpdateInfo(context, info);
             return 0;
         } catch (Exception e) {
-            Logger2.warn(tag, "query parse err:" + e);
+            SearchLog.e(tag, "query parse err:" + e);
             return 1;
         }
     }
@@ -172,7 +172,7 @@ public class HttpManager {
 
     public static void a(HttpManager manager, boolean showProgress) {
         if (showProgress) {
-            Logger2.debug(manager.tag, "download shows progress");
+            SearchLog.v(manager.tag, "download shows progress");
         }
     }
 

@@ -16,7 +16,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-import unnamed.Logger2;
+import unnamed.SearchLog;
 import unnamed.UpdateTaskInfo;
 
 /**
@@ -142,7 +142,7 @@ public class Util {
             }
             return sb.toString();
         } catch (Exception e) {
-            Logger2.warn("Util", "md5 err:" + e);
+            SearchLog.e("Util", "md5 err:" + e);
             return "";
         }
     }
