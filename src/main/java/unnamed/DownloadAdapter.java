@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvezo.polyunion.view.AdRequestConfig;
 import com.fenvezo.polyunion.view.NativeAd;
 import com.fenvezo.polyunion.view.NativeAdsResponse;
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.download.DownloadItem;
 import com.android.droi.searchbox.download.DownloadModel;
 import com.android.droi.searchbox.download.DownloadUtil;
@@ -463,6 +464,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.getStatusText().setBackground(paramViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.download_status_completed_bg));
                     holder.getStatusText().setText(R.string.nd_flyme_url_download_completed);
                     holder.getSizeText().setText(DownloadUtil.a(item.getSoFar()) + "/" + DownloadUtil.a(item.getTotal()));
+                    break;
+                }
+                case 3: {
+                    bindStatusText(holder, item, 2131820861);
                     break;
                 }
                 case 7: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.download.DownloadNewDialog;
 import com.android.droi.searchbox.download.DownloadUtil;
 
@@ -24,6 +25,6 @@ public final class DownloadDialogRunnable implements Runnable {
         final Activity activity = this.activity;
         final boolean autoDownload = this.autoDownload;
         final String url = this.url;
-        this.activity.runOnUiThread(() -> (new DownloadNewDialog(autoDownload, activity, 2131886306)).withUrl(url).withTotalSize(totalSize).show());
+        this.activity.runOnUiThread(() -> (new DownloadNewDialog(autoDownload, activity, R.style.download_dialog_theme)).withUrl(url).withTotalSize(totalSize).show());
     }
 }

@@ -48,14 +48,14 @@ public class DownloadListFragment2 extends DownloadListFragment
     }
 
     @Override
-    public void onDownloadDeleted(DownloadModel model) {
+    public void onDownloadItemRemoved(DownloadModel model) {
         if (model != null) {
             // The id's index locates the model in downloads. An unknown id removes nothing but
             // still triggers a refresh.
-            int index = downloadIds.indexOf(model.getId());
+            int index = downloadIds.indexOf(model.getTaskId());
             if (index >= 0) {
                 this.downloads.remove(this.downloads.get(index));
-                this.downloadIds.remove(model.getId());
+                this.downloadIds.remove(model.getTaskId());
             }
             AsyncHandlers.postMain(new RefreshListTask(this));
         }
@@ -66,7 +66,7 @@ public class DownloadListFragment2 extends DownloadListFragment
         // Fills the ids in the same order as downloads.
         downloads = DownloadDao.getInstance().getUnfinishedModels();
         for (DownloadModel model : downloads) {
-            downloadIds.add(model.getId());
+            downloadIds.add(model.getTaskId());
         }
     }
 
@@ -75,7 +75,7 @@ public class DownloadListFragment2 extends DownloadListFragment
         downloadObserver = new AdPresenter();
         downloadObserver.register(this);
         fileObserver = new WeakListenerHub();
-        fileObserver.register(this);
+        fileObserver.addListener(this);
     }
 
     @Override
@@ -90,31 +90,31 @@ public class DownloadListFragment2 extends DownloadListFragment
     public void stopRefresh() {
         // Must run after loadData, which creates both observers.
         downloadObserver.unregister(this);
-        fileObserver.unregister(this);
+        fileObserver.removeListener(this);
         if (adapter != null) {
             adapter.unregister();
         }
     }
 
     @Override
-    public void onDownloadUpdated(DownloadModel info) {
+    public void onDownloadItemUpdated(DownloadModel info) {
         // The item update itself runs on the main thread.
         AsyncHandlers.postMain(new UpdateItemTask(this, info));
     }
 
     @Override
-    public void onDownloadAdded(DownloadModel downloadModel) {
+    public void onDownloadItemAdded(DownloadModel downloadModel) {
         // The lists change on the calling thread. Only the adapter notification is posted to main,
         // and it is skipped before bindListeners creates the adapter.
         downloads.add(0, downloadModel);
-        downloadIds.add(0, downloadModel.getId());
+        downloadIds.add(0, downloadModel.getTaskId());
         if (adapter != null) {
             AsyncHandlers.postMain(new NotifyDataChangedTask(this));
         }
     }
 
     @Override
-    public void onDownloadReplaced(DownloadModel downloadInfo) {
+    public void onDownloadItemChanged(DownloadModel downloadInfo) {
         AsyncHandlers.postMain(new ReplaceItemTask(this, downloadInfo));
     }
 }

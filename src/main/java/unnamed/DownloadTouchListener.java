@@ -29,42 +29,42 @@ public class DownloadTouchListener implements View.OnTouchListener{
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_UP:
-                int position = DownloadAdapter.DownloadViewHolder.getPosition(this.holder);
+                int position = this.holder.getItemPosition();
                 // A position past the end of the list is ignored.
-                if (position >= holder.adapter.items.size()) {
+                if (position >= adapter.items.size()) {
                     return false;
                 }
-                DownloadModel downloadModel = this.holder.adapter.items.get(position);
+                DownloadModel downloadModel = this.adapter.items.get(position);
                 byte status = downloadModel.getStatus();
                 // Outside select-all mode, the tap acts on the download. In select-all mode, it
                 // toggles the row's checkbox instead.
-                if (!DownloadAdapter.isSelectAll(this.holder.adapter)) {
+                if (!DownloadAdapter.isSelectAll(this.adapter)) {
                     // Status 9 opens the saved file. The path is the save path and file name
                     // joined with no separator.
                     if (status == 9) {
-                        DownloadUtil.openFile(button.getContext(),downloadModel.getSavePath()+downloadModel.getFileName(),downloadModel.getUrl());
+                        DownloadUtil.openFile(button.getContext(),downloadModel.getPath()+downloadModel.getFilename(),downloadModel.getUrl());
                     } else {
                         // The button is clicked first, and then the status label is read. Its text
                         // chooses start, stop or start again; any other text does nothing.
                         button.performClick();
-                        String text = String.valueOf(DownloadAdapter.DownloadViewHolder.getStatusText(holder).getText());
+                        String text = String.valueOf(holder.getStatusText().getText());
                         if (TextUtils.equals(text, v.getResources().getString(2131820859))) {
                             DownloadTaskManager.getInstance().startDownload(
                                     downloadModel.getUrl(),
-                                    downloadModel.getFileName(), downloadModel.getExtra(), null);
+                                    downloadModel.getFilename(), downloadModel.getWashPkgData(), null);
                         } else if (TextUtils.equals(text, v.getResources().getString(2131820861))) {
                             DownloadTaskManager.getInstance().stopTask(
-                                    downloadModel.getFileName(), downloadModel.getUrl(), downloadModel.getCurrentBytes(), downloadModel.getTotalBytes(), downloadModel.getExtra());
+                                    downloadModel.getFilename(), downloadModel.getUrl(), downloadModel.getSoFar(), downloadModel.getTotal(), downloadModel.getWashPkgData());
                         } else if (TextUtils.equals(text, v.getResources().getString(2131820860))) {
                             DownloadTaskManager.getInstance().startDownload(downloadModel.getUrl(),
-                                    downloadModel.getFileName(), downloadModel.getExtra(), null);
+                                    downloadModel.getFilename(), downloadModel.getWashPkgData(), null);
                         }
                     }
                 } else {
-                    DownloadAdapter.DownloadViewHolder.getCheckBox(holder).performClick();
-                    if (DownloadAdapter.DownloadViewHolder.getCheckBox(holder).isChecked()) {
-                        this.holder.adapter.selectedItems.add(downloadModel);
-                        this.holder.adapter.selectedIds.add(downloadModel.getId());
+                    holder.getCheckBox().performClick();
+                    if (holder.getCheckBox().isChecked()) {
+                        this.adapter.selectedItems.add(downloadModel);
+                        this.adapter.selectedIds.add(downloadModel.getTaskId());
                     } else {
                         // Removal is posted asynchronously while additions are synchronous. The
                         // selectedIds size reported below can therefore still include an item that
@@ -73,10 +73,10 @@ public class DownloadTouchListener implements View.OnTouchListener{
                     }
                     // Reported after every toggle with the checkbox's current state and the
                     // adapter's filter type.
-                    DownloadAdapter.getEventBus(this.holder.adapter).onSelectionChanged(
-                            DownloadAdapter.DownloadViewHolder.getCheckBox(this.holder).isChecked(),
-                            DownloadAdapter.getFilterType(this.holder.adapter),
-                            this.holder.adapter.selectedIds.size());
+                    DownloadAdapter.getEventBus(this.adapter).onSelectionChanged(
+                            this.holder.getCheckBox().isChecked(),
+                            DownloadAdapter.getFilterType(this.adapter),
+                            this.adapter.selectedIds.size());
                 }
                 break;
             default:

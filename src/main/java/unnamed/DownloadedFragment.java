@@ -40,7 +40,7 @@ public class DownloadedFragment extends DownloadListFragment implements Download
      * Any exception is only logged.
      */
     @Override
-    public void onDelete(DownloadModel downloadModel) {
+    public void onDownloadItemRemoved(DownloadModel downloadModel) {
         if (downloadModel != null) {
             try {
                 SearchLog.v("DownloadF", ">>>>>>onDelete mDownloadModels  id = " + downloadModel.getTaskId());
@@ -147,7 +147,7 @@ public class DownloadedFragment extends DownloadListFragment implements Download
     }
 
     @Override
-    public void onDownloadUpdate(DownloadModel downloadModel) {
+    public void onDownloadItemUpdated(DownloadModel downloadModel) {
         // Row changes go to the main thread through DownloadChangeTask.
         AsyncHandlers.postMain(new DownloadChangeTask(this, downloadModel));
     }
@@ -156,12 +156,12 @@ public class DownloadedFragment extends DownloadListFragment implements Download
      * Progress, size, error, start and pause events are ignored by this list.
      */
     @Override
-    public void onProgressChanged(int id, int soFarBytes, int totalBytes) {
+    public void onStatusChanged(int id, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onSizeChanged(int id, long soFarBytes, long totalBytes) {
+    public void onProgress(int id, long soFarBytes, long totalBytes) {
 
     }
 
@@ -170,12 +170,10 @@ public class DownloadedFragment extends DownloadListFragment implements Download
     public void error(int code) {
     }
 
-    @Override
     public void onDownloadStart(DownloadModel downloadModel) {
 
     }
 
-    @Override
     public void onDownloadPause(DownloadModel downloadModel) {
 
     }

@@ -33,8 +33,8 @@ public class NativeAdListener3 implements NativeAdsListener {
         map.put("AdsType", "Download_Native_Ad_Failed");
         // Failures are reported to analytics; successes are only logged.
         Analytics.report(context, map);
-        DownloadAdapter.AdViewHolder.getCloseButton(holder).setVisibility(View.GONE);
-        DownloadAdapter.removeAdItems(owner);
+        holder.getCloseButton().setVisibility(View.GONE);
+        DownloadAdapter.removeAds(owner);
     }
 
     @Override
@@ -51,25 +51,25 @@ public class NativeAdListener3 implements NativeAdsListener {
                 if (DownloadAdapter.getAdResponse(owner).getSelfRenderAdMediaType() != 2) {
                     SearchLog.adsLog(DownloadAdapter.getTag(owner), ">>d>>>>native>>>>>>>>>onAdReady : title = " + DownloadAdapter.getAdResponse(owner).getTitle());
                     // For this ad source the app name is shown as the title.
-                    DownloadAdapter.AdViewHolder.getTitle(holder).setText((DownloadAdapter.getAdResponse(owner).getAdSource() == AdSource.KUAISHOU) ? DownloadAdapter.getAdResponse(owner).getAppName() : DownloadAdapter.getAdResponse(owner).getTitle());
-                    DownloadAdapter.AdViewHolder.getDesc(holder).setText(DownloadAdapter.getAdResponse(owner).getDesc());
-                    ImageLoader.loadRoundedImage(DownloadAdapter.getContext(owner).getApplicationContext(), DownloadAdapter.getAdResponse(owner).getLogoUrl(), DownloadAdapter.AdViewHolder.getImage(holder));
+                    holder.getTitle().setText((DownloadAdapter.getAdResponse(owner).getAdSource() == AdSource.KUAISHOU) ? DownloadAdapter.getAdResponse(owner).getAppName() : DownloadAdapter.getAdResponse(owner).getTitle());
+                    holder.getDesc().setText(DownloadAdapter.getAdResponse(owner).getDesc());
+                    ImageLoaderHelper.loadRoundedImage(DownloadAdapter.getContext(owner).getApplicationContext(), DownloadAdapter.getAdResponse(owner).getLogoUrl(), holder.getImage());
                     // Only the self-rendered, non-type-2 branch makes the item clickable.
                     DownloadAdapter.getAdResponse(owner).registerNativeClickableView((ViewGroup) holder.itemView);
                 } else {
-                    DownloadAdapter.AdViewHolder.getCloseButton(holder).setVisibility(View.GONE);
-                    DownloadAdapter.removeAdItems(owner);
+                    holder.getCloseButton().setVisibility(View.GONE);
+                    DownloadAdapter.removeAds(owner);
                 }
             } else {
-                DownloadAdapter.AdViewHolder.getCloseButton(holder).setVisibility(View.GONE);
-                DownloadAdapter.removeAdItems(owner);
+                holder.getCloseButton().setVisibility(View.GONE);
+                DownloadAdapter.removeAds(owner);
             }
             // The action listener is attached even when the slot was just removed, as long as a
             // response arrived.
             DownloadAdapter.getAdResponse(owner).setNativeActionListener(new DownloadAdActionListener(this));
         } else {
-            DownloadAdapter.AdViewHolder.getCloseButton(holder).setVisibility(View.GONE);
-            DownloadAdapter.removeAdItems(owner);
+            holder.getCloseButton().setVisibility(View.GONE);
+            DownloadAdapter.removeAds(owner);
         }
     }
 }

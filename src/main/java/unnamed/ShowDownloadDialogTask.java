@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.TN_DownloadActivity;
 import com.android.droi.searchbox.download.DownloadDialog;
 import com.android.droi.searchbox.download.DownloadUtil;
@@ -21,7 +22,7 @@ public class ShowDownloadDialogTask implements Runnable {
         // the UI thread.
         long fileLength = DownloadUtil.getFileLength(url);
         SearchLog.v(TN_DownloadActivity.getTag(activity), ">>>>>>fileLength = " + fileLength);
-        activity.runOnUiThread(() -> new DownloadDialog(false, activity, 2131886306)
-                .setUrl(url).setFileName(fileName).setFileLength(fileLength).show());
+        activity.runOnUiThread(() -> new DownloadDialog(false, activity, R.style.download_dialog_theme)
+                .setDownloadUrl(url).setPageName(fileName).setFileSize(fileLength).show());
     }
 }

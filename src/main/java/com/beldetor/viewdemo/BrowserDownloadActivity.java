@@ -28,7 +28,7 @@ import unnamed.DownloadPaths;
 import unnamed.DownloadStateListener;
 import unnamed.ErrorRunnable;
 import unnamed.FinishedRunnable;
-import unnamed.SelectionHelper;
+import unnamed.StateDispatcher;
 import unnamed.StateListener;
 import unnamed.TwoTabPagerAdapter;
 import unnamed.WeakListenerHub;
@@ -48,7 +48,7 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
     public boolean refreshPending = true;
     public TwoTabPagerAdapter pagerAdapter;
     public WeakListenerHub downloadHelper;
-    public SelectionHelper selectionHelper;
+    public StateDispatcher selectionHelper;
     public AdPresenter observerHelper;
     public TextView deleteButton;
     public AppCompatCheckBox selectAllBox;
@@ -78,8 +78,8 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
         super.onPause();
         // Listeners are registered in onStart and removed here.
         downloadHelper.removeListener(this);
-        selectionHelper.removeListener(this);
-        observerHelper.removeListener(this);
+        selectionHelper.unregister(this);
+        observerHelper.unregister(this);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
     public void onStart() {
         super.onStart();
         downloadHelper.addListener(this);
-        selectionHelper.addListener(this);
-        observerHelper.addListener(this);
+        selectionHelper.register(this);
+        observerHelper.register(this);
     }
 
     @Override
@@ -166,14 +166,14 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
         }
 
         selectAllBox.setChecked(false);
-        selectionHelper.handleEditAction(viewPager.getCurrentItem(), currentEditText);
+        selectionHelper.onMessage(viewPager.getCurrentItem(), currentEditText);
     }
 
     public final void initHelpers() {
         // The tab to open first comes from the intent extra and defaults to tab 0.
         initialTab = getIntent().getIntExtra("download_fragment_key", 0);
         downloadHelper = new WeakListenerHub();
-        selectionHelper = new SelectionHelper();
+        selectionHelper = new StateDispatcher();
         observerHelper = new AdPresenter();
 
     }
@@ -209,11 +209,11 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
      */
     public final void toggleSelectAll() {
         selectAllBox.performClick();
-        selectionHelper.setSelectAll(viewPager.getCurrentItem(), selectAllBox.isChecked());
+        selectionHelper.onFlagChanged(viewPager.getCurrentItem(), selectAllBox.isChecked());
     }
 
     @Override
-    public void onDownloadAdded(DownloadModel downloadModel) {
+    public void onDownloadItemAdded(DownloadModel downloadModel) {
         // The runnable is posted to the main thread because these callbacks can arrive from other
         // threads.
         AsyncHandlers.postMain(new AddedRunnable(this));
@@ -225,16 +225,15 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
     }
 
     @Override
-    public void onProgressChanged(int id, long byteDone, long byteTotal) {
+    public void onProgress(int id, long byteDone, long byteTotal) {
 
     }
 
     @Override
-    public void onDownloadRemoved(DownloadModel downloadModel) {
+    public void onDownloadItemRemoved(DownloadModel downloadModel) {
 
     }
 
-    @Override
     public void onDownloadPaused(DownloadModel downloadModel) {
 
     }
@@ -245,7 +244,7 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
     }
 
     @Override
-    public void onDownloadFinished(DownloadModel downloadModel) {
+    public void onDownloadItemUpdated(DownloadModel downloadModel) {
         runOnUiThread(new FinishedRunnable(this));
     }
 

@@ -62,6 +62,10 @@ public class TN_DownloadActivity extends Activity
         SearchLog.v(tag, "onResume");
     }
 
+    public static String getTag(TN_DownloadActivity activity) {
+        return activity.tag;
+    }
+
     public final void handleIntent(Intent intent)
     {
         // A null intent gives nothing to act on, so the activity closes itself.

@@ -97,6 +97,23 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
         selectCountText.setOnClickListener(this);
     }
 
+    // accessors used by the page listener and the posted tasks
+    public static DownloadViewpager getViewPager(DownloadActivity activity) {
+        return activity.viewPager;
+    }
+
+    public static TextView getEditButton(DownloadActivity activity) {
+        return activity.editButton;
+    }
+
+    public static boolean isPageActive(DownloadActivity activity) {
+        return activity.pageActive;
+    }
+
+    public static void setPageActive(DownloadActivity activity, boolean active) {
+        activity.pageActive = active;
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -165,6 +165,15 @@ public class DownloadDialog extends AlertDialog implements View.OnClickListener 
         }
     }
 
+    // accessors used by the background task and the handler callback
+    public static TextView getNameText(DownloadDialog dialog) {
+        return dialog.nameText;
+    }
+
+    public static String getFileName(DownloadDialog dialog) {
+        return dialog.fileName;
+    }
+
     /**
      * Setters return this so calls can be chained before show().
      */

@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import unnamed.DownloadListFragment2;
+import unnamed.DownloadedFragment;
+
 /**
  * Two pages: position 0 is the downloaded list and 1 the downloading list, matching loadTabData's
  * tab 0 completed mapping.
@@ -21,7 +24,7 @@ public class DownloadViewpagerAdapter extends FragmentStateAdapter {
         if(position==0){
             return new DownloadedFragment();
         } else {
-            return new DownloadingFragment();
+            return new DownloadListFragment2();
         }
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.Analytics;
-import unnamed.BackgroundExecutor;
+import unnamed.ThreadPoolManager;
 import unnamed.HttpTaskHelper;
 import unnamed.SearchLog;
 import unnamed.SystemInfo;
@@ -84,7 +84,7 @@ public class WashReportManager {
             return;
         }
 
-        BackgroundExecutor.getInstance().getExecutor().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
