@@ -29,7 +29,9 @@ public final class StandInServer {
     /** Every route of the stand-in. A part that needs a server adds its Route here. */
     public static List<Route> allRoutes() {
         return Arrays.asList(
-                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"));
+                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
+                new UpdateRoute("http://update.example:8898/updateself/query"),
+                new FileRoute("http://files.example:8897/download/"));
     }
 
     private final List<Route> routes;

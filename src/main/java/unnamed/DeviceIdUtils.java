@@ -10,4 +10,9 @@ public class DeviceIdUtils {
     public static String getCid(Context context) {
         return SystemInfo.getUniqueDeviceId(context);
     }
+
+    /** The device's unique id (唯一标识) reported to the mcp collector: the Android id. */
+    public static String getChipId(Context context) {
+        return SystemInfo.getUniqueDeviceId(context);
+    }
 }

@@ -20,6 +20,10 @@ public class TaskDownloadListener extends DownloadListener1 {
      * The wash package data stored with the row.
      */
     public final String tag;
+    /**
+     * The bytes written so far, as the last progress report gave them.
+     */
+    public long offset;
 
     public TaskDownloadListener(DownloadTaskManager manager, String tag) {
         this.manager = manager;
@@ -49,11 +53,13 @@ public class TaskDownloadListener extends DownloadListener1 {
 
     @Override
     public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
+        offset = currentOffset;
         save(task, currentOffset, totalLength, 3);
     }
 
     @Override
     public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+        offset = currentOffset;
         save(task, currentOffset, totalLength, 3);
     }
 
@@ -64,9 +70,9 @@ public class TaskDownloadListener extends DownloadListener1 {
         if (cause == EndCause.COMPLETED) {
             save(task, model.getTotalLength(), model.getTotalLength(), 9);
         } else if (cause == EndCause.CANCELED) {
-            save(task, model.getCurrentOffset(), model.getTotalLength(), 8);
+            save(task, offset, model.getTotalLength(), 8);
         } else if (cause != EndCause.SAME_TASK_BUSY) {
-            save(task, model.getCurrentOffset(), model.getTotalLength(), 7);
+            save(task, offset, model.getTotalLength(), 7);
             manager.tracker.notifyError(7);
         }
     }

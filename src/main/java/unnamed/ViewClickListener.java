@@ -11,6 +11,6 @@ public class ViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        DownloadAdapter.removeAdItems(this.owner);
+        DownloadAdapter.removeAds(this.owner);
     }
 }

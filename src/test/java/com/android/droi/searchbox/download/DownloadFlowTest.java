@@ -1,0 +1,77 @@
+package com.android.droi.searchbox.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.android.droi.searchbox.R;
+import com.android.droi.searchbox.TN_DownloadActivity;
+
+import com.android.droi.searchbox.Await;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import standin.FileRoute;
+import standin.StandInServerRule;
+import unnamed.DownloadDao;
+import unnamed.DownloadPaths;
+import unnamed.DownloadTaskManager;
+
+/**
+ * A download handed to TN_DownloadActivity (as a page does) goes through the dialog into
+ * searchbox_download.db and the download folder, with the stand-in file's bytes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadFlowTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // what the Application and Android do at start: the engine's context, okdownload's provider
+        DownloadTaskManager.getInstance().init(app);
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+    }
+
+
+    @Test
+    public void theDialogsStartButtonDownloadsTheFileIntoAFinishedRow() throws Exception {
+        String url = "http://files.example:8897/download/report.pdf";
+        Intent intent = new Intent(app, TN_DownloadActivity.class)
+                .putExtra("downloadUrl", url).putExtra("mimetype", "application/pdf");
+        Robolectric.buildActivity(TN_DownloadActivity.class, intent).setup();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Await.until(() -> "report.pdf".contentEquals(((android.widget.TextView) dialog.findViewById(R.id.download_file_name)).getText()));
+        dialog.findViewById(R.id.download_tv_start_download).performClick();
+        Await.until(() -> DownloadDao.getInstance().getFinishedModels().size() == 1);
+
+        List<DownloadModel> finished = DownloadDao.getInstance().getFinishedModels();
+        assertEquals(1, finished.size());
+        assertEquals(url, finished.get(0).getUrl());
+        assertEquals("report.pdf", finished.get(0).getFilename());
+        assertArrayEquals(FileRoute.bytesOf("/download/report.pdf"),
+                Files.readAllBytes(new File(DownloadPaths.getDownloadDir(), "report.pdf").toPath()));
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("download_fragment_key", 0));
+    }
+}
