@@ -13,7 +13,7 @@ import java.util.List;
 public class DownloadedFragment extends DownloadListFragment implements DownloadListener2, DownloadStateListener {
 
     /**
-     * Task ids of the rows in downloads. loadData appends to it and onDelete removes from it. The
+     * Task ids of the rows in downloads. loadData refills it and onDelete removes from it. The
      * ad placeholder row never gets an entry.
      */
     public List<String> downloadIds = new ArrayList<>();
@@ -92,6 +92,9 @@ public class DownloadedFragment extends DownloadListFragment implements Download
      */
     @Override
     public void initView() {
+        // bindListeners hands this list to the adapter before loadData runs (onStart); loadData
+        // refills it in place.
+        this.downloads = new ArrayList<>();
         downloadPresenter = new WeakListenerHub();
         downloadPresenter.addListener(this);
         adPresenter = new AdPresenter();
@@ -100,9 +103,10 @@ public class DownloadedFragment extends DownloadListFragment implements Download
 
     @Override
     public void loadData() {
-        // Replaces the list with the finished models. bindListeners hands this same list object to
-        // the adapter, so it must run after this.
-        this.downloads = DownloadDao.getInstance().getFinishedModels();
+        // Refills the adapter's list with the finished models.
+        this.downloads.clear();
+        this.downloadIds.clear();
+        this.downloads.addAll(DownloadDao.getInstance().getFinishedModels());
         SearchLog.adsLog("download", ">>>>>>loadData mDownloadModels = " + this.downloads);
 
         for (DownloadModel downLoadModel : this.downloads) {
@@ -122,6 +126,9 @@ public class DownloadedFragment extends DownloadListFragment implements Download
             // Index 0 puts the ad placeholder first. It has no task id, so it is left out of
             // downloadIds.
             this.downloads.add(0, nativeModel);
+        }
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -47,6 +47,8 @@ public class DownloadFlowTest {
         app = RuntimeEnvironment.getApplication();
         // what the Application and Android do at start: the engine's context, okdownload's provider
         DownloadTaskManager.getInstance().init(app);
+        // the DAO is a singleton of the test JVM: no rows of another test
+        DownloadDao.getInstance().db.delete("droi_searchbox", null, null);
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
     }
 
@@ -73,5 +75,16 @@ public class DownloadFlowTest {
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("download_fragment_key", 0));
+    }
+
+    @Test
+    public void aFileTheServerDoesNotHaveEndsAsAFailedRowToRetry() throws Exception {
+        String url = "http://files.example:8897/missing/x.bin";
+        DownloadTaskManager.getInstance().restartDownload(url, "x.bin", "", null);
+        Await.until(() -> DownloadDao.getInstance().queryModelById(url + "_x.bin") != null
+                && DownloadDao.getInstance().queryModelById(url + "_x.bin").getStatus() == 7);
+
+        assertEquals(7, DownloadDao.getInstance().queryModelById(url + "_x.bin").getStatus());
+        assertEquals(0, DownloadDao.getInstance().getFinishedModels().size());
     }
 }
