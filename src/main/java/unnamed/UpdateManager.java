@@ -8,6 +8,7 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.manualupdate.TN_HttpManager;
 import com.baidu.speech.utils.LogUtil;
 import com.tallalix.updateself.download.HttpManager;
@@ -65,7 +66,7 @@ public class UpdateManager {
         if (mDownloadStatus != 1) {
             return installRes;
         }
-        DownloadInfo4 downInfo = SharedPreferenceUtil.loadDownInfo(this.context);
+        DownloadInfo4 downInfo = UpdatePrefs.loadDownInfo(this.context);
         LogUtil.e("news_updateSelf", "installUpdate downInfo = " + downInfo);
         if (downInfo == null) {
             return installRes;
@@ -115,11 +116,11 @@ public class UpdateManager {
         if (mDownloadStatus != 0) {
             return 5;
         }
-        HttpManager.UpdateInfo updateInfo = SharedPreferenceUtil.getNewerUpdate(context);
+        HttpManager.UpdateInfo updateInfo = UpdatePrefs.getNewerUpdate(context);
         if (updateInfo == null) {
             return 5;
         }
-        DownloadInfo4 stopHistory2 = SharedPreferenceUtil.loadDownInfo(this.context);
+        DownloadInfo4 stopHistory2 = UpdatePrefs.loadDownInfo(this.context);
         if (stopHistory2 != null && !stopHistory2.md5.equals(updateInfo.md5)) {
             LogUtil.e("news_updateSelf", "deleteUnuselessFile delete history download info exist, do nothing");
             File used = stopHistory2.getApkFile(this.context);
@@ -133,7 +134,7 @@ public class UpdateManager {
             LogUtil.e("news_updateSelf", "delete old download file");
         }
         DownloadInfo4 downInfo = new DownloadInfo4(updateInfo.md5, updateInfo.url, 1, updateInfo.fileSize, updateInfo.versionCode);
-        SharedPreferenceUtil.saveDownInfo(this.context, downInfo);
+        UpdatePrefs.saveDownInfo(this.context, downInfo);
         File apkFile = downInfo.getApkFile(this.context);
         LogUtil.e("news_updateSelf", "downloadUpdate apkFile is" + (apkFile.exists() ? "exist" : " not exist"));
         if (apkFile.exists()) {
@@ -150,10 +151,10 @@ public class UpdateManager {
         }
         LogUtil.e("news_updateSelf", "Start Download !!!");
         downInfo.state = 2;
-        SharedPreferenceUtil.saveDownInfo(this.context, downInfo);
+        UpdatePrefs.saveDownInfo(this.context, downInfo);
         int res = doGetFile2(downInfo);
         DownloadInfo4 downInfo2 = new DownloadInfo4(updateInfo.md5, updateInfo.url, updateInfo.updateType == 4 ? 2 : 1, updateInfo.fileSize, updateInfo.versionCode);
-        SharedPreferenceUtil.saveDownInfo(this.context, downInfo2);
+        UpdatePrefs.saveDownInfo(this.context, downInfo2);
         return res;
     }
 
@@ -161,7 +162,7 @@ public class UpdateManager {
         if (!PermissionUtil.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             LogUtil.e("news_updateSelf", "lacksPermissions Manifest.permission.WRITE_EXTERNAL_STORAGE");
             return 2;
-        } else if ((SharedPreferenceUtil.getDownloadSize(this.context) == mDownInfo.fileSize && mDownInfo.getTempFile(this.context).exists()) || (mDownInfo.getApkFile(this.context).exists() && mDownInfo.md5.equals(Util.getFileMd5(mDownInfo.getApkFile(this.context).getAbsolutePath())))) {
+        } else if ((UpdatePrefs.getDownloadSize(this.context) == mDownInfo.fileSize && mDownInfo.getTempFile(this.context).exists()) || (mDownInfo.getApkFile(this.context).exists() && mDownInfo.md5.equals(Util.getFileMd5(mDownInfo.getApkFile(this.context).getAbsolutePath())))) {
             mDownInfo.state = 4;
             return 1;
         } else {
@@ -188,7 +189,7 @@ public class UpdateManager {
                         return 0;
                     }
                     mDownInfo.setFileSize(totalLen);
-                    SharedPreferenceUtil.saveDownInfo(context, mDownInfo);
+                    UpdatePrefs.saveDownInfo(context, mDownInfo);
                 }
                 int checksd_card_result = Util.checkSdCard(context, totalLen * 2 + 1024 * 1024 * 20);
                 LogUtil.e("news_updateSelf", "doGetFile check sdcard result = " + checksd_card_result);
@@ -222,13 +223,13 @@ public class UpdateManager {
                             }
                             randomFile.write(buf, 0, count);
                             currSize += (long) count;
-                            SharedPreferenceUtil.saveDownloadSize(context, (int) currSize);
+                            UpdatePrefs.saveDownloadSize(context, (int) currSize);
                         } while (true);
                         LogUtil.e("news_updateSelf", "doGetFile finish, currSize = " + currSize + "bytes." + totalLen);
                         if (currSize == totalLen) {
                             File file = new File(filePath);
                             if (mDownInfo.md5.equals(Util.getFileMd5(filePath))) {
-                                SharedPreferenceUtil.saveDownloadSize(context, (int) totalLen);
+                                UpdatePrefs.saveDownloadSize(context, (int) totalLen);
                                 mDownInfo.state = 4;
                                 if (file.exists()) {
                                     file.renameTo(mDownInfo.getApkFile(context));

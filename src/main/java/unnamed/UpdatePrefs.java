@@ -47,7 +47,7 @@ public class UpdatePrefs {
     /**
      * 保存下载信息
      */
-    public static void saveDownInfo(Context ctx, DownloadInfo downInfo) {
+    public static void saveDownInfo(Context ctx, DownloadInfo4 downInfo) {
         SharedPreferences prefs = getSelfPrefs(ctx);
         SharedPreferences.Editor e = prefs.edit();
         e.putString("tn_downInfoStr", downInfo.toJson());
@@ -81,13 +81,13 @@ public class UpdatePrefs {
     /**
      * 读取下载信息
      */
-    public static DownloadInfo loadDownInfo(Context ctx) {
+    public static DownloadInfo4 loadDownInfo(Context ctx) {
         SharedPreferences prefs = getSelfPrefs(ctx);
         String str = prefs.getString("tn_downInfoStr", null);
         // Returns null when no download info has been saved yet.
-        DownloadInfo downInfo = null;
+        DownloadInfo4 downInfo = null;
         if (str != null) {
-            downInfo = new DownloadInfo(str);
+            downInfo = DownloadInfo4.fromJson(str);
         }
         return downInfo;
     }

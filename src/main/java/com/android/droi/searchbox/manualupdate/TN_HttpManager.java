@@ -71,7 +71,7 @@ public class TN_HttpManager {
                 int timeInterval = jsonBody.has("timeInterval") ? jsonBody.getInt("timeInterval") : 24;
                 LogUtil.e("news_updateSelf", new String[]{"timeInterval = " + timeInterval});
                 queryResponse.updateFrequency = timeInterval;
-                if (packageInfo.versionCode > queryResponse.versionCode) {
+                if (packageInfo.versionCode >= queryResponse.versionCode) {
                     return null;
                 }
                 UpdatePrefs.saveNewInfo(context, queryResponse);
