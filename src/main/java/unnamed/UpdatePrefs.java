@@ -31,7 +31,7 @@ public class UpdatePrefs {
         e.putString("md5", info.md5);
         // The key is spelled "totlesize" and must match loadNewInfo exactly. commit writes
         // synchronously, and its result is ignored.
-        e.putLong("totlesize", info.totalSize);
+        e.putLong("totlesize", info.fileSize);
         e.putInt("update_frequency", info.updateFrequency);
         e.commit();
     }
@@ -47,7 +47,7 @@ public class UpdatePrefs {
     /**
      * 保存下载信息
      */
-    public static void saveDownInfo(Context ctx, DownloadInfo downInfo) {
+    public static void saveDownInfo(Context ctx, DownloadInfo4 downInfo) {
         SharedPreferences prefs = getSelfPrefs(ctx);
         SharedPreferences.Editor e = prefs.edit();
         e.putString("tn_downInfoStr", downInfo.toJson());
@@ -73,7 +73,7 @@ public class UpdatePrefs {
         info.policy = newInfoPrefs.getInt("policy", 2);
         info.url = newInfoPrefs.getString("url", null);
         info.md5 = newInfoPrefs.getString("md5", null);
-        info.totalSize = newInfoPrefs.getLong("totlesize", 0);
+        info.fileSize = newInfoPrefs.getLong("totlesize", 0);
         info.updateFrequency = newInfoPrefs.getInt("update_frequency", 24);
         return info;
     }
@@ -81,13 +81,13 @@ public class UpdatePrefs {
     /**
      * 读取下载信息
      */
-    public static DownloadInfo loadDownInfo(Context ctx) {
+    public static DownloadInfo4 loadDownInfo(Context ctx) {
         SharedPreferences prefs = getSelfPrefs(ctx);
         String str = prefs.getString("tn_downInfoStr", null);
         // Returns null when no download info has been saved yet.
-        DownloadInfo downInfo = null;
+        DownloadInfo4 downInfo = null;
         if (str != null) {
-            downInfo = new DownloadInfo(str);
+            downInfo = DownloadInfo4.fromJson(str);
         }
         return downInfo;
     }

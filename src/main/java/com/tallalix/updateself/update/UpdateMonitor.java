@@ -209,6 +209,10 @@ public class UpdateMonitor {
         return SystemClock.elapsedRealtime() > BOOT_TIME;
     }
 
+    public static Context getContext(UpdateMonitor monitor) {
+        return monitor.context;
+    }
+
     public static ExecutorService getExecutor() {
         return EXECUTOR;
     }
@@ -220,8 +224,10 @@ public class UpdateMonitor {
     public static boolean shouldQueryUpdate(Context context) {
         HttpManager.UpdateInfo info = Util.getUpdateInfo(context);
         long gap = getHoursSinceLastCheck(context);
-        SearchLog.e("UpdateMonitor", "should do Query ? timeGap = " + gap + ", updateFrequency = " + info.updateFrequency);
-        return gap >= info.updateFrequency;
+        // Before the first answer nothing is stored: the default of 24 hours applies.
+        int frequency = info == null ? 24 : info.updateFrequency;
+        SearchLog.e("UpdateMonitor", "should do Query ? timeGap = " + gap + ", updateFrequency = " + frequency);
+        return gap >= frequency;
     }
 
     /**
@@ -375,7 +381,7 @@ public class UpdateMonitor {
 
     public void scheduleTimerFromConfig() {
         HttpManager.UpdateInfo updateInfo = Util.getUpdateInfo(context);
-        setTimerInterval(updateInfo.updateFrequency);
+        setTimerInterval(updateInfo == null ? 24 : updateInfo.updateFrequency);
     }
 
     public final void registerUpdateReceiver() {
