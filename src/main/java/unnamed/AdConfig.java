@@ -12,4 +12,5 @@ public class AdConfig {
     public static final String nativeId = "YOUR_NATIVE_ID";
     public static final String mainFloatSlotId = "YOUR_MAIN_FLOAT_SLOT_ID";
     public static final String downloadSlotId = "YOUR_DOWNLOAD_SLOT_ID";
+    public static final String interstitialSlotId = "YOUR_INTERSTITIAL_SLOT_ID";
 }

@@ -3,20 +3,28 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
+
+import com.android.droi.searchbox.provider.DataBean;
 
 /**
  * The app's stored data in SettingsProvider (droi_search_app.db): here the key/value rows of
- * table search_box_settings.
+ * table search_box_settings, the favorite pages of favorite_news and the read pages of
+ * browser_history.
  */
 public class BookmarkManager {
     private static volatile BookmarkManager instance;
     private final ContentResolver resolver;
     private final Uri settingsUri;
+    private final Uri favoriteUri;
+    private final Uri historyUri;
 
     private BookmarkManager(Context context) {
         resolver = context.getContentResolver();
         settingsUri = Uri.parse("content://" + context.getPackageName() + ".provider/search_box_settings");
+        favoriteUri = Uri.parse("content://" + context.getPackageName() + ".provider/favorite_news");
+        historyUri = Uri.parse("content://" + context.getPackageName() + ".provider/browser_history");
     }
 
     public static BookmarkManager getInstance(Context context) {
@@ -37,6 +45,39 @@ public class BookmarkManager {
         values.put("settings_value", value);
         if (resolver.update(settingsUri, values, "settings_key=?", new String[]{key}) == 0) {
             resolver.insert(settingsUri, values);
+        }
+    }
+
+    public void addBookmark(DataBean bean) {
+        ContentValues values = new ContentValues();
+        values.put("news_title", bean.getTitle());
+        values.put("news_icon", bean.getIcon());
+        values.put("news_url", bean.getUrl());
+        values.put("news_time", bean.getTime());
+        resolver.insert(favoriteUri, values);
+    }
+
+    public void removeBookmark(DataBean bean) {
+        resolver.delete(favoriteUri, "news_url=?", new String[]{bean.getUrl()});
+    }
+
+    public boolean isBookmarked(DataBean bean) {
+        try (Cursor cursor = resolver.query(favoriteUri, null, "news_url=?", new String[]{bean.getUrl()}, null)) {
+            return cursor != null && cursor.getCount() > 0;
+        }
+    }
+
+    /** Records a read page (rank 1) in the history; a title read before gets the new values. */
+    public void addReadRecord(DataBean bean) {
+        ContentValues values = new ContentValues();
+        values.put("history_title", bean.getTitle());
+        values.put("history_content", bean.getDescription());
+        values.put("history_icon", bean.getIcon());
+        values.put("history_url", bean.getUrl());
+        values.put("history_tag", bean.getRank());
+        values.put("history_time", bean.getTime());
+        if (resolver.update(historyUri, values, "history_title=?", new String[]{bean.getTitle()}) == 0) {
+            resolver.insert(historyUri, values);
         }
     }
 }

@@ -3,7 +3,10 @@ package unnamed;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class ContentLengthFetcher2 implements AsyncSource<Integer> {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+public class ContentLengthFetcher2 implements ObservableOnSubscribe<Integer> {
 
     public final String url;
 
@@ -18,7 +21,7 @@ public class ContentLengthFetcher2 implements AsyncSource<Integer> {
      * Blocks on network I/O, so it must not run on the Android main thread.
      */
     @Override
-    public void subscribe(Emitter<Integer> emitter) {
+    public void subscribe(ObservableEmitter<Integer> emitter) {
         int i;
         try {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
@@ -29,6 +32,6 @@ public class ContentLengthFetcher2 implements AsyncSource<Integer> {
             e.printStackTrace();
             i = -1;
         }
-        emitter.emit(Integer.valueOf(i));
+        emitter.onNext(Integer.valueOf(i));
     }
 }

@@ -10,4 +10,9 @@ public class DeviceIdUtils {
     public static String getCid(Context context) {
         return SystemInfo.getUniqueDeviceId(context);
     }
+
+    /** The chip id: the hardware name the system reports. */
+    public static String getChipId(Context context) {
+        return SystemInfo.getHardware();
+    }
 }

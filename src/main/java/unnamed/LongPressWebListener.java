@@ -5,6 +5,10 @@ import android.webkit.WebView;
 
 import com.android.droi.searchbox.Activity_WebView_Activity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class LongPressWebListener implements View.OnLongClickListener {
     public final Activity_WebView_Activity activity;
 
@@ -20,9 +24,9 @@ public class LongPressWebListener implements View.OnLongClickListener {
             // 5: 图片, 8: 带链接的图片
             if (result.getType() == 5 || result.getType() == 8) {
                 final String extra = result.getExtra();
-                AsyncFlow.create(new ImageUrlSubscriber(this, extra))
-                        .runOn(BackgroundScheduler.get())
-                        .deliverOn(UiScheduler.get())
+                Observable.create(new ContentLengthFetcher2(this, extra))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ImageUrlConsumer(this, extra));
             }
         } catch (Exception e) {

@@ -56,7 +56,7 @@ public class PageWebViewClient extends WebViewClient {
     public final synchronized void checkInterstitialAd() {
         float interstilTime = Math.abs(SearchBoxPrefs.getFloat2(activity.context,"search_box_news_interstitial_ad_value"));
         SearchLog.adsLog("awbv","webview interstialAdIsOk interstilTime = "+interstilTime);
-        boolean adIsOk = TN_InterstialAdsManager.isIntervalPassed(activity.context,"news_intersital_save_lastupdate_time",interstilTime);
+        boolean adIsOk = TN_InterstialAdsManager.isAdOk(activity.context,"news_intersital_save_lastupdate_time",interstilTime);
         SearchLog.adsLog("awbv","webview interstialAdIsOk adIsOk = "+adIsOk);
         boolean flag = SearchBoxPrefs.getBoolean3(activity.context,"search_box_news_interstitial_ad");
         SearchLog.adsLog("awbv","webview interstialAdIsOk flag = "+flag);
@@ -77,7 +77,7 @@ public class PageWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         SearchLog.v("awbv", "onPageStarted url = " + url);
 
-        if(!Activity_WebView_Activity.keepsCenterTitle(activity)){
+        if(!Activity_WebView_Activity.isAlwaysShowTitle(activity)){
 
             Search_Common_Title_Bar_W titleBar = activity.titleBar;
             if(titleBar != null){

@@ -26,7 +26,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.android.droi.searchbox.provider.DataBean;
-import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.response.wash.mcp.McpReportManager;
 import com.android.droi.searchbox.utils.TN_InterstialAdsManager;
 import com.android.droi.searchbox.view.AlphaImageView;
@@ -98,7 +97,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
     public WebChromeClient webChromeClient = new PageChromeClient(this);
     public boolean isInBackground = true;
 
-    public static boolean getAlwaysShowTitle(Activity_WebView_Activity activity) {
+    public static boolean isAlwaysShowTitle(Activity_WebView_Activity activity) {
         return activity.alwaysShowTitle;
     }
 
@@ -122,7 +121,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         activity.exitFullScreen();
     }
 
-    public static int getTitleHeightChangeThreshold(Activity_WebView_Activity activity) {
+    public static int getTitleHeight(Activity_WebView_Activity activity) {
         return activity.titleHeightChangeThreshold;
     }
 
@@ -130,15 +129,15 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         return activity.favoriteButton;
     }
 
-    public static boolean getLoadFailed(Activity_WebView_Activity activity) {
+    public static boolean hasLoadError(Activity_WebView_Activity activity) {
         return activity.loadFailed;
     }
 
-    public static LinearLayout getErrorLayout(Activity_WebView_Activity activity) {
+    public static LinearLayout getErrorView(Activity_WebView_Activity activity) {
         return activity.errorLayout;
     }
 
-    public static JsBridge getJsBridge(Activity_WebView_Activity activity) {
+    public static JsBridge getWebViewHelper(Activity_WebView_Activity activity) {
         return activity.jsBridge;
     }
 
@@ -167,7 +166,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         return title;
     }
 
-    public static boolean setLoadFailed(Activity_WebView_Activity activity, boolean failed) {
+    public static boolean setLoadError(Activity_WebView_Activity activity, boolean failed) {
         activity.loadFailed = failed;
         return failed;
     }
@@ -206,7 +205,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         SearchLog.v("awbv", "finish()  isPushCall = " + isPushCall + " , goToHomePage = " + goToHomePage);
         if (isPushCall && goToHomePage) {
             Intent intent = new Intent();
-            intent.setClass(d, MainActivity.class);
+            intent.setClassName(context, "com.android.droi.searchbox.MainActivity");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
@@ -241,7 +240,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        SystemInfo.showSplashIfNeeded(d);
+        SystemInfo.showSplashIfNeeded(context);
         SearchLog.v("zrzr_interstial","WebViewActivity onResume---"+isInBackground);
         resumeTime = System.currentTimeMillis();
         try {
@@ -299,7 +298,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         }
     }
 
-    public void updateTitle() {
+    public void onWebPageLoaded() {
         String title;
         try {
             if (webView == null) {
@@ -354,7 +353,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
                 break;
             case R.id.retryButton:
                 if (!SystemInfo.isNetworkUsable(this)) {
-                    SearchLog.showToast(d, d.getResources().getString(R.string.common_tips_no_network));
+                    SearchLog.showToast(context, context.getResources().getString(R.string.common_tips_no_network));
                 } else {
                     loadFailed = false;
                     webView.loadUrl(currentUrl);
@@ -384,7 +383,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         } else
             setContentView(R.layout.activity_activity__web_view_activity);
         super.onCreate(savedInstanceState);
-        McpReportManager.commonEnterKeyReport(d,"main_web_activity");
+        McpReportManager.commonEnterKeyReport(context,"main_web_activity");
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
         titleBar = (Search_Common_Title_Bar_W) findViewById(R.id.common_title_bar_id);
@@ -520,30 +519,30 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
     }
 
     @Override
-    public void onShareClick() {
+    public void onIcon1Click() {
         shareDialog.show();
     }
 
     @Override
-    public void onSearchClick() {
+    public void onIcon2Click() {
     }
 
     @Override
-    public void onMoreClick() {
+    public void onSaveImage() {
     }
 
     @Override
-    public void onCopyLinkClick() {
+    public void onItemC() {
         // copy
         if (pageData != null) {
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(pageData.getUrl());
-            SearchLog.showToast(d, d.getString(R.string.web_link_copy));
+            SearchLog.showToast(context, context.getString(R.string.web_link_copy));
         }
     }
 
     @Override
-    public void onShareImageClick() {
+    public void onShareToFriend() {
         if (pageData == null || webView == null) {
             return;
         }
@@ -558,18 +557,18 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         String title = pageData.getTitle();
         File file = new File(getFilesDir(), "images/" + title.substring(0, Math.min(2, title.length())) + "share.jpg");
         BitmapSaver.save(bitmap, file);
-        ShareUtils.share(d, d.getString(R.string.send_to), d.getString(R.string.read_article).concat(pageData.getUrl()), file, null);
+        ShareUtils.share(context, context.getString(R.string.send_to), context.getString(R.string.read_article).concat(pageData.getUrl()), file, null);
     }
 
     @Override
-    public void onExitClick() {
+    public void onShareToQq() {
         finish();
     }
     
     @Override
-    public void onShareToApp(ComponentName componentName) {
-        if (pageData != null && !WeChatShareManager.getInstance(d).shareViaComponent(componentName, (Activity) d, pageData.getTitle(), pageData.getIcon(), pageData.getUrl())) {
-            ShareUtils.share(d, d.getString(R.string.send_to), d.getString(R.string.read_article).concat(pageData.getUrl()), null, componentName);
+    public void onTargetSelected(ComponentName componentName) {
+        if (pageData != null && !WeChatShareManager.getInstance(context).shareViaComponent(componentName, (Activity) context, pageData.getTitle(), pageData.getIcon(), pageData.getUrl())) {
+            ShareUtils.share(context, context.getString(R.string.send_to), context.getString(R.string.read_article).concat(pageData.getUrl()), null, componentName);
         }
     }
     
@@ -581,10 +580,10 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
             pageData.setDescription(description);
             pageData.setIcon(icon);
             pageDataMap.put(title, pageData.clone());
-            if (SearchBoxPrefs.getBoolean2(d, "read_switch_key", true)) {
+            if (SearchBoxPrefs.getBoolean2(context, "read_switch_key", true)) {
                 pageData.setTime(System.currentTimeMillis());
                 pageData.setRank(1);
-                BookmarkManager.getInstance(d).addReadRecord(pageData);
+                BookmarkManager.getInstance(context).addReadRecord(pageData);
             }
         }
     }
@@ -603,7 +602,8 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
             type = intent.getIntExtra("type", -1);
 
             newsSource = intent.getIntExtra("newsSource", 0);
-            if (newsSource == SdkCallBackFactory.TallalixNovel) {
+            // 7: SdkCallBackFactory.TallalixNovel (the feed part builds that factory)
+            if (newsSource == 7) {
                 favoriteButton.setVisibility(View.GONE);
             } else {
                 favoriteButton.setVisibility(View.VISIBLE);
@@ -628,7 +628,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
             }
         }
         if (isPushCall) {
-            Analytics.reportPushOpen(d);
+            Analytics.reportPushOpen(context);
         }
         currentUrl = url;
         return url;
@@ -638,7 +638,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
     public long stayTime; // 停留时间
     public long resumeTime;
 
-    public boolean isAdUrl(String pageURL, String[] adBlocks) {
+    public boolean containsAdUrl(String pageURL, String[] adBlocks) {
         int adBlocksSize = adBlocks.length;
         if (adBlocksSize > 0) {
             for (int i = 0; i < adBlocksSize; i++) {

@@ -13,6 +13,7 @@ public class DataBean extends BaseSearchItem implements Serializable, Cloneable 
     public String dataTitle = "";
     public String icon = "";
     public String url = "";
+    public String description = "";
     public int rank;
     public long time;
 
@@ -70,6 +71,14 @@ public class DataBean extends BaseSearchItem implements Serializable, Cloneable 
         }catch (CloneNotSupportedException e){
             return null;
         }
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setTime(long time) {

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -72,6 +73,10 @@ public class ShareDialog extends BottomSheetDialog implements View.OnClickListen
             holder.itemView.setOnClickListener(new ShareItemClickListener(this, info));
         }
 
+        public ShareDialog getDialog() {
+            return ShareDialog.this;
+        }
+
         @Override
         public int getItemCount() {
             return items.size();
@@ -85,7 +90,7 @@ public class ShareDialog extends BottomSheetDialog implements View.OnClickListen
     }
 
     public ShareDialog(@NonNull Context context) {
-        this(context, 2131886757);
+        this(context, R.style.AppTheme_BottomDialog);
     }
 
     public static ShareActionListener getListener(ShareDialog dialog) {

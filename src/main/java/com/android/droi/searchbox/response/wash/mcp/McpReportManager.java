@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BackgroundExecutor;
+import unnamed.ThreadPoolManager;
 import unnamed.HttpTaskHelper;
 import unnamed.SearchLog;
 
@@ -60,7 +60,7 @@ public class McpReportManager {
         }
 
 
-        BackgroundExecutor.getInstance().getExecutor().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -106,7 +106,7 @@ public class McpReportManager {
         }
 
         SearchLog.v("McpReportManager", "onTabSelect...>>>>>flag = " + flag);
-        BackgroundExecutor.getInstance().getExecutor().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -140,7 +140,7 @@ public class McpReportManager {
             return;
         }
 
-        BackgroundExecutor.getInstance().getExecutor().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -176,7 +176,7 @@ public class McpReportManager {
             return;
         }
 
-        BackgroundExecutor.getInstance().getExecutor().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -225,7 +225,7 @@ public class McpReportManager {
             return;
         }
 
-        BackgroundExecutor.getInstance().getExecutor().submit(new Runnable() {
+        ThreadPoolManager.getInstance().getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 try {

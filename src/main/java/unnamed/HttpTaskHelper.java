@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.android.droi.searchbox.request.HttpUtils;
+
+/**
+ * Report calls whose answer only goes to the log: a failure gives an empty text.
+ */
+public class HttpTaskHelper {
+
+    public HttpTaskHelper(boolean json) {
+    }
+
+    public String post(String url, String body, String tag) {
+        try {
+            return HttpUtils.post(url, body);
+        } catch (Exception e) {
+            SearchLog.e(tag, "post err:" + e);
+            return "";
+        }
+    }
+
+    /** GET of the url off the main thread. */
+    public static class HttpGetTask extends AsyncTask<Void, Void, String> {
+        public final String url;
+        public final String tag;
+
+        public HttpGetTask(String url, String tag) {
+            this.url = url;
+            this.tag = tag;
+        }
+
+        @Override
+        public String doInBackground(Void... voids) {
+            try {
+                return HttpUtils.get(url);
+            } catch (Exception e) {
+                SearchLog.e(tag, "get err:" + e);
+                return "";
+            }
+        }
+    }
+}
