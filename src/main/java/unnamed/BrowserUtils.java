@@ -18,7 +18,6 @@ import com.android.droi.searchbox.Activity_WebView_Activity;
 import com.android.droi.searchbox.provider.DataBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.beldetor.viewdemo.BrowserWebViewActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -265,7 +264,7 @@ public class BrowserUtils {
 
         // An explicit class picks the activity. setPackage below narrows it to this app as well.
         if (browserOpenMode) {
-            intent.setClass(context, BrowserWebViewActivity.class);
+            intent.setClassName(context, "com.beldetor.viewdemo.BrowserWebViewActivity");
         } else {
             intent.setClass(context, Activity_WebView_Activity.class);
         }
@@ -295,7 +294,7 @@ public class BrowserUtils {
         if (SearchBoxPrefs.getBoolean2(context, key, true)) {
             dataBean.setTime(System.currentTimeMillis());
             dataBean.setRank(1);
-            BookmarkManager.getInstance(context).save(dataBean);
+            BookmarkManager.getInstance(context).addReadRecord(dataBean);
         }
     }
 
@@ -328,7 +327,7 @@ public class BrowserUtils {
         Intent intent = new Intent();
         intent.putExtra("url", url);
         if (openInBrowser) {
-            intent.setClass(context, BrowserWebViewActivity.class);
+            intent.setClassName(context, "com.beldetor.viewdemo.BrowserWebViewActivity");
         } else {
             intent.setClass(context, Activity_WebView_Activity.class);
         }
@@ -346,7 +345,7 @@ public class BrowserUtils {
         if (SearchBoxPrefs.getBoolean2(context, key, true)) {
             dataBean.setTime(System.currentTimeMillis());
             dataBean.setRank(1);
-            BookmarkManager.getInstance(context).save(dataBean);
+            BookmarkManager.getInstance(context).addReadRecord(dataBean);
         }
     }
 

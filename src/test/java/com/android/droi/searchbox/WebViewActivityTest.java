@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
+import unnamed.BrowserUtils;
 import unnamed.JsBridge;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +37,13 @@ public class WebViewActivityTest {
     private static final String PAGE = "http://news.example/a/1.html";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The intent BrowserUtils.openNewsPage gives the viewer. */
+    /** The intent a news item opens the viewer with (BrowserUtils.openNewsPage). */
     private Intent newsIntent() {
         DataBean bean = new DataBean();
         bean.setTitle("新闻");
         bean.setUrl(PAGE);
-        return new Intent(app, Activity_WebView_Activity.class).putExtra("url", PAGE)
-                .putExtra("type", 1).putExtra("newsSource", 1).putExtra("dataBean", bean);
+        BrowserUtils.openNewsPage(app, PAGE, false, 1, 1, null, bean);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static Activity_WebView_Activity open(Intent intent) {
@@ -67,12 +68,15 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void browserActionOpensTheViewer() {
-        Intent intent = new Intent("search.intent.browser.Activity_WebView_Activity").setPackage(app.getPackageName())
-                .putExtra("url", PAGE).putExtra("tn_msg", "needshowtitle");
+    public void openUrlGoesThroughTheBrowserActionToTheViewer() {
+        BrowserUtils.openUrl(app, "news.example/a/1.html");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("search.intent.browser.Activity_WebView_Activity", intent.getAction());
         assertEquals(Activity_WebView_Activity.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        assertEquals(PAGE, loaded(open(intent)));
+        Activity_WebView_Activity a = open(intent);
+        assertEquals(PAGE, loaded(a));
+        assertTrue(Activity_WebView_Activity.isAlwaysShowTitle(a));
     }
 
     @Test
@@ -136,6 +140,7 @@ public class WebViewActivityTest {
     @Test
     public void aReadPageIsRecordedInTheHistory() {
         Activity_WebView_Activity a = open(newsIntent());
+        app.getContentResolver().delete(Uri.parse("content://com.tallalix.searchbox.provider/browser_history"), null, null);
         shadowOf(a.webView).getWebViewClient().onPageFinished(a.webView, PAGE);
         JsBridge bridge = (JsBridge) shadowOf(a.webView).getJavascriptInterface(JsBridge.NAME);
         bridge.onPageData("http://news.example/i.png", "一条新闻", "摘要", PAGE);
