@@ -1,15 +1,15 @@
-// Stand-in for the Baidu speech SDK's logger (com.baidu.speech.utils.LogUtil), which no registry
-// serves: writes the message parts to the Android log.
+// Stand-in for the Baidu speech SDK's log helper (com.baidu.speech.utils), which no registry serves:
+// writes the message parts to the Android log.
 package com.baidu.speech.utils;
 
 import android.util.Log;
 
 public class LogUtil {
-    public static void d(String tag, String[] msg) {
-        Log.d(tag, String.join("", msg));
+    public static void d(String tag, String... msgs) {
+        Log.d(tag, String.join(" ", msgs));
     }
 
-    public static void e(String tag, String[] msg) {
-        Log.e(tag, String.join("", msg));
+    public static void e(String tag, String... msgs) {
+        Log.e(tag, String.join(" ", msgs));
     }
 }

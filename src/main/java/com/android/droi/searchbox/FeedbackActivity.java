@@ -51,14 +51,14 @@ public class FeedbackActivity extends Search_BaseActivity implements View.OnClic
         }
         // The network is checked first, so offline users see that message even when the text is
         // empty.
-        if (!SystemInfo.isNetworkUsable(mContext)) {
+        if (!SystemInfo.isNetworkUsable(context)) {
           toastRes = 2131820919;
         } else if (TextUtils.isEmpty(content)) {
           toastRes = 2131820918;
         }
 
         if (toastRes != -1) {
-          SearchLog.showToast(mContext, mContext.getString(toastRes));
+          SearchLog.showToast(context, context.getString(toastRes));
           return;
         }
 

@@ -53,7 +53,7 @@ public class VersionActivity extends Search_BaseActivity implements View.OnClick
         versionView.setOnClickListener(this);
         titleView.setText(fromSearchMain?getResources().getString(R.string.info_version_name_explow):
             getResources().getString(R.string.search_ime_version_name));
-        versionView.setText(getResources().getString(R.string.about_dialog_version, fromSearchMain?"4.18.4."+Math.abs(BrowserUtils.getVersionCode(mContext)-60015):
+        versionView.setText(getResources().getString(R.string.about_dialog_version, fromSearchMain?"4.18.4."+Math.abs(BrowserUtils.getVersionCode(context)-60015):
             BrowserUtils.getVersionName(this)));
         iconView.setImageDrawable(getDrawable(R.drawable.ic_comsearch_icon));
     }

@@ -1,0 +1,65 @@
+package com.android.droi.searchbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackAndProtocolTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The text of the app's own toast layout (SearchLog.showToast). */
+    static String toastText() {
+        return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyTextAndThanksForAText() throws Exception {
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        a.findViewById(R.id.feedback_submit).performClick();
+        assertEquals("请输入您的反馈内容", toastText());
+        assertFalse(a.isFinishing());
+
+        ((EditText) a.findViewById(R.id.feedback_content)).setText("  搜索很好用  ");
+        a.findViewById(R.id.feedback_submit).performClick();
+        for (int i = 0; i < 200 && !a.isFinishing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(a.isFinishing());
+        assertEquals("提交成功，感谢您的反馈", toastText());
+    }
+
+    @Test
+    public void protocolPageLoadsItsUrl() {
+        Intent intent = new Intent(app, ProtocolActivity.class).putExtra("protocolTitle", "用户协议")
+                .putExtra("protocolUrl", "http://docs.example/policy/searchbox/agree_zy_sl.html");
+        ProtocolActivity a = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
+        assertTrue(shadowOf(a.webView).getLastLoadedUrl().startsWith("http://docs.example/policy/searchbox/agree_zy_sl.html?time="));
+        assertEquals(View.GONE, a.offlineLayout.getVisibility());
+    }
+
+    @Test
+    public void protocolPageWithoutNetworkShowsTheOfflineView() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ProtocolActivity a = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.offlineLayout.getVisibility());
+        assertNull(shadowOf(a.webView).getLastLoadedUrl());
+    }
+}
