@@ -45,7 +45,8 @@ public class FenvezoAdActivity extends Search_BaseActivity implements View.OnCli
         Intent intent;
         switch (v.getId()) {
             case R.id.skipButton:
-                intent = new Intent(this, Activity_Splash.class);
+                intent = new Intent();
+                intent.setClassName(this, "com.android.droi.searchbox.Activity_Splash");
                 startActivity(intent);
                 break;
             case R.id.common_title_bar_back:
@@ -63,9 +64,8 @@ public class FenvezoAdActivity extends Search_BaseActivity implements View.OnCli
                 stopService(intent);
                 break;
             case R.id.ap_download:
-                intent = new Intent(
-                        Search_Box_Application.getSharedContext(),
-                        TN_DownloadActivity.class);
+                intent = new Intent();
+                intent.setClassName(this, "com.android.droi.searchbox.TN_DownloadActivity");
                 intent.putExtra("downloadUrl",
                         "https://apps.example/demo-app-1.apk");
                 startActivity(intent);
