@@ -80,4 +80,13 @@ public class BookmarkManager {
             resolver.insert(historyUri, values);
         }
     }
+
+    /** Deletes the history rows of one tag (0 searched, 1 read): the bean's row, or all when null. */
+    public void deleteHistory(DataBean bean, int tag) {
+        if (bean == null) {
+            resolver.delete(historyUri, "history_tag=?", new String[]{String.valueOf(tag)});
+        } else {
+            resolver.delete(historyUri, "history_tag=? AND history_title=?", new String[]{String.valueOf(tag), bean.getTitle()});
+        }
+    }
 }

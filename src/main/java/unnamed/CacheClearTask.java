@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Environment;
 
-public final class CacheClearTask implements AsyncSource<Object> {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+public final class CacheClearTask implements ObservableOnSubscribe<Object> {
 
     public final Context context;
 
@@ -12,13 +15,13 @@ public final class CacheClearTask implements AsyncSource<Object> {
     }
 
     @Override
-    public void subscribe(Emitter<Object> emitter) {
+    public void subscribe(ObservableEmitter<Object> emitter) {
         CacheUtils.delete(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             CacheUtils.delete(context.getExternalCacheDir());
         }
-        BookmarkManager.getInstance(context).delete(null, 0);
-        BookmarkManager.getInstance(context).delete(null, 1);
-        emitter.emit("success");
+        BookmarkManager.getInstance(context).deleteHistory(null, 0);
+        BookmarkManager.getInstance(context).deleteHistory(null, 1);
+        emitter.onNext("success");
     }
 }

@@ -5,6 +5,11 @@ import android.content.Context;
 import java.io.File;
 import java.math.BigDecimal;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class CacheUtils {
     public interface PathCallback {
         void onPath(String absolutePath);
@@ -62,11 +67,11 @@ public class CacheUtils {
      * Disposable is the caller's handle on the job.
      */
     public static Disposable fetchCacheInfo(Context context, PathCallback callback) {
-        return AsyncJob.create(new CacheInfoTask(context)).runOn(WorkerThreads.scheduler()).deliverOn(MainThread.scheduler()).subscribe(new CacheInfoConsumer(callback));
+        return Observable.create(new CacheInfoTask(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CacheInfoConsumer(callback));
     }
 
     public static Disposable clearCacheThen(Context context, Runnable runnable) {
-        return AsyncJob.create(new CacheClearTask(context)).runOn(WorkerThreads.scheduler()).deliverOn(MainThread.scheduler()).subscribe(new RunnableConsumer(runnable));
+        return Observable.create(new CacheClearTask(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RunnableConsumer(runnable));
     }
 
     /**

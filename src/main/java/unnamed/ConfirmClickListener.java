@@ -3,19 +3,17 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Any button index forwards to the callback; a null callback makes the click a no-op.
+ * The mobile-data dialog's "deny" button.
  */
-public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-  public final MobileDataDialog.Callback2 listener;
+public class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final MobileDataDialog.Callback2 callback;
 
-  public ConfirmClickListener(MobileDataDialog.Callback2 callback) {
-    this.listener = callback;
-  }
-
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    MobileDataDialog.Callback2 callback = this.listener;
-    if (callback != null) {
-      callback.onCancel();
+    public ConfirmClickListener(MobileDataDialog.Callback2 callback) {
+        this.callback = callback;
     }
-  }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        callback.onCancel();
+    }
 }

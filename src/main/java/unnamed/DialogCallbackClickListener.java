@@ -2,18 +2,18 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class DialogCallbackClickListener implements DialogInterface.OnClickListener {
-    public final ConfirmDialog.Callback2 callback;
+/**
+ * The mobile-data dialog's "allow" button.
+ */
+public class DialogCallbackClickListener implements DialogInterface.OnClickListener {
+    public final MobileDataDialog.Callback2 callback;
 
-    public DialogCallbackClickListener(ConfirmDialog.Callback2 callback2) {
-        this.callback = callback2;
+    public DialogCallbackClickListener(MobileDataDialog.Callback2 callback) {
+        this.callback = callback;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        ConfirmDialog.Callback2 callback2 = this.callback;
-        if (callback2 != null) {
-            callback2.onConfirm();
-        }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        callback.onConfirm();
     }
 }

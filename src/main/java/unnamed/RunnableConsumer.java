@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
- * Adapts a Runnable to ValueConsumer. The accepted value is ignored.
+ * Adapts a Runnable to Consumer. The accepted value is ignored.
  */
-public final class RunnableConsumer implements ValueConsumer<Object> {
+public final class RunnableConsumer implements Consumer<Object> {
     public final Runnable runnable;
 
     public RunnableConsumer(Runnable runnable) {

@@ -9,8 +9,10 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-public class SettingUpdateObserver implements StreamObserver<JSONObject> {
+public class SettingUpdateObserver implements Subscriber<JSONObject> {
     public final List pendingKeys;
     public final ActivitySetting activity;
     public final boolean shouldConfirm;
@@ -22,7 +24,7 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
     }
 
     @Override
-    public void onSubscribe(StreamHandle handle) {
+    public void onSubscribe(Subscription handle) {
         // Requests an unbounded number of items, so the stream never waits for further demand.
         handle.request(Long.MAX_VALUE);
     }
@@ -39,7 +41,7 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
                     // dialog is shown. The status text is still overwritten just below.
                     if (shouldConfirm) {
                         pendingKeys.remove("query");
-                        MobileDataDialog.showMobileDataDialog(activity, activity.mContext, activity.getText(2131821963).toString(), new UpdateConfirmCallback(this));
+                        MobileDataDialog.showMobileDataDialog(activity, activity.context, activity.getText(2131821963).toString(), new UpdateConfirmCallback(this));
                         ActivitySetting.getStatusText(activity).setText("");
                     }
                     ActivitySetting.getStatusText(activity).setText(2131821961);
@@ -47,11 +49,11 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
                     // Query 2, and any value other than 0, hides progress, shows a toast and makes
                     // the clear-cache view clickable again.
                     ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
-                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821962));
+                    SearchLog.showToast(activity.context, activity.context.getString(2131821962));
                     ActivitySetting.getClearCacheView(activity).setClickable(true);
                 } else {
                     ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
-                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821960));
+                    SearchLog.showToast(activity.context, activity.context.getString(2131821960));
                     ActivitySetting.getClearCacheView(activity).setClickable(true);
                 }
             } else if (jSONObject.has("download")) {
@@ -61,7 +63,7 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
                     ActivitySetting.getStatusText(activity).setText(2131821959);
                 } else {
                     ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
-                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821957));
+                    SearchLog.showToast(activity.context, activity.context.getString(2131821957));
                     ActivitySetting.getClearCacheView(activity).setClickable(true);
                 }
             } else if (jSONObject.has("install")) {
@@ -69,7 +71,7 @@ public class SettingUpdateObserver implements StreamObserver<JSONObject> {
                 // result is not 1.
                 ActivitySetting.getProgressView(activity).setVisibility(View.GONE);
                 if (jSONObject.getInt("install") != 1) {
-                    SearchLog.showToast(activity.mContext, activity.mContext.getString(2131821958));
+                    SearchLog.showToast(activity.context, activity.context.getString(2131821958));
                 }
                 ActivitySetting.getClearCacheView(activity).setClickable(true);
             }

@@ -24,7 +24,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.ActivityTitleUpdater;
-import unnamed.DisposableBag;
 import unnamed.CacheUtils;
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
@@ -37,9 +36,11 @@ import unnamed.CacheCleanedCallback;
 import unnamed.UpdateResultFilter;
 import unnamed.UpdateResultMapper;
 import unnamed.UpdateStepHandler;
-import unnamed.StepChain;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Settings screen. The switches persist to SearchBoxPrefs, the list items open sub-activities, and
@@ -47,7 +48,7 @@ import unnamed.MainScheduler;
  */
 public class ActivitySetting extends Search_BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public UpdateManager  updateChecker;
-    public DisposableBag cacheCleaner;
+    public CompositeDisposable cacheCleaner;
     public View progressView;
     public View skinCenterView;
     public View historyView;
@@ -109,7 +110,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
 
         // Must exist before any listener is attached, because onClick and onResume add
         // subscriptions to it.
-        cacheCleaner = new DisposableBag();
+        cacheCleaner = new CompositeDisposable();
         this.skinCenterView = this.findViewById(R.id.item_setting_skin_center);
         this.historyView = this.findViewById(R.id.item_setting_history);
         this.feedbackEntryView = this.findViewById(R.id.item_feedback_entry);
@@ -372,7 +373,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
         try {
             // Steps run on the IO scheduler, and results reach the observer on the main scheduler.
             // The observer receives the same action list and flag.
-            StepChain.from(actionStack).runOn(IoScheduler.get()).mapStep(new UpdateStepHandler(this, queryOnFail)).mapResult(new UpdateResultMapper(this)).filterResult(new UpdateResultFilter(this)).deliverOn(MainScheduler.get()).deliverTo(new SettingUpdateObserver(this, queryOnFail, actionStack));
+            Flowable.fromIterable(actionStack).subscribeOn(Schedulers.io()).map(new UpdateStepHandler(this, queryOnFail)).map(new UpdateResultMapper(this)).filter(new UpdateResultFilter(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingUpdateObserver(this, queryOnFail, actionStack));
         } catch (Exception e) {
             LogUtil.e("news_updateSelf", new String[]{"Check new version err:" + e.toString()});
         }
