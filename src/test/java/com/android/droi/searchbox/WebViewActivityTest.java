@@ -187,6 +187,14 @@ public class WebViewActivityTest {
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    /** FileProvider keeps the roots of each authority (this test's folders) for the whole JVM. */
+    @org.junit.After
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void aDownloadFromThePageGoesToTheDownloadManager() {
         Activity_WebView_Activity a = open(newsIntent());
