@@ -29,7 +29,8 @@ public final class StandInServer {
     /** Every route of the stand-in. A part that needs a server adds its Route here. */
     public static List<Route> allRoutes() {
         return Arrays.asList(
-                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"));
+                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
+                new WeatherRoute("http://ext.zuimeitianqi.com:80/extDataServer/2.0/", "standin/weather.json"));
     }
 
     private final List<Route> routes;

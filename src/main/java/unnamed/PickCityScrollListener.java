@@ -2,15 +2,15 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beldetor.viewdemo.BrowserPickCityActivity;
+import com.android.droi.searchbox.cities.PickCityActivity;
 
 /**
  * 城市列表停止滚动时通知适配器刷新
  */
 public class PickCityScrollListener extends RecyclerView.OnScrollListener {
-    public final BrowserPickCityActivity activity;
+    public final PickCityActivity activity;
 
-    public PickCityScrollListener(BrowserPickCityActivity activity) {
+    public PickCityScrollListener(PickCityActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ public class PickCityScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Visible items are refreshed only once scrolling settles, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            BrowserPickCityActivity.getAdapter(activity).refreshVisible();
+            PickCityActivity.getAdapter(activity).scrollToTop();
         }
     }
 

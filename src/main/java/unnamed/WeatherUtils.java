@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.zuimei.model.WeatherInfo;
 import com.google.gson.Gson;
 
@@ -107,6 +108,6 @@ public class WeatherUtils {
         SearchLog.v("getWeatherInfo", url);
         // The fetch runs on a pool thread. The handler and flag are passed to WeatherCacheUpdater
         // unchanged.
-        ThreadPoolHolder.getInstance().getExecutor().submit(new WeatherCacheUpdater(url, flag, context, fetchWeatherInfoHandler));
+        ThreadPoolManager.getInstance().getExecutor().submit(new WeatherCacheUpdater(url, flag, context, fetchWeatherInfoHandler));
     }
 }

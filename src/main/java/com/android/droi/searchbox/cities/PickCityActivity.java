@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.droi.searchbox.Search_BaseActivity;
 import com.android.droi.searchbox.cities.adapter.decoration.DividerItemDecoration;
+import com.android.droi.searchbox.cities.adapter.decoration.SectionItemDecoration;
 import com.android.droi.searchbox.cities.db.DBManager;
 import com.android.droi.searchbox.cities.view.SideIndexBar;
 import com.android.droi.searchbox.view.Search_Common_Title_Bar;
@@ -27,17 +28,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CityListAdapter;
-import unnamed.OnPickListener;
-import unnamed.SectionItemDecoration;
 import unnamed.City;
 import unnamed.HotCity;
-import unnamed.LocatedCity;
-import unnamed.NavigationBarUtil;
-import unnamed.PreferenceUtil;
-import unnamed.LocationHelper;
+import unnamed.LocateCityCard;
+import unnamed.SearchBoxPrefs;
+import unnamed.BaiduLocationHelper;
 import unnamed.PickCityTitleBarClick;
 import unnamed.PickCityScrollListener;
-import unnamed.StatusBarUtil;
+import unnamed.ResultCallback;
+import unnamed.SystemBarUtils;
 
 /**
  * Screen for picking a city. It lists all cities with a located-city row and a hot-city row on
@@ -45,7 +44,7 @@ import unnamed.StatusBarUtil;
  * activity result.
  */
 public class PickCityActivity extends Search_BaseActivity implements TextWatcher, View.OnClickListener,
-        SideIndexBar.IndexSelectListener, OnPickListener, LocationHelper.LocationCallback {
+        SideIndexBar.IndexSelectListener, ResultCallback, BaiduLocationHelper.LocationCallback {
 
     public RecyclerView cityRecyclerView;
     public EditText searchEditText;
@@ -61,9 +60,9 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
     public List<City> displayedCities;
     public List<HotCity> hotCities;
     public DBManager dbManager;
-    public LocatedCity locatedCity;
+    public LocateCityCard locatedCity;
     public int locationState;
-    public LocationHelper locationHelper;
+    public BaiduLocationHelper locationHelper;
 
     /**
      * Static accessor for the adapter field. It returns null until initViews has run.
@@ -134,8 +133,8 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131493036);
-        findViewById(2131298984).setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
-        locationHelper = LocationHelper.getInstance();
+        findViewById(2131298984).setPadding(0, SystemBarUtils.getStatusBarHeight(this), 0, 0);
+        locationHelper = BaiduLocationHelper.getInstance();
         locationHelper.init(this);
         initData();
         initViews();
@@ -182,7 +181,7 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
             hotCities.add(new HotCity("武汉", "湖北", "01011410"));
         }
         if (locatedCity == null) {
-            locatedCity = new LocatedCity(getString(2131820815), "未知", "0");
+            locatedCity = new LocateCityCard(getString(2131820815), "未知", "0");
             locationState = 123;
         } else {
             locationState = 132;
@@ -217,7 +216,7 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
         emptyView = findViewById(2131296738);
         letterOverlay = (TextView) findViewById(2131296747);
         sideIndexBar = (SideIndexBar) findViewById(2131296750);
-        sideIndexBar.setNavigationBarHeight(NavigationBarUtil.getNavigationBarHeight((Context) this));
+        sideIndexBar.setNavigationBarHeight(SystemBarUtils.getNavigationBarHeight((Context) this));
         sideIndexBar.setOverlayTextView(letterOverlay).setOnIndexChangedListener(this);
         searchEditText = (EditText) findViewById(2131296748);
         searchEditText.addTextChangedListener(this);
@@ -238,8 +237,8 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
         bundle.putString("cityname", city.getName());
         bundle.putString("citycode", city.getCode());
         intent.putExtras(bundle);
-        PreferenceUtil.putString(this, "pre_weather_city_name", city.getName());
-        PreferenceUtil.putString(this, "pre_weather_city_code", city.getCode());
+        SearchBoxPrefs.putString(this, "pre_weather_city_name", city.getName());
+        SearchBoxPrefs.putString(this, "pre_weather_city_code", city.getCode());
         setResult(Activity.RESULT_OK, intent);
         hideKeyboard();
         finish();
@@ -253,7 +252,7 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
         adapter.scrollToLetter(index);
     }
 
-    public void addLocatedCity(LocatedCity city, int state) {
+    public void addLocatedCity(LocateCityCard city, int state) {
         adapter.updateHead(city, state);
     }
 
@@ -272,7 +271,7 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
             // The code is an empty string when no row has exactly this name.
             String cityCode = DBManager.getCityCode(this, city);
 
-            addLocatedCity(new LocatedCity(city, province, cityCode), 132);
+            addLocatedCity(new LocateCityCard(city, province, cityCode), 132);
         }
     }
 }

@@ -12,9 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.R;
+
 import java.util.List;
 
-import unnamed.CityItem;
+import unnamed.City;
 
 /**
  * Draws a header band above the first item of each run of equal section names, and pins the
@@ -22,7 +24,7 @@ import unnamed.CityItem;
  */
 public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 
-    public List<CityItem> sections;
+    public List<City> sections;
 
     public int bgColor;
     public int textColor;
@@ -33,22 +35,22 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
     public TextPaint textPaint;
     public Rect textBounds;
 
-    public SectionItemDecoration(Context context, List<CityItem> cityItems) {
+    public SectionItemDecoration(Context context, List<City> cityItems) {
         this.sections = cityItems;
 
         // Header background color, height, text size and text color come from theme attributes
         TypedValue typedValue = new TypedValue();
         // The one TypedValue is reused for each attribute, and each resolve overwrites it.
-        context.getTheme().resolveAttribute(2130968981, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.cpSectionBackground, typedValue, true);
         bgColor = context.getResources().getColor(typedValue.resourceId);
 
-        context.getTheme().resolveAttribute(2130968982, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.cpSectionHeight, typedValue, true);
         sectionHeight = context.getResources().getDimensionPixelSize(typedValue.resourceId);
 
-        context.getTheme().resolveAttribute(2130968984, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.cpSectionTextSize, typedValue, true);
         textSize = context.getResources().getDimensionPixelSize(typedValue.resourceId);
 
-        context.getTheme().resolveAttribute(2130968983, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.cpSectionTextColor, typedValue, true);
         textColor = context.getResources().getColor(typedValue.resourceId);
 
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,7 +61,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         textBounds = new Rect();
     }
 
-    public void setSections(List<CityItem> sections) {
+    public void setSections(List<City> sections) {
         this.sections = sections;
     }
 

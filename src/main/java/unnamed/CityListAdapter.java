@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.R;
+
 import java.util.List;
 
-public class DateListAdapter extends RecyclerView.Adapter<DateListAdapter.BaseHolder> {
+public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.BaseHolder> {
 
     /**
      * Custom view types; rows matching neither header rule fall back to RecyclerView's default
@@ -42,7 +44,7 @@ public class DateListAdapter extends RecyclerView.Adapter<DateListAdapter.BaseHo
     public boolean needScroll;
     public boolean refreshPending;
 
-    public DateListAdapter(Context context, List<City> items, List<HotCity> hotItems, int currentMode) {
+    public CityListAdapter(Context context, List<City> items, List<HotCity> hotItems, int currentMode) {
         this.items = items;
         this.context = context;
         this.hotItems = hotItems;
@@ -163,7 +165,7 @@ public class DateListAdapter extends RecyclerView.Adapter<DateListAdapter.BaseHo
                 @Override
                 public void onClick(View view) {
                     if (null != callback && mode != MODE_GRID_LOADING) {
-                        callback.onCitySelected(pos, head);
+                        callback.onResult(pos, head);
                     }
                 }
             });
@@ -178,7 +180,7 @@ public class DateListAdapter extends RecyclerView.Adapter<DateListAdapter.BaseHo
             // 40 - 2*30 - 20) / 3 = 320 px.
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;//屏幕宽度
             TypedValue typedValueBackground = new TypedValue();
-            context.getTheme().resolveAttribute(2130968831, typedValueBackground, true);
+            context.getTheme().resolveAttribute(R.attr.cpGridItemBackground, typedValueBackground, true);
             int bp = context.getResources().getDimensionPixelSize(2131165437);
             int rp = context.getResources().getDimensionPixelSize(2131165432);
             int spaceWidth = context.getResources().getDimensionPixelSize(2131165439);//网格之间的间隙
@@ -208,7 +210,7 @@ public class DateListAdapter extends RecyclerView.Adapter<DateListAdapter.BaseHo
                 @Override
                 public void onClick(View view) {
                     if (null != callback && mode != MODE_GRID_LOADING) {
-                        callback.onCitySelected(pos, item);
+                        callback.onResult(pos, item);
                     }
                 }
             });

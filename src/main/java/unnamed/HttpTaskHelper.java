@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.android.droi.searchbox.request.HttpUtils;
+
+import java.io.IOException;
+
+/**
+ * The report and data calls' HTTP client: posts a JSON body or GETs a URL and returns the
+ * server's answer.
+ */
+public class HttpTaskHelper {
+    public final boolean json;
+
+    public HttpTaskHelper(boolean json) {
+        this.json = json;
+    }
+
+    /** The answer's text; the error's text when the call fails. */
+    public String post(String url, String body, String tag) {
+        try {
+            return HttpUtils.post(url, body);
+        } catch (IOException e) {
+            SearchLog.e(tag, "post " + url + " err:" + e);
+            return e.toString();
+        }
+    }
+
+    /** The GET answer's text; "" when the call fails. */
+    public static String requestAction(String url, String tag) {
+        try {
+            return HttpUtils.get(url);
+        } catch (IOException e) {
+            SearchLog.e(tag, "get " + url + " err:" + e);
+            return "";
+        }
+    }
+
+    public static String fetch(String url, String tag) {
+        return requestAction(url, tag);
+    }
+
+    /** GET of the url off the main thread. */
+    public static class HttpGetTask extends AsyncTask<Void, Void, String> {
+        public final String url;
+        public final String tag;
+
+        public HttpGetTask(String url, String tag) {
+            this.url = url;
+            this.tag = tag;
+        }
+
+        @Override
+        public String doInBackground(Void... voids) {
+            return requestAction(url, tag);
+        }
+    }
+}
