@@ -1,15 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.android.droi.searchbox.view.Search_Common_Title_Bar;
-import com.beldetor.viewdemo.BrowserPickCityActivity;
 
 /**
  * TitleBar 点击回调事件。
  */
 public class TitleBarFinishListener implements Search_Common_Title_Bar.TitleBarClickListener {
-    public final BrowserPickCityActivity activity;
+    public final Activity activity;
 
-    public TitleBarFinishListener(BrowserPickCityActivity activity) {
+    public TitleBarFinishListener(Activity activity) {
         this.activity = activity;
     }
 

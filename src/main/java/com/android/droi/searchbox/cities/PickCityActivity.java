@@ -33,7 +33,7 @@ import unnamed.HotCity;
 import unnamed.LocateCityCard;
 import unnamed.SearchBoxPrefs;
 import unnamed.BaiduLocationHelper;
-import unnamed.PickCityTitleBarClick;
+import unnamed.TitleBarFinishListener;
 import unnamed.PickCityScrollListener;
 import unnamed.ResultCallback;
 import unnamed.SystemBarUtils;
@@ -142,7 +142,7 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
         // onLocationResult reaches the adapter through addLocatedCity.
         locationHelper.setCallback(this);
         locationHelper.requestLocation();
-        ((Search_Common_Title_Bar) findViewById(2131299000)).setCommonTitleBarClick(new PickCityTitleBarClick(this));
+        ((Search_Common_Title_Bar) findViewById(2131299000)).setCommonTitleBarClick(new TitleBarFinishListener(this));
     }
 
     @Override
