@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
- * Fixes ListCallbackBase's type argument to ArrayList<String>. It adds no members.
+ * Fixes TypeToken's type argument to ArrayList<String>. It adds no members.
  */
-public final class StringListToken extends ListCallbackBase<ArrayList<String>> {}
+public final class StringListToken extends TypeToken<ArrayList<String>> {}

@@ -17,8 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ChannelClickListener;
 import unnamed.ChannelManager;
+import unnamed.TitleBarFinishListener;
 
 public class ChannelSettingsActivity extends Search_BaseActivity
         implements
@@ -37,7 +37,7 @@ public class ChannelSettingsActivity extends Search_BaseActivity
     public final void initViews() {
         channelView = (ChannelView) findViewById(R.id.channelView);
         titleBar = (Search_Common_Title_Bar) findViewById(R.id.channel_title_bar);
-        titleBar.setCommonTitleBarClick(new ChannelClickListener(this));
+        titleBar.setCommonTitleBarClick(new TitleBarFinishListener(this));
         List<ChannelBean> visible = ChannelManager.getVisibleChannels();
         List<ChannelBean> hidden = ChannelManager.getHiddenChannels();
         Map<String, List<ChannelBean>> map = new LinkedHashMap<>();
