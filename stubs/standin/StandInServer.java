@@ -26,11 +26,17 @@ import java.util.Map;
  */
 public final class StandInServer {
 
+    private static final String FEEDS = "standin/feeds.json";
+
     /** Every route of the stand-in. A part that needs a server adds its Route here. */
     public static List<Route> allRoutes() {
         return Arrays.asList(
                 new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
-                new WeatherRoute("http://ext.zuimeitianqi.com:80/extDataServer/2.0/", "standin/weather.json"));
+                new WeatherRoute("http://ext.zuimeitianqi.com:80/extDataServer/2.0/", "standin/weather.json"),
+                new FeedRoute("http://yidian.example/open-api/feed", FEEDS, "yidian", "{\"code\":0,\"status\":\"success\",\"result\":%s}"),
+                new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", "{\"data\":{\"articles\":%s}}"),
+                new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "%s"),
+                new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));
     }
 
     private final List<Route> routes;

@@ -4,7 +4,7 @@ import com.android.droi.searchbox.request.BaseItem;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TN_BaiduBaseItem extends BaseItem {
 
@@ -98,7 +98,7 @@ public class TN_BaiduBaseItem extends BaseItem {
         /**
          * The JSON key "id" is mapped onto idX.
          */
-        @JsonKey("id")
+        @SerializedName("id")
         public String idX;
         public String reason;
         public boolean selected;

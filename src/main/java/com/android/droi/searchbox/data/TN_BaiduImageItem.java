@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import unnamed.ListCallbackBase;
-import unnamed.JsonKey;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.SerializedName;
 
 public class TN_BaiduImageItem extends TN_BaiduBaseItem{
 
@@ -51,20 +51,20 @@ public class TN_BaiduImageItem extends TN_BaiduBaseItem{
         // The JSON key "detailUrl" fills the inherited url field.
         this.url = jsonObject.get("detailUrl").getAsString();
         this.dislikeReasons = context.deserialize(jsonObject.get("dislikeReasons"),
-                new ListCallbackBase<List<DislikeReasonsBean>>() {}.getType());
+                new TypeToken<List<DislikeReasonsBean>>() {}.getType());
         this.id = jsonObject.get("id").getAsString();
         // "imageList" goes into imageListX, and "source" below goes into sourceX.
         this.imageListX =  context.deserialize(jsonObject.get("imageList"),
-                new ListCallbackBase<List<ImageListBean>>() {}.getType());
+                new TypeToken<List<ImageListBean>>() {}.getType());
         this.smallImageList = context.deserialize(jsonObject.get("smallImageList"),
-                new ListCallbackBase<List<ImageListBean>>() {}.getType());
+                new TypeToken<List<ImageListBean>>() {}.getType());
         this.isTop = jsonObject.get("isTop").getAsInt();
         this.readCounts = jsonObject.get("readCounts").getAsInt();
         this.reportUrl = jsonObject.get("reportUrl").getAsString();
         // source uses the same id/name shape as catInfo.
         this.sourceX = context.deserialize(jsonObject.get("source"), CatInfoBean.class);
         this.tagList = context.deserialize(jsonObject.get("tagList"),
-                new ListCallbackBase<List<TagListBean>>() {}.getType());
+                new TypeToken<List<TagListBean>>() {}.getType());
         this.title = jsonObject.get("title").getAsString();
         this.updateTime = jsonObject.get("updateTime").getAsString();
 
@@ -273,7 +273,7 @@ public class TN_BaiduImageItem extends TN_BaiduBaseItem{
      * idX is read from the JSON key "id".
      */
     public static class TagListBean {
-        @JsonKey("id")
+        @SerializedName("id")
         public int idX;
         public String name;
         public int showNegative;
@@ -316,7 +316,7 @@ public class TN_BaiduImageItem extends TN_BaiduBaseItem{
      * Separate from TN_BaiduNewsItem.TagsBean, even though the fields match.
      */
     public static class TagsBean {
-        @JsonKey("id")
+        @SerializedName("id")
         public int idX;
         public String text;
 

@@ -2,7 +2,7 @@ package com.android.droi.searchbox.data;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no JSON constructor of its own, so its fields are set through the setters or by field-name
@@ -122,7 +122,7 @@ public class TN_BaiduNewsItem extends TN_BaiduBaseItem{
         /**
          * idX is read from the JSON key "id".
          */
-        @JsonKey("id")
+        @SerializedName("id")
         public int idX;
         public String text;
 

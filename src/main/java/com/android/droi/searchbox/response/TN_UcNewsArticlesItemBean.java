@@ -4,7 +4,7 @@ import com.android.droi.searchbox.request.BaseItem;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one feed item. Every field is public and the accessors add no checks, so
@@ -245,7 +245,7 @@ public class TN_UcNewsArticlesItemBean extends BaseItem {
          * The field name urlX differs from the key "url" given in the annotation. The field can be
          * renamed freely, but the annotation value must keep matching the incoming key.
          */
-        @JsonKey("url")
+        @SerializedName("url")
         public String urlX;
         public String video_id;
 
@@ -570,7 +570,7 @@ public class TN_UcNewsArticlesItemBean extends BaseItem {
          * As with VideosBean, the annotation binds this field to the key "url" even though the
          * field is named urlX.
          */
-        @JsonKey("url")
+        @SerializedName("url")
         public String urlX;
         public String type;
         public int height;

@@ -4,7 +4,7 @@ import com.android.droi.searchbox.request.BaseItem;
 
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one item of this feed. Fields are public and the accessors add no checks.
@@ -24,7 +24,7 @@ public class TN_YiDianzixunItemBean extends BaseItem {
      * The key is "summary" but the field is adsummary. The nested WemediaInfoBean maps the same
      * key to its own summaryX, and the two hold unrelated values.
      */
-    @JsonKey("summary")
+    @SerializedName("summary")
     public String adsummary;
     public String share_url;
     public String comment_url;
@@ -325,7 +325,7 @@ public class TN_YiDianzixunItemBean extends BaseItem {
         public String fromId;
         public String image;
         public String name;
-        @JsonKey("summary")
+        @SerializedName("summary")
         public String summaryX;
         public String type;
         public int plus_v;
