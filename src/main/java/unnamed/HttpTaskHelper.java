@@ -4,21 +4,41 @@ import android.os.AsyncTask;
 
 import com.android.droi.searchbox.request.HttpUtils;
 
+import java.io.IOException;
+
 /**
- * Report calls whose answer only goes to the log: a failure gives an empty text.
+ * The report and data calls' HTTP client: posts a JSON body or GETs a URL and returns the
+ * server's answer.
  */
 public class HttpTaskHelper {
+    public final boolean json;
 
     public HttpTaskHelper(boolean json) {
+        this.json = json;
     }
 
+    /** The answer's text; the error's text when the call fails. */
     public String post(String url, String body, String tag) {
         try {
             return HttpUtils.post(url, body);
-        } catch (Exception e) {
-            SearchLog.e(tag, "post err:" + e);
+        } catch (IOException e) {
+            SearchLog.e(tag, "post " + url + " err:" + e);
+            return e.toString();
+        }
+    }
+
+    /** The GET answer's text; "" when the call fails. */
+    public static String requestAction(String url, String tag) {
+        try {
+            return HttpUtils.get(url);
+        } catch (IOException e) {
+            SearchLog.e(tag, "get " + url + " err:" + e);
             return "";
         }
+    }
+
+    public static String fetch(String url, String tag) {
+        return requestAction(url, tag);
     }
 
     /** GET of the url off the main thread. */
@@ -33,12 +53,7 @@ public class HttpTaskHelper {
 
         @Override
         public String doInBackground(Void... voids) {
-            try {
-                return HttpUtils.get(url);
-            } catch (Exception e) {
-                SearchLog.e(tag, "get err:" + e);
-                return "";
-            }
+            return requestAction(url, tag);
         }
     }
 }
