@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import overview.misc.OverviewConfiguration;
 
-import unnamed.ClickListener;
+import unnamed.OverviewCardClickListener;
 import unnamed.EnterAnimationListener;
 import unnamed.EnterParams;
 import unnamed.ProgressUpdateListener;
@@ -85,7 +85,7 @@ public class OverviewCard extends FrameLayout{
     public void setTouchEnabled(boolean enabled) {
         // Passing a listener also makes the view clickable. Clearing it to null leaves the
         // clickable flag as it was.
-        setOnClickListener(!enabled ? null : new ClickListener(this));
+        setOnClickListener(!enabled ? null : new OverviewCardClickListener(this));
     }
 
     public void resetState() {

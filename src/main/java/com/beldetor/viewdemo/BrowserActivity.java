@@ -187,7 +187,7 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
 
         } else if (position == 4) {
             try {
-                ArrayList<TabData> windows = mTabManager.getWindows();
+                ArrayList<TabData> windows = mTabManager.getTabs();
                 SearchLog.e("onResume", "browser_tab windows=" + windows);
                 if (windows != null) {
                     SearchLog.e("onResume", "browser_tab size=" + windows.size());
@@ -324,7 +324,7 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
             mThumbnailHelper.removeThumbnail(tabData.getUrl());
             mThumbnailHelper.requestThumbnail(tabData, anchorView);
             SearchLog.e("browser_tab", "onClick :: " + tabData.getInfo());
-            mTabManager.putMainTab(tabData);
+            mTabManager.updateCurrentTab(tabData);
             Intent intent = new Intent();
             intent.setClass(getApplication(), MultiWindowActivity.class);
             startActivity(intent);
@@ -337,7 +337,7 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
             mThumbnailHelper.removeThumbnail(item.getUrl());
             mThumbnailHelper.requestThumbnail(item, anchorView);
             SearchLog.v("browser_tab", "onClick :: " + item.getInfo());
-            mTabManager.putSearchTab(item);
+            mTabManager.updateCurrentTab(item);
             item.setSearchKey(mSearchFragment.getLastQuery());
             Intent intent = new Intent();
             intent.setClass(getApplication(), MultiWindowActivity.class);
@@ -772,7 +772,7 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
                 SearchLog.v("browser_tab", "closeItem mFragmentList contains ");
                 // The first window that still holds a fragment becomes the fallback for the closed
                 // slot.
-                ArrayList<TabData> windows = mTabManager.getWindows();
+                ArrayList<TabData> windows = mTabManager.getTabs();
                 Fragment backFragment = null;
                 if (windows != null) {
                     Iterator<TabData> iterator = windows.iterator();

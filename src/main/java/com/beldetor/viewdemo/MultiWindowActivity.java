@@ -25,7 +25,7 @@ import unnamed.RecentTaskAdapter;
  * Shows the tab list as a stack of cards and turns card gestures and the back/add/delete buttons
  * into TabManager updates.
  */
-public class MultiWindowActivity extends BrowserBaseActivity implements Overview.a ,View.OnClickListener {
+public class MultiWindowActivity extends BrowserBaseActivity implements Overview.Callbacks, View.OnClickListener {
 
     public Overview mRecentsView;
     public View mBackView;
@@ -37,7 +37,7 @@ public class MultiWindowActivity extends BrowserBaseActivity implements Overview
 
     // Called once every card has been dismissed
     @Override
-    public void d() {
+    public void onStackChanged() {
         SearchLog.v("browser_tab onAllCardsDismissed >>  ");
 
         // Tabs are reloaded before the listener hears onTabsCleared, and the screen closes only
@@ -55,7 +55,7 @@ public class MultiWindowActivity extends BrowserBaseActivity implements Overview
     }
 
     @Override
-    public void a(int position) {
+    public void onTaskSelected(int position) {
     }
 
     @Override

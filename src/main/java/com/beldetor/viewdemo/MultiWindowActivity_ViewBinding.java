@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import overview.views.Overview;
 
-import unnamed.ViewBinder2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout; each id must exist in
@@ -22,10 +22,10 @@ public class MultiWindowActivity_ViewBinding implements Unbinder {
   public MultiWindowActivity_ViewBinding(MultiWindowActivity target, View source) {
     this.target = target;
 
-    target.mRecentsView = ViewBinder2.findRequiredViewAsType(source, R.id.recents, "field 'mRecentsView'", Overview.class);
-    target.mBackView = ViewBinder2.findRequiredView(source, R.id.back, "field 'mBackView'");
-    target.mAddView = ViewBinder2.findRequiredView(source, R.id.add, "field 'mAddView'");
-    target.mDeleteView = ViewBinder2.findRequiredView(source, R.id.delete, "field 'mDeleteView'");
+    target.mRecentsView = Utils.findRequiredViewAsType(source, R.id.recents, "field 'mRecentsView'", Overview.class);
+    target.mBackView = Utils.findRequiredView(source, R.id.back, "field 'mBackView'");
+    target.mAddView = Utils.findRequiredView(source, R.id.add, "field 'mAddView'");
+    target.mDeleteView = Utils.findRequiredView(source, R.id.delete, "field 'mDeleteView'");
   }
 
   @Override

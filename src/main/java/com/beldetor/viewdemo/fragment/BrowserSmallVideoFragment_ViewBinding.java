@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBinder2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and root layout of BrowserSmallVideoFragment. unbind() nulls both, so
@@ -21,8 +21,8 @@ public class BrowserSmallVideoFragment_ViewBinding implements Unbinder {
   @UiThread
   public BrowserSmallVideoFragment_ViewBinding(BrowserSmallVideoFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.smallvideoVp = ViewBinder2.findRequiredViewAsType(source, 2131299099, "field 'smallvideoVp'", ViewPager.class);
-    fragment.smallvideoLlRoot = ViewBinder2.findRequiredViewAsType(source, 2131299098, "field 'smallvideoLlRoot'", LinearLayout.class);
+    fragment.smallvideoVp = Utils.findRequiredViewAsType(source, 2131299099, "field 'smallvideoVp'", ViewPager.class);
+    fragment.smallvideoLlRoot = Utils.findRequiredViewAsType(source, 2131299098, "field 'smallvideoLlRoot'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.beldetor.viewdemo.R;
 import com.beldetor.viewdemo.view.Browser_Search_RelativeLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import unnamed.ViewBinder2;
+import butterknife.internal.Utils;
 
 /**
  * Links the fragment's view fields to views in its layout and clears them again on unbind. Each
@@ -32,10 +32,10 @@ public class BrowserVideoFragment_ViewBinding implements Unbinder {
   public BrowserVideoFragment_ViewBinding(BrowserVideoFragment browserVideoFragment, View source) {
     this.browserVideoFragment = browserVideoFragment;
     // The quoted text names the target field. Keep it in step if the field or the id is renamed.
-    browserVideoFragment.videoVp = ViewBinder2.findRequiredViewAsType(source, R.id.video_vp, "field 'videoVp'", ViewPager.class);
-    browserVideoFragment.videoLlRoot = ViewBinder2.findRequiredViewAsType(source, R.id.video_ll_root, "field 'videoLlRoot'", LinearLayout.class);
-    browserVideoFragment.browser_search_rl_bg = ViewBinder2.findRequiredViewAsType(source, R.id.browser_search_rl_bg, "field 'browser_search_rl_bg'", Browser_Search_RelativeLayout.class);
-    browserVideoFragment.smartTabLayout = ViewBinder2.findRequiredViewAsType(source, R.id.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
+    browserVideoFragment.videoVp = Utils.findRequiredViewAsType(source, R.id.video_vp, "field 'videoVp'", ViewPager.class);
+    browserVideoFragment.videoLlRoot = Utils.findRequiredViewAsType(source, R.id.video_ll_root, "field 'videoLlRoot'", LinearLayout.class);
+    browserVideoFragment.browser_search_rl_bg = Utils.findRequiredViewAsType(source, R.id.browser_search_rl_bg, "field 'browser_search_rl_bg'", Browser_Search_RelativeLayout.class);
+    browserVideoFragment.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'smartTabLayout'", SmartTabLayout.class);
   }
 
   @Override
