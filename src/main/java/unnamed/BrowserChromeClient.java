@@ -105,7 +105,7 @@ public class BrowserChromeClient extends WebChromeClient {
         localBuilder.setTitle(message);
         localBuilder.setMessage(message);
         localBuilder.setPositiveButton(android.R.string.ok,
-                new JsConfirmPositiveListener(this, result));
+                new JsConfirmClickListener(this, result));
         localBuilder.setNegativeButton(android.R.string.cancel,
                 new JsDialogCancelListener(this, result));
         localBuilder.setCancelable(false);
@@ -162,11 +162,11 @@ public class BrowserChromeClient extends WebChromeClient {
         if (null != databeanTemp)//发现重复的history title记录
         {
             BrowserWebViewActivity.getDataBean(activity).setIcon(databeanTemp.getIcon());//取出已留存的history title的icon更新到即将存储的databean中
-            BrowserWebViewActivity.getDataBean(activity).setRecordInfo(databeanTemp.getRecordInfo());//取出已留存的记录信息更新到即将存储的databean中
+            BrowserWebViewActivity.getDataBean(activity).setDescription(databeanTemp.getDescription());//取出已留存的记录信息更新到即将存储的databean中
         } else {
             BrowserWebViewActivity.getHistory(activity).put(title, BrowserWebViewActivity.getDataBean(activity).clone());//保存历史记录
         }
-        BrowserWebViewActivity.getJsBridge(activity).onPageTitleReceived(view);
+        BrowserWebViewActivity.getJsBridge(activity).onPageLoaded(view);
 
         SearchLog.v("awbv", "onReceivedTitle title = " + title);
         // A null or empty title leaves the displayed title as it was. In website mode the page

@@ -167,7 +167,7 @@ public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
 
         // The bridge is attached again on every page finish, after the visibility updates.
-        BrowserWebViewActivity.getJsBridge(activity).attach(webView);
+        BrowserWebViewActivity.getJsBridge(activity).onPageLoaded(webView);
 
         activity.updatePageTitle();
 

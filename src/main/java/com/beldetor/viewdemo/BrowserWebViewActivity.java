@@ -28,7 +28,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenvezo.polyunion.R;
 import com.android.droi.searchbox.download.DownloadUtil;
 import com.android.droi.searchbox.provider.DataBean;
-import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.utils.TN_InterstialAdsManager;
 import com.android.droi.searchbox.view.AlphaImageView;
 import com.android.droi.searchbox.view.FavoriteDialog;
@@ -68,18 +67,18 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
     private ProgressBar progressBar;
     private ClipboardManager clipboardManager;
     private Search_Common_Title_Bar_W commonTitleBar;
-    private Search_Common_Title_Bar_W titleBarWidget;
+    public Search_Common_Title_Bar_W titleBarWidget;
     private ConstraintLayout rootLayout;
     private JsBridge jsBridge;
     private String pageTitle;
     private String currentUrl;
     private boolean websiteFlag;
     private ShareDialog shareDialog;
-    private FavoriteDialog favoriteDialog;
-    private AlphaImageView favoriteButton;
+    public FavoriteDialog favoriteDialog;
+    public AlphaImageView favoriteButton;
     private DataBean dataBean;
     private HashMap<String, DataBean> history = new HashMap<String, DataBean>();
-    private boolean favorited = false;
+    public boolean favorited = false;
     private int type;
     private boolean alwaysShowTitle = false;
 
@@ -111,8 +110,88 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
     private final int permissionRequestCode = 546;
     private boolean paused = true;
 
+    public static Search_box_WebView getWebView(BrowserWebViewActivity activity) {
+        return activity.webView;
+    }
+
+    public static Search_box_WebView d(BrowserWebViewActivity activity) {
+        return activity.webView;
+    }
+
+    public static ConstraintLayout getRootLayout(BrowserWebViewActivity activity) {
+        return activity.rootLayout;
+    }
+
+    public static ProgressBar getProgressBar(BrowserWebViewActivity activity) {
+        return activity.progressBar;
+    }
+
+    public static LinearLayout getBottomBar(BrowserWebViewActivity activity) {
+        return activity.bottomBar;
+    }
+
+    public static DataBean getDataBean(BrowserWebViewActivity activity) {
+        return activity.dataBean;
+    }
+
+    public static void setDataBean(BrowserWebViewActivity activity, DataBean dataBean) {
+        activity.dataBean = dataBean;
+    }
+
+    public static HashMap<String, DataBean> getHistory(BrowserWebViewActivity activity) {
+        return activity.history;
+    }
+
+    public static JsBridge getJsBridge(BrowserWebViewActivity activity) {
+        return activity.jsBridge;
+    }
+
+    public static boolean isWebsiteFlag(BrowserWebViewActivity activity) {
+        return activity.websiteFlag;
+    }
+
+    public static void setPageTitle(BrowserWebViewActivity activity, String title) {
+        activity.pageTitle = title;
+    }
+
+    public static void setFullScreen(BrowserWebViewActivity activity) {
+        activity.applyFullScreen();
+    }
+
+    public static void clearFullScreen(BrowserWebViewActivity activity) {
+        activity.removeFullScreen();
+    }
+
+    public static void saveDataInBackground(BrowserWebViewActivity activity) {
+        activity.saveDataInBackground();
+    }
+
+    public static TN_InterstialAdsManager getInterstitialAdsManager(BrowserWebViewActivity activity) {
+        return activity.interstitialAdsManager;
+    }
+
+    public static void setInterstitialAdsManager(BrowserWebViewActivity activity, TN_InterstialAdsManager manager) {
+        activity.interstitialAdsManager = manager;
+    }
+
+    public static boolean isAlwaysShowTitle(BrowserWebViewActivity activity) {
+        return activity.alwaysShowTitle;
+    }
+
+    public static boolean isLoadError(BrowserWebViewActivity activity) {
+        return activity.loadError;
+    }
+
+    public static void setLoadError(BrowserWebViewActivity activity, boolean loadError) {
+        activity.loadError = loadError;
+    }
+
+    public static int getTitleBarHeight(BrowserWebViewActivity activity) {
+        return activity.titleBarHeight;
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", -1);
             alwaysShowTitle = "needshowtitle".equals(getIntent().getStringExtra("tn_msg"));
@@ -259,7 +338,8 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
             websiteFlag = intent.getBooleanExtra("extra_website_flag", false);
             type = intent.getIntExtra("type", -1);
             newsSource = intent.getIntExtra("newsSource",0);
-            if (newsSource == SdkCallBackFactory.TallalixNovel){
+            // 7: SdkCallBackFactory.TallalixNovel (the feed part builds that factory)
+            if (newsSource == 7){
                 favoriteButton.setVisibility(View.GONE);
             }else{
                 favoriteButton.setVisibility(View.VISIBLE);
@@ -461,7 +541,7 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
     }
 
     @Override
-    public void onCopyLink() {
+    public void onItemC() {
         if (dataBean != null) {
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             cm.setText(dataBean.getUrl());
@@ -502,17 +582,17 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
     }
 
     @Override
-    public void onPageInfoReceived(String iconUrl, String title, String summary, String openUrl) {
+    public void onPageDataReceived(String iconUrl, String title, String summary, String openUrl) {
         if (dataBean!=null) {
             dataBean.setTitle(title);
             dataBean.setUrl(openUrl);
-            dataBean.setSummary(summary);
+            dataBean.setDescription(summary);
             dataBean.setIcon(iconUrl);
             history.put(title, dataBean.clone());
             if (SearchBoxPrefs.getBoolean2(activityContext, "read_switch_key", true)) {
                 dataBean.setTime(System.currentTimeMillis());
                 dataBean.setRank(1);
-                BookmarkManager.getInstance(activityContext).addHistory(dataBean);
+                BookmarkManager.getInstance(activityContext).addReadRecord(dataBean);
             }
         }
     }
@@ -562,7 +642,7 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         SearchLog.v("awbv_dev_interstial", "WebViewActivity  onDestroy!");
         paused = false;
         releaseWebView();
@@ -593,7 +673,8 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
         SearchLog.v("awbv", "finish()  isPushCall = " + isPushCall + " , goToHomePage = " + goToHomePage);
         if (isPushCall && goToHomePage) {
             Intent intent = new Intent();
-            intent.setClass(activityContext, BrowserActivity.class);
+            // BrowserActivity by name until the browser host compiles
+            intent.setClassName(activityContext, "com.beldetor.viewdemo.BrowserActivity");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }

@@ -1,0 +1,64 @@
+package com.beldetor.viewdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.android.droi.searchbox.provider.DataBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.BrowserChromeClient;
+import unnamed.BrowserUtils;
+import unnamed.BrowserWebViewClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserWebViewActivityTest {
+    private static final String PAGE = "http://news.example/a/1.html";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private BrowserWebViewActivity openFromTheMainApp() {
+        DataBean bean = new DataBean();
+        bean.setTitle("新闻");
+        bean.setUrl(PAGE);
+        BrowserUtils.openNewsPage(app, PAGE, false, 1, 1, null, bean, true);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BrowserWebViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPageOfTheMainAppLoadsInTheBrowserViewer() {
+        BrowserWebViewActivity activity = openFromTheMainApp();
+        assertEquals(PAGE, shadowOf(BrowserWebViewActivity.getWebView(activity)).getLastLoadedUrl());
+        assertTrue(shadowOf(BrowserWebViewActivity.getWebView(activity)).getWebViewClient() instanceof BrowserWebViewClient);
+        assertTrue(shadowOf(BrowserWebViewActivity.getWebView(activity)).getWebChromeClient() instanceof BrowserChromeClient);
+    }
+
+    @Test
+    public void theStarKeepsAndDropsTheFavorite() {
+        BrowserWebViewActivity activity = openFromTheMainApp();
+        activity.findViewById(R.id.fourth_icon).performClick();
+        assertEquals(1, favorites());
+        activity.findViewById(R.id.fourth_icon).performClick();
+        assertEquals(0, favorites());
+    }
+
+    private int favorites() {
+        ShadowLooper.idleMainLooper();
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://com.tallalix.searchbox.provider/favorite_news"),
+                null, "news_url=?", new String[]{PAGE}, null)) {
+            return c.getCount();
+        }
+    }
+}
