@@ -34,6 +34,7 @@ public final class StandInServer {
                 new LetoRoute("http://leto.example:8871/api/gameCenter/gameDetail", "standin/leto_games.json"),
                 new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json")));
         routes.addAll(new LotteryRoutes().routes());
+        routes.add(new McpCollectorRoute("http://collector.example:8600/send"));
         routes.add(new UpdateRoute("http://update.example:8898/updateself/query"));
         routes.add(new FileRoute("http://files.example:8897/download/"));
         return routes;

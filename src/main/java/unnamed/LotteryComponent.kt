@@ -7,6 +7,7 @@ import androidx.datastore.core.Serializer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.android.droi.searchbox.LotteryHostServerImp
 import com.ixvirex.lottery.LotteryPageFragment
 import com.ixvirex.lottery.LotteryPageViewModel
 import com.ixvirex.lottery.WatchAdFailedFragment
@@ -33,7 +34,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * The lottery's component, one for the application: it creates what the lottery's screens are
- * given (the host, made by the factory the main app hands in, the server, the DAOs and the
+ * given (the host, which is the main app's LotteryHostServerImp, the server, the DAOs and the
  * SettingInfo store), injects the screens and builds their view models.
  */
 class LotteryComponent private constructor(val application: Context) :
@@ -125,9 +126,9 @@ class LotteryComponent private constructor(val application: Context) :
         @Volatile
         private var instance: LotteryComponent? = null
 
-        /** Makes the host from the application; the main app sets it before a lottery screen opens. */
+        /** Makes the host from the application: the main app's LotteryHostServerImp. */
         @JvmStatic
-        lateinit var hostFactory: (Context) -> LotteryHost
+        var hostFactory: (Context) -> LotteryHost = ::LotteryHostServerImp
 
         @JvmStatic
         fun get(context: Context): LotteryComponent {

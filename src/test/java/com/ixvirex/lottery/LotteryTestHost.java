@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.jvm.functions.Function1;
+
+import org.junit.rules.ExternalResource;
+
 import standin.LotteryRoutes;
 import standin.StandInServerRule;
 import unnamed.LotteryComponent;
@@ -14,12 +18,23 @@ import unnamed.LotteryHost;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host the tests hand the lottery: it records the reported events and the opened schemes. */
-public class LotteryTestHost implements LotteryHost {
+/**
+ * The host a test hands the lottery in place of the main app's (a rule: it puts the app's back
+ * after the test); it records the reported events and the opened schemes.
+ */
+public class LotteryTestHost extends ExternalResource implements LotteryHost {
     public final List<String> events = new ArrayList<>();
+    private Function1<Context, LotteryHost> appHost;
 
-    public LotteryTestHost() {
+    @Override
+    protected void before() {
+        appHost = LotteryComponent.getHostFactory();
         LotteryComponent.setHostFactory(context -> this);
+    }
+
+    @Override
+    protected void after() {
+        LotteryComponent.setHostFactory(appHost);
     }
 
     /** The data of the lottery's stand-in server. */

@@ -35,7 +35,8 @@ import standin.StandInServerRule;
 public class LotteryActivityTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
-    private final LotteryTestHost host = new LotteryTestHost();
+    @Rule
+    public final LotteryTestHost host = new LotteryTestHost();
     private LotteryActivity activity;
 
     @Before

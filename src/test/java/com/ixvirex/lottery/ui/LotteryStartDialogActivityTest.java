@@ -33,7 +33,8 @@ import standin.StandInServerRule;
 public class LotteryStartDialogActivityTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
-    private final LotteryTestHost host = new LotteryTestHost();
+    @Rule
+    public final LotteryTestHost host = new LotteryTestHost();
 
     @Test
     public void aNewUserSeesTheGuideAndJoinsTheLottery() throws Exception {
