@@ -34,6 +34,8 @@ public final class LotteryRoutes {
     /** Draws each user has had; DRAWS_PER_DAY are allowed. */
     public final Map<String, Integer> draws = new LinkedHashMap<>();
     public static final int DRAWS_PER_DAY = 3;
+    /** The amounts one may withdraw (quota ids 1, 2, 3). */
+    private static final float[] AMOUNTS = {0.3f, 5f, 50f};
     public float balance = 12.5f;
     /** The payout account's phone; a checked code moves the account to its phone. */
     public String accountPhone = "13812345678";
@@ -112,7 +114,6 @@ public final class LotteryRoutes {
                 return ok(page(coupons, args.get("page").getAsInt(), args.get("pageSize").getAsInt(), "list", data));
             case "records":
                 data.put("count", records.size());
-                data.put("page", args.get("page").getAsInt());
                 data.put("size", args.get("size").getAsInt());
                 return ok(page(records, args.get("page").getAsInt(), args.get("size").getAsInt(), "list", data));
             case "protocols":
@@ -161,12 +162,11 @@ public final class LotteryRoutes {
         account.put("balance", balance);
         account.put("payType", 1);
         List<Map<String, Object>> quotas = new ArrayList<>();
-        float[] amounts = {0.3f, 5f, 50f};
-        for (int i = 0; i < amounts.length; i++) {
+        for (int i = 0; i < AMOUNTS.length; i++) {
             Map<String, Object> quota = new LinkedHashMap<>();
             quota.put("id", i + 1);
-            quota.put("amount", amounts[i]);
-            quota.put("status", amounts[i] <= balance ? 0 : 1);
+            quota.put("amount", AMOUNTS[i]);
+            quota.put("status", AMOUNTS[i] <= balance ? 0 : 1);
             quotas.add(quota);
         }
         Map<String, Object> config = new LinkedHashMap<>();
@@ -179,11 +179,10 @@ public final class LotteryRoutes {
     /** A withdrawal of an open quota within the balance becomes a record that is being paid out. */
     private Map<String, Object> withdraw(JsonObject args) {
         int quotaId = args.get("quotaId").getAsInt();
-        float[] amounts = {0.3f, 5f, 50f};
-        if (args.get("accountId").getAsInt() != 1 || quotaId < 1 || quotaId > amounts.length) {
+        if (args.get("accountId").getAsInt() != 1 || quotaId < 1 || quotaId > AMOUNTS.length) {
             return fail(400, "提现信息有误");
         }
-        float amount = amounts[quotaId - 1];
+        float amount = AMOUNTS[quotaId - 1];
         if (amount > balance) {
             return fail(400, "余额不足");
         }
