@@ -26,6 +26,8 @@ import java.util.Map;
  */
 public final class StandInServer {
 
+    private static final String FEEDS = "standin/feeds.json";
+
     /** Every route of the stand-in. A part that needs a server adds its Route here. */
     public static List<Route> allRoutes() {
         List<Route> routes = new ArrayList<>(Arrays.asList(
@@ -37,6 +39,11 @@ public final class StandInServer {
         routes.add(new McpCollectorRoute("http://collector.example:8600/send"));
         routes.add(new UpdateRoute("http://update.example:8898/updateself/query"));
         routes.add(new FileRoute("http://files.example:8897/download/"));
+        routes.add(new WeatherRoute("http://ext.zuimeitianqi.com:80/extDataServer/2.0/", "standin/weather.json"));
+        routes.add(new FeedRoute("http://yidian.example/open-api/feed", FEEDS, "yidian", "{\"code\":0,\"status\":\"success\",\"result\":%s}"));
+        routes.add(new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", "{\"data\":{\"articles\":%s}}"));
+        routes.add(new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "%s"));
+        routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));
         return routes;
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import com.android.droi.searchbox.request.HttpUtils;
 
 import java.io.IOException;
 
 /**
- * The report calls' HTTP client: posts a JSON body and returns the server's answer.
+ * The report and data calls' HTTP client: posts a JSON body or GETs a URL and returns the
+ * server's answer.
  */
 public class HttpTaskHelper {
     public final boolean json;
@@ -21,6 +24,36 @@ public class HttpTaskHelper {
         } catch (IOException e) {
             SearchLog.e(tag, "post " + url + " err:" + e);
             return e.toString();
+        }
+    }
+
+    /** The GET answer's text; "" when the call fails. */
+    public static String requestAction(String url, String tag) {
+        try {
+            return HttpUtils.get(url);
+        } catch (IOException e) {
+            SearchLog.e(tag, "get " + url + " err:" + e);
+            return "";
+        }
+    }
+
+    public static String fetch(String url, String tag) {
+        return requestAction(url, tag);
+    }
+
+    /** GET of the url off the main thread. */
+    public static class HttpGetTask extends AsyncTask<Void, Void, String> {
+        public final String url;
+        public final String tag;
+
+        public HttpGetTask(String url, String tag) {
+            this.url = url;
+            this.tag = tag;
+        }
+
+        @Override
+        public String doInBackground(Void... voids) {
+            return requestAction(url, tag);
         }
     }
 }
