@@ -16,7 +16,7 @@ public class ShortcutExitListener implements ShortcutDialog.DismissListener {
     public void onDismiss() {
         // Dismissing the dialog completes the back navigation through MainActivity. The shortcut
         // exit event is then reported with the activity's context.
-        MainActivity.invokeSuperBack(activity);
+        MainActivity.superBackPressed(activity);
         Map<String , Object> params= new HashMap<String , Object>();
         params.put("ShortcutType","shortcut_send_create_exit");
         Analytics.onEvent(activity.context, params);

@@ -255,7 +255,7 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
             switchTab(0);
             if (isSelect) {
                 if (homeFragment != null) {
-                    homeFragment.onTabReselected();
+                    homeFragment.resetHeaderOrRefreshTab();
                 }
             }
             // set home button status
@@ -265,7 +265,7 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
             switchTab(1);
             if (isSelect) {
                 if (feedFragment != null) {
-                    feedFragment.onTabReselected();
+                    feedFragment.refreshCurrentPage();
                 }
             }
             // set video button status
@@ -325,7 +325,7 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void openFavoriteNews() {
+    public void onSearchClosed() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (searchFragment != null) {
             transaction.hide(searchFragment).commitAllowingStateLoss();
@@ -334,7 +334,7 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
             transaction.show(currentFragment);
         }
         if (homeFragment != null) {
-            homeFragment.onSearchClosed();
+            homeFragment.refreshStatusIcon();
         }
     }
 
@@ -540,7 +540,7 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        if (!ActivityGuard.isIntercepted(this)) {
+        if (!ActivityGuard.handleBackPressed(this)) {
             if (searchMode || isLauncherShortcutCreated(context)) {
                 super.onBackPressed();
                 return;

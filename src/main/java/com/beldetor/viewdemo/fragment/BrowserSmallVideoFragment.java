@@ -66,10 +66,10 @@ public class BrowserSmallVideoFragment extends Fragment implements BackPressList
                 jzvdStd.smoothScrollToTop();
                 return true;
             }else{
-                return ActivityGuard.handleBack(this);
+                return ActivityGuard.handleBackPressed(this);
             }
         }
-        return ActivityGuard.handleBack(this);
+        return ActivityGuard.handleBackPressed(this);
     }
 
     @Nullable

@@ -108,7 +108,7 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
                 return true;
             }
         }
-        return ActivityGuard.handleBack(this);
+        return ActivityGuard.handleBackPressed(this);
     }
 
     @Nullable
