@@ -383,7 +383,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
         SearchLog.adsLog(TAG, ">>>splash>>>>>>>>>>>>skip =iAmPause:" + isPaused);
         // Nothing happens while paused; onResume makes the call again when isOpenAdState is set.
         if (!isPaused) {
-            Intent intent = new Intent().setClassName(Activity_Splash.this, "com.android.droi.searchbox.MainActivity");
+            Intent intent = new Intent(Activity_Splash.this, MainActivity.class);
             if (isNeedParseSplashJson) {
                 if (splashBean != null) {
                     intent.putExtra("splash_name",splashBean.getSplash_name());

@@ -45,8 +45,9 @@ public class LaunchApp {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {
             System.out.println("No MAIN/LAUNCHER activity in the build yet: the launcher "
-                    + "com.android.droi.searchbox.Activity_Splash and Search_Box_Application wait for the "
-                    + "classes they use (see stay-out.txt and the README).");
+                    + "com.android.droi.searchbox.Activity_Splash and Search_Box_Application wait for "
+                    + "MainActivity's fragments (home, video, search), the push service and the config "
+                    + "request's news sources (see the README's start section).");
             return;
         }
         String name = found.get(0).activityInfo.name;
