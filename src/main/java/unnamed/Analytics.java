@@ -1,18 +1,22 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The app's telemetry (also reached as StatsTracker and StatisticsReporter). Every event is one
- * name with its values; it is written to the log under the tag "Analytics".
+ * name with its values, sent to the analytics service (Umeng) and written to the log under the
+ * tag "Analytics".
  */
 public class Analytics {
     public static final String TAG = "Analytics";
     public static Analytics instance;
+    public final DataStatistics statistics = new UmengStatisticsAdapter();
 
     public static synchronized Analytics getInstance() {
         if (instance == null) {
@@ -22,19 +26,20 @@ public class Analytics {
     }
 
     public void init(Context context) {
-        SearchLog.v(TAG, "init " + context.getPackageName());
+        statistics.init((Application) context.getApplicationContext());
     }
 
     public void onResume(Activity activity) {
-        onEvent(activity, "page_resume", activity.getLocalClassName());
+        statistics.onResume(activity);
     }
 
     public void onPause(Activity activity) {
-        onEvent(activity, "page_pause", activity.getLocalClassName());
+        statistics.onPause(activity);
     }
 
     public static void onEvent(Context context, String name, Map<String, ?> values) {
         SearchLog.v(TAG, name + " " + values);
+        getInstance().statistics.onEventObject(context, name, new HashMap<>(values));
     }
 
     public static void onEvent(Context context, String name, String value) {
@@ -146,7 +151,7 @@ public class Analytics {
     }
 
     public static void reportPage(Context context, String page) {
-        onEvent(context, "page", page);
+        getInstance().statistics.onPageStart(page);
     }
 
     public static void reportPushOpen(Context context) {

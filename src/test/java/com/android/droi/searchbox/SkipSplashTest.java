@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -46,6 +48,7 @@ public class SkipSplashTest {
         SkipBrowserSplashActivity activity = Robolectric.buildActivity(SkipBrowserSplashActivity.class, starter()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.adLayout.getChildCount());
+        assertTrue(MobclickAgent.events.contains("event {AdsType=Skip_Fenvezo_Splash_Ad_Show}"));
         assertEquals("浏览器", activity.splashTextView.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
