@@ -39,7 +39,7 @@ public class AppSearchFragment extends Fragment {
     }
 
     public final void observeData() {
-        // A page switch searches with the typed inputWord. A new searchWord searches with that
+        // A page switch searches with the typed inputText. A new searchWord searches with that
         // word.
         searchViewModel.currentPage.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override

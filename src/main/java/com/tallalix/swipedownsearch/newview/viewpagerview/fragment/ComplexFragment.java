@@ -256,7 +256,7 @@ public class ComplexFragment extends LocalSearchAbstract {
     }
 
     public final void observeViewModels() {
-        // inputWord is the live typed text, and searchWord is the committed query.
+        // inputText is the live typed text, and searchWord is the committed query.
         searchViewModel.inputText.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String word) {

@@ -55,7 +55,7 @@ public class ViewPagerWebsiteFragment extends Fragment {
         return new AutoCompleteView.KeywordSelectListener() {
             @Override
             public void onKeywordSelected(String keyword) {
-                // Setting searchKeyword triggers its observer, which loads the results page.
+                // Setting searchWord triggers its observer, which loads the results page.
                 viewModel.searchWord.setValue(keyword);
             }
         };
