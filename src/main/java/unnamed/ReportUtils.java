@@ -1,12 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Swipe-search usage events; there is no statistics service, so they go to the log. */
+/** Swipe-search usage events, sent as the app's analytics events. */
 public class ReportUtils {
 
     public static Map<String, Object> buildParams(String action, long time, String type, String keyword) {
@@ -19,6 +18,7 @@ public class ReportUtils {
     }
 
     public static void reportEvent(Context context, String eventId, String label, Map<String, Object> params) {
-        Log.d("ReportUtils", eventId + " " + label + " " + params);
+        params.put("label", label);
+        Analytics.onEvent(context, eventId, params);
     }
 }
