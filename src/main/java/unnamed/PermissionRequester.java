@@ -7,6 +7,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Requests runtime permissions and routes the first result to the stored callback.
@@ -14,6 +15,11 @@ import androidx.core.content.ContextCompat;
 public class PermissionRequester implements DownloadPathConfig {
 
     public LoadCallback2 callback;
+
+    /** Starts a request with rationale for the screen (permissionx: InvisibleFragment shows it). */
+    public static PermissionBuilder with(FragmentActivity activity) {
+        return new PermissionBuilder(activity);
+    }
 
     @Override
     public void requestPermissions(@NonNull Activity activity, @NonNull String[] strArr, LoadCallback2 loadCallback2) {
