@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -163,13 +165,17 @@ public class SwipeSearchTest {
     }
 
     @Test
-    public void theHintAndTheStartPageShowHotWordsFromTheServer() throws InterruptedException {
+    public void theStartPageShowsHotWordsFromTheServerAndTheCopiedText() throws InterruptedException {
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "北京天气"));
         SearchLibraryActivity activity = open();
         SwipeSearchNewView view = (SwipeSearchNewView) activity.searchView;
 
         waitFor(() -> "今日天气".contentEquals(view.binding.searchEdit.binding.editText.getAnimHintString()));
         ContentFragment content = (ContentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
         assertEquals(View.VISIBLE, content.binding.searchContentViewFirst.hotwordCardView.getRoot().getVisibility());
+        assertEquals("北京天气", content.binding.searchContentViewFirst.pasteCardView.text.getText().toString());
+        content.binding.searchContentViewFirst.pasteCardView.getRoot().performClick();
+        assertEquals("北京天气", view.binding.searchEdit.binding.editText.getText().toString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.tallalix.swipedownsearch.newview;
 
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -42,8 +44,8 @@ import unnamed.SearchHistoryHelper;
 import unnamed.SwitchConfig;
 
 /**
- * The body of the swipe search. With nothing typed it shows the recent apps, the history and the
- * hot words; once something is typed it shows the result pages (combined, local, apps, web) under
+ * The body of the swipe search. With nothing typed it shows the copied text, the recent apps, the
+ * history and the hot words; once something is typed it shows the result pages (combined, local, apps, web) under
  * their tabs.
  */
 public class ContentFragment extends Fragment {
@@ -92,6 +94,7 @@ public class ContentFragment extends Fragment {
             if (!typed) {
                 showHistory();
                 showRecentApps();
+                showPaste();
             }
         });
         viewModel.targetPage.observe(getViewLifecycleOwner(), page -> {
@@ -124,6 +127,19 @@ public class ContentFragment extends Fragment {
             flex.addView(item.getRoot());
         }
         card.setVisibility(View.VISIBLE);
+    }
+
+    /** Offers the copied text as a search, while there is some. */
+    public final void showPaste() {
+        ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        View card = binding.searchContentViewFirst.pasteCardView.getRoot();
+        card.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(text)) {
+            binding.searchContentViewFirst.pasteCardView.text.setText(text);
+            card.setOnClickListener(v -> viewModel.searchWord.setValue(text.toString().trim()));
+        }
     }
 
     /** The first card of the start page: the apps used last, while the recent-apps switch is on. */
