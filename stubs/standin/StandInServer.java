@@ -31,7 +31,10 @@ public final class StandInServer {
         return Arrays.asList(
                 new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
                 new UpdateRoute("http://update.example:8898/updateself/query"),
-                new FileRoute("http://files.example:8897/download/"));
+                new FileRoute("http://files.example:8897/download/"),
+                new SwipeSearchRoute("http://search.example:8091/swipe/", "standin/swipe_search.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/gameDetail", "standin/leto_games.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json"));
     }
 
     private final List<Route> routes;
