@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.tallalix.updateself.app.UpdateSelfService;
@@ -35,11 +33,7 @@ public class UpdateSelfReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        UpdateMonitor.sInstance = null;
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.pid = android.os.Process.myPid();
-        process.processName = app.getPackageName();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+        MainProcess.enter(app);
         UpdateMonitor.getInstance(app);
     }
 
