@@ -10,10 +10,6 @@ public class TaskExecutor {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public ExecutorService executor;
 
-    public TaskExecutor(TaskExecutorAccess access) {
-        this();
-    }
-
     public static TaskExecutor getInstance() {
         return TaskExecutor.SingletonHolder.get();
     }
@@ -29,7 +25,7 @@ public class TaskExecutor {
     }
 
     private static class SingletonHolder {
-        public static TaskExecutor instance = new TaskExecutor(null);
+        public static TaskExecutor instance = new TaskExecutor();
 
         public static TaskExecutor get() {
             return instance;

@@ -292,6 +292,7 @@ public class TN_PushService extends Service {
     }
 
     public class ConnectivityReceiver extends BroadcastReceiver {
+        public final TN_PushService service = TN_PushService.this;
 
         @Override
         public void onReceive(Context context, Intent intent) {
