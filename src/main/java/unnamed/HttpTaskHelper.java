@@ -14,6 +14,11 @@ public class HttpTaskHelper {
         this.json = json;
     }
 
+    /** The background update query: posts the body and returns the answer (headers and key unused). */
+    public static String request(String url, String body, java.util.Map<String, String> headers, String appKey, boolean json) throws IOException {
+        return HttpUtils.post(url, body);
+    }
+
     /** The answer's text; the error's text when the call fails. */
     public String post(String url, String body, String tag) {
         try {
