@@ -28,8 +28,15 @@ public final class StandInServer {
 
     /** Every route of the stand-in. A part that needs a server adds its Route here. */
     public static List<Route> allRoutes() {
-        return Arrays.asList(
-                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"));
+        List<Route> routes = new ArrayList<>(Arrays.asList(
+                new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
+                new SwipeSearchRoute("http://search.example:8091/swipe/", "standin/swipe_search.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/gameDetail", "standin/leto_games.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json")));
+        routes.addAll(new LotteryRoutes().routes());
+        routes.add(new UpdateRoute("http://update.example:8898/updateself/query"));
+        routes.add(new FileRoute("http://files.example:8897/download/"));
+        return routes;
     }
 
     private final List<Route> routes;

@@ -11,8 +11,8 @@ public class DeviceIdUtils {
         return SystemInfo.getUniqueDeviceId(context);
     }
 
-    /** The chip id: the hardware name the system reports. */
+    /** The device's unique id (唯一标识) reported to the mcp collector: the Android id. */
     public static String getChipId(Context context) {
-        return SystemInfo.getHardware();
+        return SystemInfo.getUniqueDeviceId(context);
     }
 }

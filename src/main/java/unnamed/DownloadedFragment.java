@@ -13,7 +13,7 @@ import java.util.List;
 public class DownloadedFragment extends DownloadListFragment implements DownloadListener2, DownloadStateListener {
 
     /**
-     * Task ids of the rows in downloads. loadData appends to it and onDelete removes from it. The
+     * Task ids of the rows in downloads. loadData refills it and onDelete removes from it. The
      * ad placeholder row never gets an entry.
      */
     public List<String> downloadIds = new ArrayList<>();
@@ -40,7 +40,7 @@ public class DownloadedFragment extends DownloadListFragment implements Download
      * Any exception is only logged.
      */
     @Override
-    public void onDelete(DownloadModel downloadModel) {
+    public void onDownloadItemRemoved(DownloadModel downloadModel) {
         if (downloadModel != null) {
             try {
                 SearchLog.v("DownloadF", ">>>>>>onDelete mDownloadModels  id = " + downloadModel.getTaskId());
@@ -92,6 +92,9 @@ public class DownloadedFragment extends DownloadListFragment implements Download
      */
     @Override
     public void initView() {
+        // bindListeners hands this list to the adapter before loadData runs (onStart); loadData
+        // refills it in place.
+        this.downloads = new ArrayList<>();
         downloadPresenter = new WeakListenerHub();
         downloadPresenter.addListener(this);
         adPresenter = new AdPresenter();
@@ -100,9 +103,10 @@ public class DownloadedFragment extends DownloadListFragment implements Download
 
     @Override
     public void loadData() {
-        // Replaces the list with the finished models. bindListeners hands this same list object to
-        // the adapter, so it must run after this.
-        this.downloads = DownloadDao.getInstance().getFinishedModels();
+        // Refills the adapter's list with the finished models.
+        this.downloads.clear();
+        this.downloadIds.clear();
+        this.downloads.addAll(DownloadDao.getInstance().getFinishedModels());
         SearchLog.adsLog("download", ">>>>>>loadData mDownloadModels = " + this.downloads);
 
         for (DownloadModel downLoadModel : this.downloads) {
@@ -122,6 +126,9 @@ public class DownloadedFragment extends DownloadListFragment implements Download
             // Index 0 puts the ad placeholder first. It has no task id, so it is left out of
             // downloadIds.
             this.downloads.add(0, nativeModel);
+        }
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -147,7 +154,7 @@ public class DownloadedFragment extends DownloadListFragment implements Download
     }
 
     @Override
-    public void onDownloadUpdate(DownloadModel downloadModel) {
+    public void onDownloadItemUpdated(DownloadModel downloadModel) {
         // Row changes go to the main thread through DownloadChangeTask.
         AsyncHandlers.postMain(new DownloadChangeTask(this, downloadModel));
     }
@@ -156,12 +163,12 @@ public class DownloadedFragment extends DownloadListFragment implements Download
      * Progress, size, error, start and pause events are ignored by this list.
      */
     @Override
-    public void onProgressChanged(int id, int soFarBytes, int totalBytes) {
+    public void onStatusChanged(int id, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onSizeChanged(int id, long soFarBytes, long totalBytes) {
+    public void onProgress(int id, long soFarBytes, long totalBytes) {
 
     }
 
@@ -170,12 +177,10 @@ public class DownloadedFragment extends DownloadListFragment implements Download
     public void error(int code) {
     }
 
-    @Override
     public void onDownloadStart(DownloadModel downloadModel) {
 
     }
 
-    @Override
     public void onDownloadPause(DownloadModel downloadModel) {
 
     }

@@ -4,24 +4,29 @@ import android.os.AsyncTask;
 
 import com.android.droi.searchbox.request.HttpUtils;
 
+import java.io.IOException;
+
 /**
- * Report calls whose answer only goes to the log: a failure gives an empty text.
+ * The report calls' HTTP client: posts a JSON body and returns the server's answer.
  */
 public class HttpTaskHelper {
+    public final boolean json;
 
     public HttpTaskHelper(boolean json) {
+        this.json = json;
     }
 
+    /** The answer's text; the error's text when the call fails. */
     public String post(String url, String body, String tag) {
         try {
             return HttpUtils.post(url, body);
-        } catch (Exception e) {
-            SearchLog.e(tag, "post err:" + e);
-            return "";
+        } catch (IOException e) {
+            SearchLog.e(tag, "post " + url + " err:" + e);
+            return e.toString();
         }
     }
 
-    /** GET of the url off the main thread. */
+    /** GET of the url off the main thread; a failure is only logged. */
     public static class HttpGetTask extends AsyncTask<Void, Void, String> {
         public final String url;
         public final String tag;
@@ -35,7 +40,7 @@ public class HttpTaskHelper {
         public String doInBackground(Void... voids) {
             try {
                 return HttpUtils.get(url);
-            } catch (Exception e) {
+            } catch (IOException e) {
                 SearchLog.e(tag, "get err:" + e);
                 return "";
             }

@@ -4,8 +4,8 @@ import com.android.droi.searchbox.ProtocolActivity;
 import com.android.droi.searchbox.view.ScrollWebView;
 
 /**
- * The protocol page's scroll listener: ScrollWebView reports every scroll to its listener, and
- * the protocol page only logs the offset.
+ * The protocol page's scroll listener (ScrollWebView calls it on every scroll): it logs where the
+ * page is.
  */
 public class ScrollChangeListener implements ScrollWebView.ScrollListener {
     public final ProtocolActivity activity;
@@ -16,6 +16,6 @@ public class ScrollChangeListener implements ScrollWebView.ScrollListener {
 
     @Override
     public void onScrollChanged2(int l, int t, int oldl, int oldt) {
-        SearchLog.v("ProtocolActivity", "scroll to " + t);
+        SearchLog.v("ProtocolActivity", "scroll " + oldt + " -> " + t);
     }
 }
