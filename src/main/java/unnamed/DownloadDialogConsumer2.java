@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.download.DownloadDialog;
 import com.android.droi.searchbox.download.DownloadUtil;
 
-public class DownloadDialogConsumer2 implements ResultConsumer<Integer> {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public class DownloadDialogConsumer2 implements Consumer<Integer> {
     public final LongPressWebListener host;
     public final String url;
 

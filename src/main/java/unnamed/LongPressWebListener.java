@@ -27,7 +27,7 @@ public class LongPressWebListener implements View.OnLongClickListener {
                 Observable.create(new ContentLengthFetcher2(this, extra))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ImageUrlConsumer(this, extra));
+                        .subscribe(new DownloadDialogConsumer2(this, extra));
             }
         } catch (Exception e) {
             e.printStackTrace();

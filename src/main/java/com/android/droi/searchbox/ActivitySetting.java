@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
@@ -31,7 +32,7 @@ import unnamed.SettingUpdateObserver;
 import unnamed.UpdateManager;
 import unnamed.UpdatePrefs;
 import unnamed.ProcessInfo;
-import unnamed.UpdateTaskInfo;
+import unnamed.DownloadInfo4;
 import unnamed.CacheCleanedCallback;
 import unnamed.UpdateResultFilter;
 import unnamed.UpdateResultMapper;
@@ -182,12 +183,13 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.item_setting_skin_center:
-                intent = new Intent(this, SkinCenterActivity.class);
+                intent = new Intent();
+                intent.setClassName(this, "com.android.droi.searchbox.SkinCenterActivity");
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.item_setting_history:
                 intent = new Intent();
-                intent.setClass(this, HistoryActivity.class);
+                intent.setClassName(this, "com.android.droi.searchbox.HistoryActivity");
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.item_clean_cache:
@@ -226,7 +228,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 break;
             case R.id.itemFavorite:
                 intent = new Intent();
-                intent.setClass(this, FavoriteNewsActivity.class);
+                intent.setClassName(this, "com.android.droi.searchbox.FavoriteNewsActivity");
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.itemDownload:
@@ -277,7 +279,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 }
 
                 if (!TextUtils.isEmpty(deniedPermissions)) {
-                    SearchLog.showToastWithGravity(this.context, "请打开" + deniedPermissions + "权限,搜索更多内容.");
+                    SearchLog.showToastWithGravity(this.context, "请打开" + deniedPermissions + "权限,搜索更多内容.", Gravity.BOTTOM);
                 } else {
                     checkForNewVersion();
                 }
@@ -334,11 +336,11 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
             LogUtil.e("news_updateSelf", new String[]{"Check new onClick"});
             this.progressView.setVisibility(View.VISIBLE);
             LinkedList<String> actions = new LinkedList();
-            UpdateTaskInfo downloadTask = UpdatePrefs.loadDownInfo(this.context);
+            DownloadInfo4 downloadTask = UpdatePrefs.loadDownInfo(this.context);
             // Checker state 0 with a saved download of status 2 resumes at download and install,
             // skipping the query and with queryOnFail false. Anything else resets the checker and
             // runs the full chain.
-            if (this.updateChecker.getState(0) == 0  && downloadTask != null && downloadTask.status == 2) {
+            if (this.updateChecker.getState(0) == 0  && downloadTask != null && downloadTask.state == 2) {
 
                 LogUtil.e("news_updateSelf", new String[]{"have new version"});
                 this.statusText.setText(R.string.setting_version_updating);

@@ -64,8 +64,7 @@ public class FenvezoAdActivity extends Search_BaseActivity implements View.OnCli
                 stopService(intent);
                 break;
             case R.id.ap_download:
-                intent = new Intent();
-                intent.setClassName(this, "com.android.droi.searchbox.TN_DownloadActivity");
+                intent = new Intent(this, TN_DownloadActivity.class);
                 intent.putExtra("downloadUrl",
                         "https://apps.example/demo-app-1.apk");
                 startActivity(intent);

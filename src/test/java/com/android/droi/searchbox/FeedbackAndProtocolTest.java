@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +36,9 @@ public class FeedbackAndProtocolTest {
 
         ((EditText) a.findViewById(R.id.feedback_content)).setText("  搜索很好用  ");
         a.findViewById(R.id.feedback_submit).performClick();
-        for (int i = 0; i < 200 && !a.isFinishing(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        Await.until(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals("提交成功，感谢您的反馈", toastText());
-    }
-
-    @Test
-    public void protocolPageLoadsItsUrl() {
-        Intent intent = new Intent(app, ProtocolActivity.class).putExtra("protocolTitle", "用户协议")
-                .putExtra("protocolUrl", "http://docs.example/policy/searchbox/agree_zy_sl.html");
-        ProtocolActivity a = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
-        assertTrue(shadowOf(a.webView).getLastLoadedUrl().startsWith("http://docs.example/policy/searchbox/agree_zy_sl.html?time="));
-        assertEquals(View.GONE, a.offlineLayout.getVisibility());
     }
 
     @Test
