@@ -176,6 +176,22 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void sharingToWeChatGoesToTheWeChatSdkNotTheSystem() {
+        Activity_WebView_Activity a = open(newsIntent());
+        a.onTargetSelected(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNotNull(unnamed.WeChatShareManager.getInstance(a).api);
+    }
+
+    @Test
+    public void copyLinkPutsThePageOnTheClipboard() {
+        Activity_WebView_Activity a = open(newsIntent());
+        a.shareDialog.findViewById(R.id.share_copy_link).performClick();
+        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aScreenshotGoesToTheSystemChooser() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity_WebView_Activity a = open(newsIntent());
