@@ -91,11 +91,9 @@ public class SettingsActivityTest {
         app.getContentResolver().insert(history, row);
 
         a.findViewById(R.id.item_clean_cache).performClick();
-        Await.until(() -> !cached.exists());
+        Await.until(() -> !cached.exists() && rows(history) == 0);
         assertFalse(cached.exists());
-        try (Cursor c = app.getContentResolver().query(history, null, null, null, null)) {
-            assertEquals(0, c.getCount());
-        }
+        assertEquals(0, rows(history));
         assertEquals("缓存已清除", FeedbackAndProtocolTest.toastText());
     }
 
@@ -113,5 +111,11 @@ public class SettingsActivityTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+    }
+
+    private int rows(Uri uri) {
+        try (Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
+            return c.getCount();
+        }
     }
 }
