@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import com.android.droi.searchbox.request.HttpUtils;
 
 import java.io.IOException;
@@ -21,6 +23,27 @@ public class HttpTaskHelper {
         } catch (IOException e) {
             SearchLog.e(tag, "post " + url + " err:" + e);
             return e.toString();
+        }
+    }
+
+    /** GET of the url off the main thread. */
+    public static class HttpGetTask extends AsyncTask<Void, Void, String> {
+        public final String url;
+        public final String tag;
+
+        public HttpGetTask(String url, String tag) {
+            this.url = url;
+            this.tag = tag;
+        }
+
+        @Override
+        public String doInBackground(Void... voids) {
+            try {
+                return HttpUtils.get(url);
+            } catch (Exception e) {
+                SearchLog.e(tag, "get err:" + e);
+                return "";
+            }
         }
     }
 }
