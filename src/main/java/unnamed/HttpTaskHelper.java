@@ -26,7 +26,7 @@ public class HttpTaskHelper {
         }
     }
 
-    /** GET of the url off the main thread. */
+    /** GET of the url off the main thread; a failure is only logged. */
     public static class HttpGetTask extends AsyncTask<Void, Void, String> {
         public final String url;
         public final String tag;
@@ -40,7 +40,7 @@ public class HttpTaskHelper {
         public String doInBackground(Void... voids) {
             try {
                 return HttpUtils.get(url);
-            } catch (Exception e) {
+            } catch (IOException e) {
                 SearchLog.e(tag, "get err:" + e);
                 return "";
             }
