@@ -36,6 +36,8 @@ public final class StandInServer {
         routes.addAll(new LotteryRoutes().routes());
         routes.add(new UpdateRoute("http://update.example:8898/updateself/query"));
         routes.add(new FileRoute("http://files.example:8897/download/"));
+        routes.add(new SuggestRoute("http://suggestion.baidu.com/su", "standin/suggest_words.txt"));
+        routes.add(new HotWordRoute("http://search.example:8091/hotword", "standin/hot_words.json"));
         return routes;
     }
 

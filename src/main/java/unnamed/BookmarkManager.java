@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import com.android.droi.searchbox.provider.DataBean;
 
+import java.util.ArrayList;
+
 /**
  * The app's stored data in SettingsProvider (droi_search_app.db): here the key/value rows of
  * table search_box_settings, the favorite pages of favorite_news and the read pages of
@@ -53,6 +55,7 @@ public class BookmarkManager {
         values.put("news_title", bean.getTitle());
         values.put("news_icon", bean.getIcon());
         values.put("news_url", bean.getUrl());
+        values.put("news_auth", bean.getSource());
         values.put("news_time", bean.getTime());
         resolver.insert(favoriteUri, values);
     }
@@ -88,5 +91,53 @@ public class BookmarkManager {
         } else {
             resolver.delete(historyUri, "history_tag=? AND history_title=?", new String[]{String.valueOf(tag), bean.getTitle()});
         }
+    }
+
+    /** The favorite pages, newest first. */
+    public ArrayList<DataBean> getFavorites() {
+        ArrayList<DataBean> list = new ArrayList<>();
+        try (Cursor cursor = resolver.query(favoriteUri, null, null, null, "news_time DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                DataBean bean = new DataBean();
+                bean.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("news_title")));
+                bean.setSource(cursor.getString(cursor.getColumnIndexOrThrow("news_auth")));
+                bean.setIcon(cursor.getString(cursor.getColumnIndexOrThrow("news_icon")));
+                bean.setUrl(cursor.getString(cursor.getColumnIndexOrThrow("news_url")));
+                bean.setTime(cursor.getLong(cursor.getColumnIndexOrThrow("news_time")));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The history, newest first: [0] the read pages (tag 1), [1] the searched pages (tag 0). A tag
+     * of 0 or 1 reads only that tag, -1 both; a limit above 0 caps each list.
+     */
+    public ArrayList<DataBean>[] queryHistory(int tag, int limit) {
+        ArrayList<DataBean>[] lists = new ArrayList[]{new ArrayList<DataBean>(), new ArrayList<DataBean>()};
+        String selection = tag < 0 ? "history_tag IN (0,1)" : "history_tag=?";
+        String[] args = tag < 0 ? null : new String[]{String.valueOf(tag)};
+        try (Cursor cursor = resolver.query(historyUri, null, selection, args, "history_time DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                DataBean bean = new DataBean();
+                bean.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("history_title")));
+                bean.setDescription(cursor.getString(cursor.getColumnIndexOrThrow("history_content")));
+                bean.setIcon(cursor.getString(cursor.getColumnIndexOrThrow("history_icon")));
+                bean.setUrl(cursor.getString(cursor.getColumnIndexOrThrow("history_url")));
+                bean.setRank(cursor.getInt(cursor.getColumnIndexOrThrow("history_tag")));
+                bean.setTime(cursor.getLong(cursor.getColumnIndexOrThrow("history_time")));
+                ArrayList<DataBean> list = lists[bean.getRank() == 1 ? 0 : 1];
+                if (limit <= 0 || list.size() < limit) {
+                    list.add(bean);
+                }
+            }
+        }
+        return lists;
+    }
+
+    /** Takes the bean's row out of the history: the lists' delete passes tag -1. */
+    public void updateHistory(DataBean bean, int tag) {
+        resolver.delete(historyUri, "history_title=?", new String[]{bean.getTitle()});
     }
 }

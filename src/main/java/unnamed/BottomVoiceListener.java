@@ -10,12 +10,12 @@ public class BottomVoiceListener implements ParentTouchMonitor.TouchMonitorCallb
     public void onVoiceStop(int i) {
         VoiceController recognizer = BottomVoice.getRecognizer(this.voice);
         if (recognizer != null) {
-            recognizer.stop();
+            recognizer.stopListening();
             BottomVoice.setRecognizer(this.voice, null);
-            BottomVoice.applyListening(this.voice, false);
+            BottomVoice.setListening(this.voice, false);
         }
         BottomVoice bottomVoice = this.voice;
-        BottomVoice.animateTranslationOf(bottomVoice, false, bottomVoice, i);
+        BottomVoice.moveLayoutWithAnimator(bottomVoice, false, bottomVoice, i);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class BottomVoiceListener implements ParentTouchMonitor.TouchMonitorCallb
         // The recognizer is created if needed before the slide-in animation starts.
         BottomVoice.ensureRecognizer(this.voice);
         BottomVoice bottomVoice = this.voice;
-        BottomVoice.animateTranslationOf(bottomVoice, true, bottomVoice, i);
+        BottomVoice.moveLayoutWithAnimator(bottomVoice, true, bottomVoice, i);
     }
 
     public BottomVoiceListener(BottomVoice bottomVoice) {

@@ -3,17 +3,20 @@ package unnamed;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class ContentLengthFetcher implements AsyncSource<Integer> {
-    public final DownloadRemovalTask owner;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+public class ContentLengthFetcher implements ObservableOnSubscribe<Integer> {
+    public final ImageLongClickListener owner;
     public final String url;
 
-    public ContentLengthFetcher(DownloadRemovalTask q, String str) {
+    public ContentLengthFetcher(ImageLongClickListener q, String str) {
         this.owner = q;
         this.url = str;
     }
 
     @Override
-    public void subscribe(Emitter<Integer> emitter) {
+    public void subscribe(ObservableEmitter<Integer> emitter) {
         // Emits -1 when the length is unknown or the request fails. Exactly one value is emitted
         // and no error.
         int i = -1;

@@ -37,7 +37,7 @@ public class FavoriteNewsLoadTask extends AsyncTask<Void, Void, ArrayList<DataBe
 
         // The adapter is stored on the activity first, so the getAdapter call below returns this
         // one.
-        FavoriteNewsActivity.setAdapter(activity, activity.new FavoriteAdapter(dataBeen));
+        FavoriteNewsActivity.setAdapter(activity, activity.new FavoriteNewsAdapter(dataBeen));
         FavoriteNewsActivity.getRecyclerView(activity).setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
         FavoriteNewsActivity.getRecyclerView(activity).addItemDecoration(new SectionHeaderDecoration2(activity.getApplicationContext(), new EmptyHeaderProvider(this)));
         FavoriteNewsActivity.getRecyclerView(activity).setAdapter(FavoriteNewsActivity.getAdapter(activity));

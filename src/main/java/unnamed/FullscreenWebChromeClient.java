@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.droi.searchbox.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,7 +64,7 @@ public class FullscreenWebChromeClient extends WebChromeClient {
             // Inserts a bookmark only when the switch (default true) is on and a search was in
             // progress.
             if (mcbdSwitch && SearchFragment.isSearchInProgress(fragment)) {
-                BookmarkManager.getInstance(view.getContext()).insert(currentData);
+                BookmarkManager.getInstance(view.getContext()).addReadRecord(currentData);
             }
         }
         SearchFragment.setSearchInProgress(fragment, false);// 不在搜索状态了

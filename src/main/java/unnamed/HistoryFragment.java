@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.droi.searchbox.R;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.android.droi.searchbox.HistoryActivity;
 import com.android.droi.searchbox.provider.DataBean;
@@ -50,7 +53,7 @@ public class HistoryFragment extends BaseFragment {
     /**
      * Needs the adapter to exist. Only the first listener is kept; see setListener.
      */
-    public void setCallback(InterstitialClickTask interstitialClickTask) {
+    public void setCallback(SelectionListener interstitialClickTask) {
         adapter.setListener(interstitialClickTask);
     }
 
@@ -165,7 +168,7 @@ public class HistoryFragment extends BaseFragment {
         public boolean multiSelect;
         public boolean allSelected;
 
-        public InterstitialClickTask listener;
+        public SelectionListener listener;
 
         public HashSet<Integer> selected = new HashSet<>();
 
@@ -178,7 +181,7 @@ public class HistoryFragment extends BaseFragment {
             return adapter.selected;
         }
 
-        public static InterstitialClickTask getListener(HistoryAdapter adapter) {
+        public static SelectionListener getListener(HistoryAdapter adapter) {
             return adapter.listener;
         }
 
@@ -204,7 +207,7 @@ public class HistoryFragment extends BaseFragment {
                 viewHolder.subtitleView.setText(dataBean.getUrl());
             } else {
                 viewHolder.titleView.setText(dataBean.getTitle());
-                viewHolder.subtitleView.setText(dataBean.getSubtitle());
+                viewHolder.subtitleView.setText(dataBean.getDescription());
                 loadImage(dataBean.getIcon(),viewHolder.iconView);
             }
             // Set check states
@@ -215,7 +218,7 @@ public class HistoryFragment extends BaseFragment {
             }
             // Set listeners
             viewHolder.checkBox.setOnClickListener(new CheckBoxClickListener(this,viewHolder,position));
-            viewHolder.itemView.setOnClickListener(new ItemClickListener(this,viewHolder, dataBean));
+            viewHolder.itemView.setOnClickListener(new HistoryItemClickListener(this,viewHolder, dataBean));
         }
 
         @NonNull
@@ -231,7 +234,7 @@ public class HistoryFragment extends BaseFragment {
             return new ItemViewHolder(view, browser);
         }
 
-        public void setListener(InterstitialClickTask interstitialClickTask) {
+        public void setListener(SelectionListener interstitialClickTask) {
             // First listener wins; later calls are ignored while one is set.
             if (listener == null)
                 listener = interstitialClickTask;
@@ -294,7 +297,7 @@ public class HistoryFragment extends BaseFragment {
         }
 
         public void loadImage(String str, ImageView imageView){
-            ServiceLocator.with(imageView.getContext()).load(str).into(imageView);
+            Glide.with(imageView.getContext()).load(str).into(imageView);
         }
     }
 

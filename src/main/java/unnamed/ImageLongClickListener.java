@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.webkit.WebView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class ImageLongClickListener implements View.OnLongClickListener {
 
     public final SearchFragment fragment;
@@ -22,7 +26,7 @@ public class ImageLongClickListener implements View.OnLongClickListener {
                 String target = targetType.getExtra();
                 // The content length is fetched on an IO thread and the download dialog is shown
                 // on the main thread.
-                AsyncFlow.create(new ContentLengthFetcher(this, target)).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.main()).subscribe(new DownloadDialogConsumer(this, target));
+                Observable.create(new ContentLengthFetcher(this, target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadDialogConsumer(this, target));
             }
             return false;
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class ListLoadTask2 extends AsyncTask<Void, Void, ArrayList<DataBean>[]> 
             BookmarkManager instance = BookmarkManager.getInstance(fragment.getContext());
             // Index 0 feeds the first tab and index 1 the second. Any exception returns null, and
             // then nothing is shown.
-            lists = instance.queryAll(-1, 0);
+            lists = instance.queryHistory(-1, 0);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

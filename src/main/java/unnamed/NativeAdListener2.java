@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.fenvezo.polyunion.bean.AdSource;
 import com.fenvezo.polyunion.listener.NativeAdsListener;
 import com.fenvezo.polyunion.view.NativeAdsResponse;
-import com.android.droi.searchbox.Search_Box_Application;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,8 +59,8 @@ public class NativeAdListener2 implements NativeAdsListener {
                     //副标题
                     container.getSubtitleView().setText(container.getNativeAdResponse().getDesc());
                     //广告图标
-                    SearchLog.adsLog(container.logTag, ">>box>>>>native>>>>>>>>>onAdReady : Search_Box_Application.getGloableContext() = " + Search_Box_Application.getSharedContext());
-                    ImageLoaderHelper.loadRoundedImage(Search_Box_Application.getSharedContext(), container.getNativeAdResponse().getLogoUrl(), container.getAdImageView());
+                    SearchLog.adsLog(container.logTag, ">>box>>>>native>>>>>>>>>onAdReady : context = " + SearchFragment.getAppContext(container));
+                    ImageLoaderHelper.loadRoundedImage(SearchFragment.getAppContext(container).getApplicationContext(), container.getNativeAdResponse().getLogoUrl(), container.getAdImageView());
                     //配置点击区域
                     boolean isHomeLayoutVisible = container.searchWebView.getVisibility() == View.GONE;
                     if (isHomeLayoutVisible) {

@@ -19,9 +19,9 @@ public class NetworkVoiceReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (TextUtils.equals(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
-            BottomVoice.onNetworkChanged(voiceView, SystemInfo.getNetworkStatus(context));
+            BottomVoice.updateMicIcon(voiceView, SystemInfo.getNetworkStatus(context));
         } else if (TextUtils.equals(intent.getAction(), Intent.ACTION_SCREEN_ON)) {
-            BottomVoice.setState((BottomVoice) voiceView, 0);
+            BottomVoice.setOffset(voiceView, 0);
         }
     }
 }

@@ -67,6 +67,7 @@ import com.android.droi.searchbox.download.DownloadActivity;
 import com.android.droi.searchbox.hotword.HotWordAdapter;
 import com.android.droi.searchbox.hotword.MoreHotWordActivity;
 import com.android.droi.searchbox.provider.DataBean;
+import com.android.droi.searchbox.response.AppDataBean;
 import com.android.droi.searchbox.response.wash.mcp.McpReportManager;
 import com.android.droi.searchbox.utils.TN_InterstialAdsManager;
 import com.android.droi.searchbox.view.AlphaImageView;
@@ -147,28 +148,28 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
     public FavoriteNewsListener mFavoriteNewsListener;
 
     // Accessors used by the fragment's helper classes.
-    public static Context accessAppContext(SearchFragment fragment) {
+    public static Context getAppContext(SearchFragment fragment) {
         return fragment.appContext;
     }
 
-    public static TextView accessTitleView(SearchFragment fragment) {
-        return fragment.mTitleView;
+    public TextView getTitleView() {
+        return mTitleView;
     }
 
-    public static TextView accessDescView(SearchFragment fragment) {
-        return fragment.mDescView;
+    public TextView getSubtitleView() {
+        return mDescView;
     }
 
-    public static ImageView accessAdImageView(SearchFragment fragment) {
-        return fragment.mADImgView;
+    public ImageView getAdImageView() {
+        return mADImgView;
     }
 
-    public static RelativeLayout accessAdLayout(SearchFragment fragment) {
-        return fragment.adLayout;
+    public RelativeLayout getAdLayout() {
+        return adLayout;
     }
 
-    public static View accessActionView(SearchFragment fragment) {
-        return fragment.mActionView;
+    public View getAdActionView() {
+        return mActionView;
     }
 
     public static boolean accessHotWordShowing(SearchFragment fragment) {
@@ -183,19 +184,19 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         return fragment.suggestionAdapter;
     }
 
-    public static boolean accessSearchInProgress(SearchFragment fragment) {
+    public static boolean isSearchInProgress(SearchFragment fragment) {
         return fragment.bSearchInProgress;
     }
 
-    public static RelativeLayout accessFullScreenLayout(SearchFragment fragment) {
+    public static RelativeLayout getFullScreenLayout(SearchFragment fragment) {
         return fragment.fullScreenLayout;
     }
 
-    public static void accessSetFullScreen(SearchFragment fragment) {
+    public static void enterFullScreen(SearchFragment fragment) {
         fragment.setFullScreen();
     }
 
-    public static void accessQuitFullScreen(SearchFragment fragment) {
+    public static void exitFullScreen(SearchFragment fragment) {
         fragment.quitFullScreen();
     }
 
@@ -211,20 +212,20 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         return fragment.hotWordRecyclerView;
     }
 
-    public static NativeAdsResponse accessNativeAdResponse(SearchFragment fragment) {
-        return fragment.nativeAdResponse2;
+    public NativeAdsResponse getNativeAdResponse() {
+        return nativeAdResponse2;
     }
 
     /**
      * These setters return the value they assign, so a helper can assign and use it in one
      * expression.
      */
-    public static DataBean accessSetCurrentDataBean(SearchFragment fragment, DataBean dataBean) {
+    public static DataBean setCurrentData(SearchFragment fragment, DataBean dataBean) {
         fragment.currentDataBean = dataBean;
         return dataBean;
     }
 
-    public static boolean accessSetSearchInProgress(SearchFragment fragment, boolean inProgress) {
+    public static boolean setSearchInProgress(SearchFragment fragment, boolean inProgress) {
         fragment.bSearchInProgress = inProgress;
         return inProgress;
     }
@@ -234,8 +235,8 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         return showing;
     }
 
-    public static NativeAdsResponse accessSetNativeAdResponse(SearchFragment fragment, NativeAdsResponse response) {
-        fragment.nativeAdResponse2 = response;
+    public NativeAdsResponse setNativeAdResponse(NativeAdsResponse response) {
+        nativeAdResponse2 = response;
         return response;
     }
 
@@ -299,7 +300,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
                 .showDownloadConfirmDialog(true)
                 .requestCount(1)
                 .requestTimeOutMillis(5000L)
-                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBooleanOrDefault(getContext(),"search_box_gdt_network_type",false))
+                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(getContext(),"search_box_gdt_network_type",false))
                 .build();
 
         Map<String,Object> mapADShow = new HashMap<String,Object>();
@@ -397,7 +398,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         } else if (id == R.id.search_do_scan_btn) {
             // The scanner opens only when the helper returns true. 277 is the permission request
             // code and 278 the result code checked in onActivityResult.
-            if (PermissionHelper.requestPermissions(getActivity(), 277,
+            if (PermissionChecker.requestPermissions(getActivity(), 277,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                 Intent intent = new Intent(getContext(), CaptureActivity.class);
                 ZxingConfig config = new ZxingConfig();
@@ -514,7 +515,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
 
         // The microphone is requested under code 300 for the voice bar, here and again whenever
         // the fragment is shown.
-        PermissionHelper.requestPermissions(getActivity(), 300, new String[]{Manifest.permission.RECORD_AUDIO});
+        PermissionChecker.requestPermissions(getActivity(), 300, new String[]{Manifest.permission.RECORD_AUDIO});
 
         return rootView;
     }
@@ -537,15 +538,15 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         SearchLog.adsLog(logTag, ">>>>>>bundle bundle showHistoryTips ..:mTipPager:" + suggestionRecyclerView);
         // The stored interval is read through Math.abs, so a negative setting acts like its
         // positive value.
-        boolean adsValueOK = SystemInfo.isIntervalElapsed(getContext(),Math.abs(SearchBoxPrefs.getFloat(getContext(),"search_box_native_ad_value")),"searchbox_native_lastUpdateTime");
-        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>native ad = " + SearchBoxPrefs.getBoolean(getContext(),"search_box_native_ad") + ">>>timeOK = " + adsValueOK);
-        if (SearchBoxPrefs.getBoolean(getContext(),"search_box_native_ad") && adsValueOK) {
+        boolean adsValueOK = SystemInfo.isIntervalElapsed(getContext(),Math.abs(SearchBoxPrefs.getFloat2(getContext(),"search_box_native_ad_value")),"searchbox_native_lastUpdateTime");
+        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>native ad = " + SearchBoxPrefs.getBoolean3(getContext(),"search_box_native_ad") + ">>>timeOK = " + adsValueOK);
+        if (SearchBoxPrefs.getBoolean3(getContext(),"search_box_native_ad") && adsValueOK) {
             //setting native ad time.
             SearchBoxPrefs.putLong(getContext(),"searchbox_native_lastUpdateTime",System.currentTimeMillis());
             loadNativeAd();
         }
-        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>hotword = " + SearchBoxPrefs.getBoolean(getContext(),"search_box_hot_word_flag"));
-        if (SearchBoxPrefs.getBooleanOrDefault(getContext(),"search_box_hot_word_flag",true)) {
+        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>hotword = " + SearchBoxPrefs.getBoolean3(getContext(),"search_box_hot_word_flag"));
+        if (SearchBoxPrefs.getBoolean2(getContext(),"search_box_hot_word_flag",true)) {
             loadHotWords();
         }
         if (suggestionRecyclerView != null) {
@@ -639,9 +640,9 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         SearchLog.v(logTag, "onHiddenChanged ..:" + hidden);
         try {
             if (!hidden) {
-                PermissionHelper.requestPermissions(getActivity(), 300, new String[]{Manifest.permission.RECORD_AUDIO});
+                PermissionChecker.requestPermissions(getActivity(), 300, new String[]{Manifest.permission.RECORD_AUDIO});
                 if (bottomVoice != null) {
-                    bottomVoice.resetState();
+                    bottomVoice.resetOffset();
                 }
                 if (searchEditText != null) {
                     // This pairs with the detach in resetSearchState. Each call adds one more
@@ -700,7 +701,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         super.onStart();
         SearchLog.v(logTag, "onStart ..");
 
-        PermissionHelper.requestPermissions(getActivity(), 100, new String[]{Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS});
+        PermissionChecker.requestPermissions(getActivity(), 100, new String[]{Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS});
         // Background loading starts on every onStart, and onStop clears the results again.
         SearchManager2.getInstance(getContext()).loadInBackground(appContext);
     }
@@ -916,11 +917,11 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
             }
 
             // Interstitial ad, limited by the configured interval.
-            float interstilTime = Math.abs(SearchBoxPrefs.getFloat(getContext(),"search_box_search_interstitial_ad_value"));
+            float interstilTime = Math.abs(SearchBoxPrefs.getFloat2(getContext(),"search_box_search_interstitial_ad_value"));
             SearchLog.adsLog(logTag,"searchfragment interstialAdIsOk interstilTime = " + interstilTime);
             boolean interstialAdIsOk = TN_InterstialAdsManager.isAdOk(getContext(),"search_intersital_save_lastupdate_time", interstilTime);
             SearchLog.adsLog(logTag, "searchfragment interstialAdIsOk adIsOk = " + interstialAdIsOk);
-            boolean interstialAdSetFlag = SearchBoxPrefs.getBoolean(getContext(),"search_box_search_interstitial_ad");
+            boolean interstialAdSetFlag = SearchBoxPrefs.getBoolean3(getContext(),"search_box_search_interstitial_ad");
             SearchLog.adsLog(logTag, "searchfragment interstialAdIsOk flag = " + interstialAdSetFlag);
             if (interstialAdSetFlag && interstialAdIsOk) {
                 // The timestamp is stored before the request, so a second search inside the
@@ -968,7 +969,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         // e.g. "a b" into "a+b".
         String keyCode = URLEncoder.encode(key);
         String tempChannel = "a";
-        String mAbChannel = SearchBoxPrefs.getString(getContext(),"search_box_jump_ab_channel_code","{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=\"}");
+        String mAbChannel = SearchBoxPrefs.getString3(getContext(),"search_box_jump_ab_channel_code","{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=\"}");
         SearchLog.v(logTag + "_search_Box", ">>>>>>>>>>>abChannel = " + mAbChannel);
         if (!TextUtils.isEmpty(mAbChannel)) {
             Gson gsonHelper = new Gson();
@@ -997,7 +998,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         String searchHost = "http://m.baidu.com/s?from=YOUR_PARTNER_ID&word=";
         try {
             ConfigManager2 configManager2 = ConfigManager2.getInstance(getContext());
-            final Actions actions = configManager2.getActions();
+            final AppDataBean.ConfigBean actions = configManager2.getActions();
             // If the config lookup throws or yields an empty value, the built-in host below is
             // used.
             searchHost = actions.getSearch_url();
@@ -1019,7 +1020,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
 
 
     @Override public void onShareToFriend() {
-        if (PermissionHelper.requestPermissions(getActivity(), REQUEST_CODE_STORAGE_PERMISSION, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (PermissionChecker.requestPermissions(getActivity(), REQUEST_CODE_STORAGE_PERMISSION, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             // The root view must already have been measured, because a zero width or height makes
             // createBitmap throw.
             final Bitmap bmp = Bitmap.createBitmap(rootView.getMeasuredWidth(), rootView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -1060,7 +1061,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         resetSearchState();
     }
 
-    @Override public void onExtraAction() {
+    @Override public void onItemC() {
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.droi.searchbox.R;
 import android.Manifest;
 import android.app.SearchManager;
 import android.app.SearchableInfo;

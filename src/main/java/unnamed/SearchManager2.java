@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.droi.searchbox.R;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ComponentName;
@@ -92,6 +93,22 @@ public class SearchManager2 {
         this.context = context;
     }
 
+    public static void openWebsiteDatabaseFor(SearchManager2 manager, Context context) {
+        manager.openWebsiteDatabase(context);
+    }
+
+    public static void loadAppsFor(SearchManager2 manager, Context context) {
+        manager.loadApps(context);
+    }
+
+    public static void loadContactsFor(SearchManager2 manager, Context context) {
+        manager.loadAllContacts(context);
+    }
+
+    public static Context getContext(SearchManager2 manager) {
+        return manager.context;
+    }
+
     /**
      * Only the first caller's context is kept. Contexts passed on later calls are ignored here,
      * though most methods also take their own context argument.
@@ -122,10 +139,10 @@ public class SearchManager2 {
             // out in alphabetical order.
             cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null,null, "display_name COLLATE LOCALIZED ASC");
             if (null != cursor && cursor.moveToFirst()) {
-                LogHelper.debug(tag, "loadAllContacts count=" + cursor.getCount());
+                SearchLog.v(tag, "loadAllContacts count=" + cursor.getCount());
                 do {
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
-                        LogHelper.debug(tag, "loadAllContacts [" + i + "]:" + cursor.getColumnName(i) + ":" + cursor.getString(i));
+                        SearchLog.v(tag, "loadAllContacts [" + i + "]:" + cursor.getColumnName(i) + ":" + cursor.getString(i));
                     }
                     Long contactId = cursor.getLong(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 
@@ -220,7 +237,7 @@ public class SearchManager2 {
      */
     public void loadInBackground(Context context) {
         SearchDataLoader callback = new SearchDataLoader(this, context);
-        ThreadPoolHelper.getInstance().getExecutor().submit(callback);
+        ThreadPoolManager.getInstance().getExecutor().submit(callback);
 
     }
 
@@ -236,13 +253,13 @@ public class SearchManager2 {
                 }
             }
         }
-        LogHelper.debug(tag, "loadLocalApp1 count=" + restList.size() + ",keyword=" + key + ",Thread:" + Thread.currentThread().getName());
+        SearchLog.v(tag, "loadLocalApp1 count=" + restList.size() + ",keyword=" + key + ",Thread:" + Thread.currentThread().getName());
         return restList;
     }
 
     // group types: 1 local files, 2 SMS, 3 contacts, 4 websites, 5 apps
     public SparseArray<BaseSearchGroup> searchKeyword(Context context, String key) {
-        LogHelper.debug(tag, "searchKeyword thread:"+Thread.currentThread().getName());
+        SearchLog.v(tag, "searchKeyword thread:"+Thread.currentThread().getName());
         long startTime = System.currentTimeMillis();
         // Local result only. The field read by loadGroupFromCache changes only through setGroups.
         SparseArray<BaseSearchGroup> groups = new SparseArray<>();
@@ -254,31 +271,31 @@ public class SearchManager2 {
             hasGlobalSerch = context.getPackageManager()
                     .hasSystemFeature("com.tallalix.android.software.search.global_optimized");
         }catch (Exception e){
-            LogHelper.debug(tag,"searchKeyword hasGlobalSerch err:"+e.toString());
+            SearchLog.v(tag,"searchKeyword hasGlobalSerch err:"+e.toString());
         }
-        LogHelper.info(tag,"searchKeyword hasGlobalSerch:"+hasGlobalSerch);
+        SearchLog.v(tag,"searchKeyword hasGlobalSerch:"+hasGlobalSerch);
         if (!hasGlobalSerch) {
             long i = System.currentTimeMillis();
             BaseSearchGroup fileGroup = loadGroup(context, key, 1,false);
             // A null group means no hits or no permission, and its key is left out of the array.
             if (fileGroup != null) groups.put(1, fileGroup);
             long j = System.currentTimeMillis();
-            LogHelper.debug(tag, "local file use time = " + (j - i));
+            SearchLog.v(tag, "local file use time = " + (j - i));
             BaseSearchGroup smsGroup = loadGroup(context, key, 2, false);
             if (smsGroup != null)groups.put(2, smsGroup);
             long n = System.currentTimeMillis();
-            LogHelper.debug(tag, "sms use time = " + (n - j));
+            SearchLog.v(tag, "sms use time = " + (n - j));
             BaseSearchGroup cGroup = loadGroup(context, key, 3, false);
             if (cGroup != null)groups.put(3, cGroup);
-            LogHelper.debug(tag, "contact use time = " + (System.currentTimeMillis() - n));
+            SearchLog.v(tag, "contact use time = " + (System.currentTimeMillis() - n));
         } else {
-            groups = GlobalSearchManager.getInstance().search(context,key);
+            groups = SearchHelper.getInstance().search(context,key);
         }
         BaseSearchGroup wGroup = loadGroup(context, key, 4, false);
         if (wGroup != null)groups.put(4, wGroup);
         BaseSearchGroup aGroup = loadGroup(context, key, 5, false);
         if (aGroup != null)groups.put(5, aGroup);
-        LogHelper.debug(tag, "use time = " + (System.currentTimeMillis() - startTime));
+        SearchLog.v(tag, "use time = " + (System.currentTimeMillis() - startTime));
         return groups;
     }
 
@@ -297,17 +314,17 @@ public class SearchManager2 {
                     .hasSystemFeature("com.tallalix.android.software.search.global_optimized");
         }catch (Exception e){
         }
-        LogHelper.debug(tag, "loadGroupFromCache hasGlobalSerch:"+hasGlobalSerch);
+        SearchLog.v(tag, "loadGroupFromCache hasGlobalSerch:"+hasGlobalSerch);
         BaseSearchGroup group = null;
         if (!hasGlobalSerch){
             group = groups.get(indexType);
         }else{
-            group = GlobalSearchManager.getGroups().get(indexType);
+            group = SearchHelper.getGroups().get(indexType);
         }
         SearchItemHeader header = group.getHeader();
         int display = group.getShowCountCompression();
         int itemsSize = group.getAllItemsSize();
-        LogHelper.debug(tag,"searchKeyword itemsSize:"+itemsSize);
+        SearchLog.v(tag,"searchKeyword itemsSize:"+itemsSize);
         // Expanded or short groups show all items labelled collapse. Otherwise they show the
         // compression count labelled expand. With a count of 3, eight items show 3, and two items
         // show 2.
@@ -331,7 +348,7 @@ public class SearchManager2 {
                 }
             }
         }
-        LogHelper.debug(tag, "loadContacts1 count=" + restList.size());
+        SearchLog.v(tag, "loadContacts1 count=" + restList.size());
         return restList;
     }
 
@@ -378,7 +395,7 @@ public class SearchManager2 {
     	// An empty key has no Chinese characters, so it counts as plain text.
     	char []keychar = key.toCharArray();
     	for(int i=0;i<keychar.length;i++){
-    		if(PinyinConverter.isChineseChar(keychar[i]))
+    		if(PinyinUtils.isChinese(keychar[i]))
     			return false;
     	}
     	return true;
@@ -389,7 +406,7 @@ public class SearchManager2 {
      * section".
      */
     public final BaseSearchGroup loadGroup(Context context, String key,int groupType,boolean isExpand) {
-        LogHelper.info(tag, "loadGroup type: " + groupType+", keyword="+key+",Thread:"+Thread.currentThread().getName());
+        SearchLog.v(tag, "loadGroup type: " + groupType+", keyword="+key+",Thread:"+Thread.currentThread().getName());
         List<SearchItem> items = null;
         BaseSearchGroup group = null;
 
@@ -444,7 +461,7 @@ public class SearchManager2 {
                 database = SQLiteDatabase.openDatabase(LocalWebsitesHelper.databasesDir + "websites.db", null,SQLiteDatabase.OPEN_READONLY);
             } catch (Exception err) {
                 err.printStackTrace();
-                LogHelper.debug(tag, "loadDBForWebsite err : " + err.toString());
+                SearchLog.v(tag, "loadDBForWebsite err : " + err.toString());
                 // Left null so the next search tries to open it again.
                 database = null;
             }
@@ -458,7 +475,7 @@ public class SearchManager2 {
      * 3, three items get no action, and four get one.
      */
     public BaseSearchGroup buildGroup(Context context, List<? extends BaseSearchItem> items, int type, String nameid,boolean isExpand) {
-        LogHelper.info(tag, "buidGroup  " + nameid + "(" + type + "), " + (items != null ? items.size() : 0));
+        SearchLog.v(tag, "buidGroup  " + nameid + "(" + type + "), " + (items != null ? items.size() : 0));
         BaseSearchGroup group = null;
         if (items != null) {
             int size = items.size();
@@ -521,7 +538,7 @@ public class SearchManager2 {
                     selection += ")";
                 }
             }
-            LogHelper.debug("tn_files", "----selection: " + selection);
+            SearchLog.v("tn_files", "----selection: " + selection);
 
             List<SearchItem> fileList = queryLocalFiles(uris, contentResolver, columns, selection);
             if(fileList.size()>0){
@@ -529,11 +546,11 @@ public class SearchManager2 {
             }
         } catch (Exception e)
         {
-            LogHelper.debug("tn_files", "----selection err: " + e.toString());
+            SearchLog.v("tn_files", "----selection err: " + e.toString());
         }
 
         long end = System.currentTimeMillis();
-        LogHelper.debug("tn_files", "use time: " + (end - start));
+        SearchLog.v("tn_files", "use time: " + (end - start));
         return filesList;
     }
 
@@ -587,7 +604,7 @@ public class SearchManager2 {
             // The limit rides in the sort order, so at most ten rows come back. After thread
             // de-duplication there may be fewer.
             cursor = resolver.query(Sms.CONTENT_URI, null, "body like '%" + String.valueOf(key).replace("'", "''") + "%'", null, "date desc limit 10");
-            LogHelper.debug(tag, "loadAllSms1 count=" + cursor.getCount());
+            SearchLog.v(tag, "loadAllSms1 count=" + cursor.getCount());
             String person;
             String address;
             String date;
@@ -636,7 +653,7 @@ public class SearchManager2 {
                 // DATE holds epoch milliseconds as text, formatted here as day precision in the
                 // default time zone.
                 date2 = sdf.format(new Date(Long.valueOf(date)));
-                LogHelper.debug(tag, "loadAllSms1 person=" + person + ",address=" + address + ",date2=" + date2 + ",body=" + body+",thread_id = "+threadid+",photo="+photoUri);
+                SearchLog.v(tag, "loadAllSms1 person=" + person + ",address=" + address + ",date2=" + date2 + ",body=" + body+",thread_id = "+threadid+",photo="+photoUri);
                 smsItem = new SearchItem();
                 smsItem.setType(2);
                 // Title and data are the raw address, not the contact name.
@@ -648,7 +665,7 @@ public class SearchManager2 {
                 if (photoUri != null) {
                     smsItem.setDrawableurl(photoUri.toString());
                 }
-                LogHelper.debug(tag, "loadAllSms1 smsItem=" + smsItem);
+                SearchLog.v(tag, "loadAllSms1 smsItem=" + smsItem);
                 smsItems.add(smsItem);
             }
         } catch (Exception ex) {
@@ -671,7 +688,7 @@ public class SearchManager2 {
                 long query_end = System.currentTimeMillis();
                 // The count is read before the null check below, so a null cursor throws here and
                 // is caught further down.
-                LogHelper.info(tag," queryLocalFile1 query count="+cursor.getCount()+", use time: " + (query_end - query_start));
+                SearchLog.v(tag," queryLocalFile1 query count="+cursor.getCount()+", use time: " + (query_end - query_start));
 
                 if(null!=cursor){
                     String id,path, title,mediatype,mimetype;
@@ -680,7 +697,7 @@ public class SearchManager2 {
                     while (cursor.moveToNext()) {
                         try {
                             String s = "loadEveryTypeLocalFile columIndex(" + columIndex + "):";
-                            LogHelper.debug(tag, " queryLocalFile1 query s="+s);
+                            SearchLog.v(tag, " queryLocalFile1 query s="+s);
                             localFileItem = null;
                             // A failure on one row skips only that row.
                             id = String.valueOf(cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)));
@@ -714,16 +731,16 @@ public class SearchManager2 {
                             }
 
                             s = s+"\n"+localFileItem.toString();
-                            LogHelper.debug(tag, "queryLocalFile1 "+s);
+                            SearchLog.v(tag, "queryLocalFile1 "+s);
                             columIndex++;
                         } catch (Exception ex) {
-                            LogHelper.debug(tag, "queryLocalFile1 err="+ex.toString());
+                            SearchLog.v(tag, "queryLocalFile1 err="+ex.toString());
                             continue;
                         }
                     }
                 }
             }catch (Exception e){
-                LogHelper.debug("tn_files", "loadEveryTypeLocalFile  forerr="+e.toString());
+                SearchLog.v("tn_files", "loadEveryTypeLocalFile  forerr="+e.toString());
             }finally {
                 if(null != cursor && !cursor.isClosed()){
                     cursor.close();
@@ -739,7 +756,7 @@ public class SearchManager2 {
      */
     public Drawable  getTypeDrawable(MIME_TYPE  mime_type,Context context){
         Drawable drawable = context.getResources().getDrawable(R.drawable.item_file_local_file);
-        LogHelper.debug("tn_files", "setSearchImageUrl type="+mime_type);
+        SearchLog.v("tn_files", "setSearchImageUrl type="+mime_type);
         if(mime_type == MIME_TYPE.DOC){
             drawable = context.getResources().getDrawable(R.drawable.item_file_doc);
         }else if(mime_type == MIME_TYPE.EXCEL){
@@ -803,7 +820,7 @@ public class SearchManager2 {
             // full pinyin
             if(keyword.length() < 6 ) {
                 try {
-                    String s = PinyinConverter.toPinyin(text);
+                    String s = PinyinUtils.getFullSpellings(text);
                     if (!TextUtils.isEmpty(s)) {
                         // The converter output is split on commas, and any one part may match.
                         String[] p = s.split(",");
@@ -824,14 +841,14 @@ public class SearchManager2 {
                         }
                     }
                 } catch (Exception cnex) {
-                    LogHelper.debug(tag, "search --> " + keyword + " : " + cnex.toString());
+                    SearchLog.v(tag, "search --> " + keyword + " : " + cnex.toString());
                 }
             }
 
             // pinyin abbreviation
             if(!mached){
                 try {
-                    String s = PinyinConverter.toPinyinAbbr(text);
+                    String s = PinyinUtils.getInitialSpellings(text);
                     if (!TextUtils.isEmpty(s)) {
                         String[] p = s.split(",");
                         for (String t : p) {
@@ -846,7 +863,7 @@ public class SearchManager2 {
                         }
                     }
                 } catch (Exception cnex) {
-                    LogHelper.debug(tag, "search --> " + keyword + " : " + cnex.toString());
+                    SearchLog.v(tag, "search --> " + keyword + " : " + cnex.toString());
                 }
             }
 

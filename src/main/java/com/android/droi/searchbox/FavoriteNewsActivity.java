@@ -28,7 +28,7 @@ import unnamed.BookmarkManager;
 import unnamed.DescendingIndexComparator;
 import unnamed.FavoriteCheckListener;
 import unnamed.FavoriteNewsLoadTask;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ItemClickListener5;
 import unnamed.SelectionListener;
 
@@ -44,6 +44,23 @@ public class FavoriteNewsActivity extends Search_BaseActivity
   public boolean editMode;
   public RecyclerView recyclerView;
   public FavoriteNewsAdapter adapter;
+
+  public static TextView getEditButton(FavoriteNewsActivity activity) {
+    return activity.editButton;
+  }
+
+  public static RecyclerView getRecyclerView(FavoriteNewsActivity activity) {
+    return activity.recyclerView;
+  }
+
+  public static FavoriteNewsAdapter getAdapter(FavoriteNewsActivity activity) {
+    return activity.adapter;
+  }
+
+  public static FavoriteNewsAdapter setAdapter(FavoriteNewsActivity activity, FavoriteNewsAdapter adapter) {
+    activity.adapter = adapter;
+    return adapter;
+  }
 
   @Override
   public void onClick(View v) {
@@ -184,6 +201,18 @@ public class FavoriteNewsActivity extends Search_BaseActivity
       this.dataList = dataList;
     }
 
+    public static HashSet<Integer> getSelectedPositions(FavoriteNewsAdapter adapter) {
+      return adapter.selectedPositions;
+    }
+
+    public static SelectionListener getSelectionListener(FavoriteNewsAdapter adapter) {
+      return adapter.selectionListener;
+    }
+
+    public static ArrayList<DataBean> getAllItems(FavoriteNewsAdapter adapter) {
+      return adapter.dataList;
+    }
+
     @Override
     public int getItemCount() {
       return this.dataList.size();
@@ -203,7 +232,7 @@ public class FavoriteNewsActivity extends Search_BaseActivity
         // intValue() selects remove(int). Passing the Integer would call remove(Object) and remove
         // nothing.
         DataBean dataBean = dataList.remove(delete.get(index).intValue());
-        BookmarkManager.getInstance(mContext.getApplicationContext()).delete(dataBean);
+        BookmarkManager.getInstance(context.getApplicationContext()).removeBookmark(dataBean);
       }
 
       // With no rows left the edit controls are hidden, but edit mode itself is left as it is.
@@ -225,16 +254,16 @@ public class FavoriteNewsActivity extends Search_BaseActivity
         // Holders are recycled between rows with and without an icon, so both branches must set
         // the height, margin, icon visibility and url text.
         viewHolder.itemView.getLayoutParams().height =
-            mContext.getResources().getDimensionPixelSize(2131165330);
+            context.getResources().getDimensionPixelSize(2131165330);
         ((ViewGroup.MarginLayoutParams) viewHolder.timeView.getLayoutParams()).bottomMargin =
-            mContext.getResources().getDimensionPixelSize(2131165331);
+            context.getResources().getDimensionPixelSize(2131165331);
         viewHolder.iconView.setVisibility(View.GONE);
         viewHolder.urlView.setText(dataBean.getUrl());
       } else {
         viewHolder.itemView.getLayoutParams().height =
-            mContext.getResources().getDimensionPixelSize(2131165328);
+            context.getResources().getDimensionPixelSize(2131165328);
         ((ViewGroup.MarginLayoutParams) viewHolder.timeView.getLayoutParams()).bottomMargin =
-            mContext.getResources().getDimensionPixelSize(2131165329);
+            context.getResources().getDimensionPixelSize(2131165329);
         viewHolder.urlView.setText(dataBean.getSource());
         loadIcon(dataBean.getIcon(), viewHolder.iconView);
       }
@@ -301,7 +330,7 @@ public class FavoriteNewsActivity extends Search_BaseActivity
 
     public void loadIcon(String str, ImageView imageView) {
       imageView.setVisibility(View.VISIBLE);
-      ImageLoader2.with(mContext).load(str).into(imageView);
+      Glide.with(context).load(str).into(imageView);
     }
   }
 }

@@ -26,7 +26,7 @@ import com.android.droi.searchbox.voice.VoiceLayout;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DensityUtils;
+import unnamed.ScreenUtils;
 import unnamed.SystemInfo;
 import unnamed.RecognizerListener;
 import unnamed.VoiceController;
@@ -305,10 +305,10 @@ public class VoiceDialogActivity extends AppCompatActivity implements View.OnCli
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // 12dp margins above and below, 80dp tall, with a transparent background.
-            layoutParams.bottomMargin = DensityUtils.dp2px(this, 12.0F);
-            layoutParams.topMargin = DensityUtils.dp2px(this, 12.0F);
+            layoutParams.bottomMargin = ScreenUtils.dp2px(this, 12.0F);
+            layoutParams.topMargin = ScreenUtils.dp2px(this, 12.0F);
             voiceLayout.setBackgroundColor(Color.parseColor("#00000000"));
-            layoutParams.height = DensityUtils.dp2px(this, 80.0F);
+            layoutParams.height = ScreenUtils.dp2px(this, 80.0F);
             voiceLayout.init();
             container.addView(voiceLayout, layoutParams);
         }

@@ -4,12 +4,12 @@ import android.content.ComponentName;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AppItem extends BaseSearchItem{
     public String packageName;
     public String apkName;
-    @JsonKey("iconUrl")
+    @SerializedName("iconUrl")
     public String imgUrl;
     /**
      * Marked transient so serializers that honour the modifier skip the Drawable; it is supplied

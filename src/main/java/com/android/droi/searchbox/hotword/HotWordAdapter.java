@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.HotWordItemClickListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the compact hot word list. Titles come from hotWords, and each title is also the key
@@ -65,7 +65,7 @@ public class HotWordAdapter extends RecyclerView.Adapter<HotWordAdapter.HotWordV
         // hotWordInfos.
         if (hotWords != null && hotWords.size() > 0) {
             holder.title.setText(hotWords.get(position));
-            ImageLoader2.with(context).load(hotWordInfos.get(hotWords.get(position)).getLabel_icon()).into(holder.icon);
+            Glide.with(context).load(hotWordInfos.get(hotWords.get(position)).getLabel_icon()).into(holder.icon);
             // The click handler gets this adapter and the row position, so clicks depend on
             // hotWords still being in the same order.
             holder.itemView.setOnClickListener(new HotWordItemClickListener(this, position));

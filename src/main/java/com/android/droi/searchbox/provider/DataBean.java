@@ -14,6 +14,7 @@ public class DataBean extends BaseSearchItem implements Serializable, Cloneable 
     public String icon = "";
     public String url = "";
     public String description = "";
+    public String source = "";
     public int rank;
     public long time;
 
@@ -83,5 +84,13 @@ public class DataBean extends BaseSearchItem implements Serializable, Cloneable 
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 }

@@ -39,18 +39,15 @@ public class MenuDialog extends BottomSheetDialog implements View.OnClickListene
     }
 
     public final void bindViews() {
-        // settings_tv falls to the default case in onClick, so it only dismisses.
         toggleView = findViewById(R.id.add_tuijian_tv);
         toggleView.setOnClickListener(this);
-        findViewById(R.id.new_tab_tv).setOnClickListener(this);
-        findViewById(R.id.notebook_tv).setOnClickListener(this);
-        findViewById(R.id.landscape_tv).setOnClickListener(this);
-        findViewById(R.id.night_tv).setOnClickListener(this);
+        findViewById(R.id.favorite_tv).setOnClickListener(this);
+        findViewById(R.id.history_tv).setOnClickListener(this);
+        findViewById(R.id.download_tv).setOnClickListener(this);
         findViewById(R.id.refresh).setOnClickListener(this);
-        findViewById(R.id.share_tv).setOnClickListener(this);
         findViewById(R.id.copy_tv).setOnClickListener(this);
-        findViewById(R.id.deskshortcut_tv).setOnClickListener(this);
         findViewById(R.id.settings_tv).setOnClickListener(this);
+        findViewById(R.id.exit_tv).setOnClickListener(this);
     }
 
     /**
@@ -80,29 +77,26 @@ public class MenuDialog extends BottomSheetDialog implements View.OnClickListene
                 setChecked(!checked);
                 listener.onToggled(checked);
                 break;
-            case R.id.copy_tv:
-                listener.onCopy();
+            case R.id.favorite_tv:
+                listener.openFavoriteNews();
                 break;
-            case R.id.share_tv:
-                listener.onShare();
+            case R.id.history_tv:
+                listener.openHistory();
                 break;
-            case R.id.landscape_tv:
-                listener.onLandscape();
-                break;
-            case R.id.deskshortcut_tv:
-                listener.onDeskShortcut();
-                break;
-            case R.id.new_tab_tv:
-                listener.onNewTab();
-                break;
-            case R.id.notebook_tv:
-                listener.onNotebook();
-                break;
-            case R.id.night_tv:
-                listener.onNightMode();
+            case R.id.download_tv:
+                listener.openDownloads();
                 break;
             case R.id.refresh:
-                listener.onRefresh();
+                listener.reloadPage();
+                break;
+            case R.id.copy_tv:
+                listener.copyLink();
+                break;
+            case R.id.settings_tv:
+                listener.openSettings();
+                break;
+            case R.id.exit_tv:
+                listener.finishHostActivity();
                 break;
             default:
                 break;
@@ -113,13 +107,12 @@ public class MenuDialog extends BottomSheetDialog implements View.OnClickListene
 
     public interface MenuListener {
         void onToggled(boolean checked);
-        void onNewTab();
-        void onNotebook();
-        void onLandscape();
-        void onNightMode();
-        void onRefresh();
-        void onShare();
-        void onDeskShortcut();
-        void onCopy();
+        void openFavoriteNews();
+        void openHistory();
+        void openDownloads();
+        void reloadPage();
+        void copyLink();
+        void openSettings();
+        void finishHostActivity();
     }
 }

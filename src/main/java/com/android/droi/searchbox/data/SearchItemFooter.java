@@ -1,0 +1,7 @@
+package com.android.droi.searchbox.data;
+
+/**
+ * The last row of a search group (for the history group: the row that clears it).
+ */
+public class SearchItemFooter extends BaseSearchItem {
+}
