@@ -85,7 +85,7 @@ public class AdPrefs {
                 + "\\\",\\\"openapp.jdmobile\\\",\\\"iqiyi\\\",\\\"tenvideo2\\\",\\\"imeituan\\\",\\\"weixin\\\",\\\"sinaweibo\\\","
                 + "\\\"tmall\\\"]\",\"block_js\":\"adroi.bj.bcebos.com\",\"create_time\":\"2019-05-"
                 + "22T07:24:05.000Z\",\"div_remove_class\":\"se-head-logo,searchboxtop,se-page-ft,searchboxtop\",\"search_url\":"
-                + "\"http://m.baidu.com/s?fromu003dPARTNER_FROM_IDu0026wordu003d\",\"splash_on_off\":0,\"tab_show_clomn\":7}]");
+                + "\"http://m.baidu.com/s?from\\u003dPARTNER_FROM_ID\\u0026word\\u003d\",\"splash_on_off\":0,\"tab_show_clomn\":7}]");
         return saveStr;
     }
 
