@@ -44,6 +44,8 @@ public final class StandInServer {
         routes.add(new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", "{\"data\":{\"articles\":%s}}"));
         routes.add(new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "%s"));
         routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));
+        routes.add(new SuggestRoute("http://suggestion.baidu.com/su", "standin/suggest_words.txt"));
+        routes.add(new HotWordRoute("http://search.example:8091/hotword", "standin/hot_words.json"));
         return routes;
     }
 
