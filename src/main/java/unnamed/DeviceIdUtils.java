@@ -10,4 +10,9 @@ public class DeviceIdUtils {
     public static String getCid(Context context) {
         return SystemInfo.getUniqueDeviceId(context);
     }
+
+    /** The device id the news partner registers: the device's Android id. */
+    public static String getDeviceId(Context context) {
+        return SystemInfo.getUniqueDeviceId(context);
+    }
 }

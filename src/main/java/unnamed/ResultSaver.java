@@ -12,6 +12,11 @@ public class ResultSaver implements ResultLoader.ResultCallback<String> {
         this.key = key;
     }
 
+    /** Keeps the result under the key in ListenerRegistry.results. */
+    public static void save(String result, String key) {
+        new ResultSaver(ListenerRegistry.results, key).onResult(result);
+    }
+
     @Override
     public void onResult(String str) {
         ListenerRegistry.handleResult(this.owner, str, this.key);
