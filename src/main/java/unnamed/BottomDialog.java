@@ -32,6 +32,10 @@ public class BottomDialog extends Dialog {
             final com.tallalix.commonxy.dialog.BottomView bottomView = (com.tallalix.commonxy.dialog.BottomView) view;
             bottomView.setBottomDialog(this);
             setOnDismissListener(dialog -> bottomView.onDismiss());
+        } else if (view instanceof com.android.droi.searchbox.kd.BottomView) {
+            final com.android.droi.searchbox.kd.BottomView bottomView = (com.android.droi.searchbox.kd.BottomView) view;
+            bottomView.setBottomDialog(this);
+            setOnDismissListener(dialog -> bottomView.onDismiss());
         }
     }
 

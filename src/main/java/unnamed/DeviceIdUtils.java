@@ -11,6 +11,11 @@ public class DeviceIdUtils {
         return SystemInfo.getUniqueDeviceId(context);
     }
 
+    /** The device's unique id (唯一标识) reported to the mcp collector: the Android id. */
+    public static String getChipId(Context context) {
+        return SystemInfo.getUniqueDeviceId(context);
+    }
+
     /** The device id the news partner registers: the device's Android id. */
     public static String getDeviceId(Context context) {
         return SystemInfo.getUniqueDeviceId(context);

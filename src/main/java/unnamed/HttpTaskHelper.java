@@ -4,26 +4,20 @@ import android.os.AsyncTask;
 
 import com.android.droi.searchbox.request.HttpUtils;
 
-import java.io.IOException;
-
 /**
- * The report and data calls' HTTP client: posts a JSON body or GETs a URL and returns the
- * server's answer.
+ * Report calls whose answer only goes to the log: a failure gives an empty text.
  */
 public class HttpTaskHelper {
-    public final boolean json;
 
     public HttpTaskHelper(boolean json) {
-        this.json = json;
     }
 
-    /** The answer's text; the error's text when the call fails. */
     public String post(String url, String body, String tag) {
         try {
             return HttpUtils.post(url, body);
-        } catch (IOException e) {
-            SearchLog.e(tag, "post " + url + " err:" + e);
-            return e.toString();
+        } catch (Exception e) {
+            SearchLog.e(tag, "post err:" + e);
+            return "";
         }
     }
 
@@ -31,7 +25,7 @@ public class HttpTaskHelper {
     public static String requestAction(String url, String tag) {
         try {
             return HttpUtils.get(url);
-        } catch (IOException e) {
+        } catch (Exception e) {
             SearchLog.e(tag, "get " + url + " err:" + e);
             return "";
         }
@@ -53,7 +47,12 @@ public class HttpTaskHelper {
 
         @Override
         public String doInBackground(Void... voids) {
-            return requestAction(url, tag);
+            try {
+                return HttpUtils.get(url);
+            } catch (Exception e) {
+                SearchLog.e(tag, "get err:" + e);
+                return "";
+            }
         }
     }
 }

@@ -26,8 +26,8 @@ import unnamed.DownloadListener2;
 import unnamed.DownloadPageChangeListener;
 import unnamed.DownloadPaths;
 import unnamed.DownloadStateListener;
-import unnamed.SelectionManager;
 import unnamed.ShowDownloadViewTask;
+import unnamed.StateDispatcher;
 import unnamed.StateListener;
 import unnamed.TabSwitchTask;
 import unnamed.TwoTabPagerAdapter;
@@ -55,7 +55,7 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
     public DownloadViewpager viewPager;
     public boolean pageActive = true;
     public WeakListenerHub downloadPresenter;
-    public SelectionManager selectionManager;
+    public StateDispatcher selectionManager;
     public AdPresenter scanManager;
 
     @Override
@@ -72,7 +72,7 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
     private void initManagers() {
         fragmentKey = getIntent().getIntExtra("download_fragment_key", 0);
         downloadPresenter = new WeakListenerHub();
-        selectionManager = new SelectionManager();
+        selectionManager = new StateDispatcher();
         scanManager = new AdPresenter();
     }
 
@@ -95,6 +95,23 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
         selectAllCheckBox.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         selectCountText.setOnClickListener(this);
+    }
+
+    // accessors used by the page listener and the posted tasks
+    public static DownloadViewpager getViewPager(DownloadActivity activity) {
+        return activity.viewPager;
+    }
+
+    public static TextView getEditButton(DownloadActivity activity) {
+        return activity.editButton;
+    }
+
+    public static boolean isPageActive(DownloadActivity activity) {
+        return activity.pageActive;
+    }
+
+    public static void setPageActive(DownloadActivity activity, boolean active) {
+        activity.pageActive = active;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat;
 import com.android.droi.searchbox.Search_Box_Application;
 import com.tallalix.commonxy.view.XyMainView;
 import com.tallalix.swipedownsearch.BaseSearchView;
-import com.kwad.sdk.R;
+import com.android.droi.searchbox.R;
 
 import unnamed.SearchLog;
 import unnamed.AppStartHelper;
@@ -34,7 +34,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
     }
 
     public final void showDialog() {
-        dialog = DialogFactory.createDialog(this, createDialogListener());
+        dialog = DialogFactory.create(this, createDialogListener());
         dialog.show();
     }
 
@@ -88,7 +88,7 @@ public class SearchLibraryActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // Must run right after super.finish() to replace the default exit transition.
-        overridePendingTransition(2130772040, 2130772041);
+        overridePendingTransition(R.anim.fade_in_short_time, R.anim.fade_out_short_time);
     }
 
     public final void init() {
