@@ -13,8 +13,8 @@ import java.net.URI;
  * (template: the reply with %s where the item array goes). A page past the end is an empty list.
  */
 public class FeedRoute extends Route {
-    private final JSONArray items;
-    private final String template;
+    protected final JSONArray items;
+    protected final String template;
 
     public FeedRoute(String url, String dataResource, String feed, String template) {
         super(url);
@@ -30,12 +30,15 @@ public class FeedRoute extends Route {
     protected String answer(String method, URI uri, String body) throws Exception {
         String page = query(uri, "page");
         String size = query(uri, "size");
-        int count = size == null ? 10 : Integer.parseInt(size);
-        int from = (page == null ? 0 : Integer.parseInt(page) - 1) * count;
+        return String.format(template, page(page == null ? 1 : Integer.parseInt(page), size == null ? 10 : Integer.parseInt(size)));
+    }
+
+    /** The items of the page (from 1) of the given size. */
+    protected JSONArray page(int page, int size) throws Exception {
         JSONArray slice = new JSONArray();
-        for (int i = from; i < Math.min(items.length(), from + count); i++) {
+        for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++) {
             slice.put(items.get(i));
         }
-        return String.format(template, slice);
+        return slice;
     }
 }

@@ -12,6 +12,7 @@ public abstract class Route {
     public final String host;
     public final int port;
     public final String path;
+    public final boolean https;
 
     /**
      * url: the server URL as the app's code names it, e.g. "http://config.example:8899/searchbox/config".
@@ -20,7 +21,8 @@ public abstract class Route {
     protected Route(String url) {
         URI uri = URI.create(url);
         host = uri.getHost();
-        port = uri.getPort() == -1 ? 80 : uri.getPort();
+        https = "https".equals(uri.getScheme());
+        port = uri.getPort() != -1 ? uri.getPort() : https ? 443 : 80;
         path = uri.getPath();
     }
 

@@ -2,8 +2,11 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -11,11 +14,15 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stands in for the app's outside servers (the hosts its code names, such as config.example:8899):
@@ -43,6 +50,9 @@ public final class StandInServer {
         routes.add(new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", "{\"data\":{\"articles\":%s}}"));
         routes.add(new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "%s"));
         routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));
+        routes.add(new BaiduCpuRoute("https://cpu-openapi.baidu.com/api/v2/data/list", FEEDS));
+        routes.add(new ToutiaoRoute("https://open-hl.snssdk.com/access_token/register/wap/v4/", FEEDS));
+        routes.add(new ToutiaoRoute("https://open.snssdk.com/data/stream/v3/", FEEDS));
         return routes;
     }
 
@@ -60,7 +70,7 @@ public final class StandInServer {
     public StandInServer start() throws IOException {
         for (Route route : routes) {
             if (!servers.containsKey(route.port)) {
-                HttpServer server = bind(route.port);
+                HttpServer server = bind(route.port, route.https);
                 server.createContext("/", this::handle);
                 server.start();
                 servers.put(route.port, server);
@@ -69,11 +79,21 @@ public final class StandInServer {
         return this;
     }
 
-    /** Binds 127.0.0.1:port; while another test run on this machine holds the port, waits for it. */
-    private static HttpServer bind(int port) throws IOException {
+    /**
+     * Binds 127.0.0.1:port; while another test run on this machine holds the port, waits for it. An
+     * https port serves TLS with the certificate in stubs/standin/standin.p12 (for the https hosts
+     * the routes name), the store the test JVM trusts (pom.xml: javax.net.ssl.trustStore).
+     */
+    private static HttpServer bind(int port, boolean https) throws IOException {
         for (int tries = 0; ; tries++) {
             try {
-                return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+                if (!https) {
+                    return HttpServer.create(address, 0);
+                }
+                HttpsServer server = HttpsServer.create(address, 0);
+                server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+                return server;
             } catch (BindException e) {
                 if (tries == 600) {
                     throw e;
@@ -84,6 +104,20 @@ public final class StandInServer {
                     throw e;
                 }
             }
+        }
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, "standin".toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, "standin".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (Exception e) {
+            throw new IOException("stand-in TLS", e);
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import standin.StandInServerRule;
 
-/** Each news provider gets its items from its feed server's stand-in and parses them with the app's classes. */
+/** Each news provider the factory picks gets its items from its feed server's stand-in and parses them with the app's classes. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsProvidersTest {
     @Rule
@@ -45,22 +45,39 @@ public class NewsProvidersTest {
 
     @Test
     public void yidianPagesItsChannel() throws InterruptedException {
-        List<? extends BaseItem> first = fetch(YiDianzixunCallBack.create(context), 1, "hot");
+        List<? extends BaseItem> first = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.YidianZixunNewSdk), 1, "hot");
         assertEquals("春运首日客流平稳/2 新能源车销量创新高/1 冬季旅游升温/4", titles(first));
         assertEquals("http://yidian.example/article/1", first.get(0).getUrl());
-        assertTrue(fetch(YiDianzixunCallBack.create(context), 2, "hot").isEmpty());
+        assertTrue(fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.YidianZixunNewSdk), 2, "hot").isEmpty());
+    }
+
+    @Test
+    public void toutiaoRegistersThenPagesByBehotTime() throws InterruptedException {
+        SdkCallBack toutiao = SdkCallBackFactory.create(context, SdkCallBackFactory.ToutiaoNewsSDK_V2);
+        List<? extends BaseItem> first = fetch(toutiao, 1, "news_hot");
+        assertEquals("早高峰地铁加开班次/2 周末音乐节开票/1", titles(first));
+        assertEquals("http://toutiao.example/a/4", first.get(0).getUrl());
+        fetch(toutiao, 2, "news_hot"); // the load-more cursor starts at class-load time and moves past the oldest item shown
+        assertEquals("秋冬养生指南/4 赛事精彩回放/12", titles(fetch(toutiao, 2, "news_hot")));
+    }
+
+    @Test
+    public void baiduContentComesAsTypedItems() throws InterruptedException {
+        List<? extends BaseItem> items = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.BaiduNewSourceSDK), 0, "1001,1002");
+        assertEquals("高铁新线开通/2 科普：雪是怎样形成的/1", titles(items));
+        assertEquals("http://cpu.baidu.example/n/1", items.get(0).getUrl());
     }
 
     @Test
     public void ucArticlesBringTheirThumbnails() throws InterruptedException {
-        List<? extends BaseItem> items = fetch(UcNewsCallback.create(context), 1, "100");
+        List<? extends BaseItem> items = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.UCNewsSourceSDK), 1, "100");
         assertEquals("城市夜景灯光秀/2 本地天气提醒/1", titles(items));
         assertEquals("http://images.example/u1.jpg", items.get(0).getImages().get(0));
     }
 
     @Test
     public void baiduMobPlacesItsAdAmongTheNews() throws InterruptedException {
-        List<? extends BaseItem> items = fetch(BaiduMobCallBack.initBaidu(context), 1, "1022");
+        List<? extends BaseItem> items = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.BaiduMobSDK), 1, "1022");
         assertEquals("科技新品发布/12 美食制作视频/12 限时优惠/12", titles(items));
         assertEquals(1, items.get(2).getAdtype());
         assertEquals("01:35", items.get(1).getVideoTime());
@@ -68,7 +85,7 @@ public class NewsProvidersTest {
 
     @Test
     public void novelBooksAreNovelRows() throws InterruptedException {
-        List<? extends BaseItem> items = fetch(TN_TallalixNovelCallBack.create(context), 1, "wuxia");
+        List<? extends BaseItem> items = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.TallalixNovel), 1, "wuxia");
         assertEquals("山河长歌/20", titles(items));
     }
 }
