@@ -56,4 +56,15 @@ public class ApkInstaller {
             return false;
         }
     }
+
+    private static final ApkInstaller instance = new ApkInstaller();
+
+    public static ApkInstaller getInstance() {
+        return instance;
+    }
+
+    /** Installs an app a browser website shortcut downloaded. */
+    public boolean install(Context context, File apkFile, com.beldetor.viewdemo.reponse.DownLoadItem item) {
+        return installApk(context, apkFile);
+    }
 }

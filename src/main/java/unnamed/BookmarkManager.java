@@ -40,6 +40,13 @@ public class BookmarkManager {
         return instance;
     }
 
+    /** The value saved under key, or null. */
+    public String getString(String key) {
+        try (Cursor cursor = resolver.query(settingsUri, new String[]{"settings_value"}, "settings_key=?", new String[]{key}, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
     /** Saves value under key, replacing the value saved before. */
     public void putString(String key, String value) {
         ContentValues values = new ContentValues();

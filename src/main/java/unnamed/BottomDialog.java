@@ -36,6 +36,8 @@ public class BottomDialog extends Dialog {
             final com.android.droi.searchbox.kd.BottomView bottomView = (com.android.droi.searchbox.kd.BottomView) view;
             bottomView.setBottomDialog(this);
             setOnDismissListener(dialog -> bottomView.onDismiss());
+        } else if (view instanceof com.beldetor.viewdemo.bottomDialog.BottomView) {
+            ((com.beldetor.viewdemo.bottomDialog.BottomView) view).setBottomDialog(this);
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,7 +27,7 @@ public class BrowserLongClickListener implements View.OnLongClickListener {
             if (webViewResult.getType() == 5 || webViewResult.getType() == 8) {
                 String extra = webViewResult.getExtra();
                 //下载
-                AsyncFlow.fromCallable(new ImageDownloadTask(this, extra)).subscribeOn(WorkSchedulers.background()).observeOn(MainSchedulers.mainThread())
+                Observable.fromCallable(new ImageDownloadTask(this, extra)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DownloadResultConsumer(this, extra));
             }
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.beldetor.viewdemo.fragment.BrowserFragment;
 import com.beldetor.viewdemo.reponse.ShemaBean;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Keeps the owning fragment; all list handling is inherited from ListCallbackBase.
  */
-public class BrowserSchemaCallback extends ListCallbackBase<List<ShemaBean>> {
+public class BrowserSchemaCallback extends TypeToken<List<ShemaBean>> {
 
     public final BrowserFragment fragment;
     public BrowserSchemaCallback(BrowserFragment fragment) {

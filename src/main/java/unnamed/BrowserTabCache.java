@@ -48,8 +48,8 @@ public class BrowserTabCache {
             WebSiteData entity = new WebSiteData();
 
             BrowserAppDataBean.WebsiteBean tab = websitesShown.get(i);
-            entity.setIconUrl(tab.getIconUrl());
-            entity.setName(tab.getName());
+            entity.setUrl(tab.getIconUrl());
+            entity.setTitle(tab.getName());
 
             data.add(entity);
         }
@@ -63,8 +63,8 @@ public class BrowserTabCache {
             ChannelBean entity = new ChannelBean();
 
             BrowserAppDataBean.TabNewsBean tab = tabNewsShown.get(i);
-            entity.setProviderValue(tab.getTab_provider_value());
-            entity.setName(tab.getTab_name());
+            entity.setChannelId(tab.getTab_provider_value());
+            entity.setChannelName(tab.getTab_name());
 
             list.add(entity);
         }
@@ -82,8 +82,8 @@ public class BrowserTabCache {
             ChannelBean entity = new ChannelBean();
 
             BrowserAppDataBean.TabNewsBean tab = tabNewsHidden.get(i);
-            entity.setProviderValue(tab.getTab_provider_value());
-            entity.setName(tab.getTab_name());
+            entity.setChannelId(tab.getTab_provider_value());
+            entity.setChannelName(tab.getTab_name());
 
             list.add(entity);
         }
@@ -97,8 +97,8 @@ public class BrowserTabCache {
             WebSiteData entity = new WebSiteData();
 
             BrowserAppDataBean.WebsiteBean tab = websitesHidden.get(i);
-            entity.setIconUrl(tab.getIconUrl());
-            entity.setName(tab.getName());
+            entity.setUrl(tab.getIconUrl());
+            entity.setTitle(tab.getName());
 
             data.add(entity);
         }
@@ -169,7 +169,7 @@ public class BrowserTabCache {
         }
 
         // Gson turns the saved JSON array into a list of names.
-        List<String> names = new Gson().fromJson(channelJson, new WebsiteNameListToken().getType());
+        List<String> names = new Gson().fromJson(channelJson, new StringListToken().getType());
         List<BrowserAppDataBean.WebsiteBean> tmp = new ArrayList<>();
         for (BrowserAppDataBean.WebsiteBean item : tabs) {
             boolean contains = names.contains(item.getName());
@@ -248,7 +248,7 @@ public class BrowserTabCache {
             return tabs;
         }
 
-        List<String> names = new Gson().fromJson(channelJson, new TabNameListToken().getType());
+        List<String> names = new Gson().fromJson(channelJson, new StringListToken().getType());
         List<BrowserAppDataBean.TabNewsBean> tmp = new ArrayList<>();
         for (BrowserAppDataBean.TabNewsBean item : tabs) {
             boolean contains = names.contains(item.getTab_name());

@@ -17,7 +17,7 @@ public class DialogDismissAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // The bottom dialog is removed only after the animation ends, so it stays on screen while
         // the animation runs.
-        dialog.getBottomDialog().dismissNow();
+        dialog.getBottomDialog().close();
     }
 
     @Override

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.download.DownloadDialog;
 import com.android.droi.searchbox.download.DownloadUtil;
 import com.beldetor.viewdemo.fragment.BrowserSearchFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class DownloadResultConsumer implements Consumer<Integer> {
     public final BrowserLongClickListener holder;
@@ -21,10 +24,10 @@ public class DownloadResultConsumer implements Consumer<Integer> {
         new DownloadDialog(
                 true,
                 BrowserSearchFragment.getContextOf(
-                        holder.fragment), 2131886306)
+                        holder.fragment), R.style.download_dialog_theme)
                 .setDownloadUrl(url)
                 .setFileSize(size)
-                .setSavePath(DownloadUtil.FormatEnum.IMG.value)
+                .setSavePath(DownloadUtil.FormatEnum.IMG.dir)
                 .show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.beldetor.viewdemo.fragment.BrowserFragment;
 import com.beldetor.viewdemo.reponse.ExtraBean;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Adds only the fragment reference to the base callback for ExtraBean lists.
  */
-public class ExtraListCallback extends ListCallbackBase<List<ExtraBean>> {
+public class ExtraListCallback extends TypeToken<List<ExtraBean>> {
     public final BrowserFragment fragment;
 
     public ExtraListCallback(BrowserFragment fragment) {

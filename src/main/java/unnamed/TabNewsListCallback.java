@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.beldetor.viewdemo.reponse.BrowserAppDataBean;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Binds ListCallbackBase to a list of tab news beans and adds no behaviour.
+ * Binds Gson's TypeToken to a list of tab news beans and adds no behaviour.
  */
 public final class TabNewsListCallback extends
-    ListCallbackBase<List<BrowserAppDataBean.TabNewsBean>> {
+    TypeToken<List<BrowserAppDataBean.TabNewsBean>> {
 
 }

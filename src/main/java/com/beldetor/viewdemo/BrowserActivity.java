@@ -579,7 +579,7 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
     }
 
     @Override
-    public void closeAllItem() {
+    public void onTabsCleared() {
         // Removes leftover tab fragments of the four main types that are no longer in
         // mFragmentList, keeping the active slot fragments attached.
         FragmentManager fm = getSupportFragmentManager();

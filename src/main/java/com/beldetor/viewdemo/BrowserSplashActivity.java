@@ -29,7 +29,7 @@ import unnamed.SystemInfo;
 import unnamed.PermissionChecker;
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
-import unnamed.SplashAdListener;
+import unnamed.BrowserSplashAdListener;
 import unnamed.TaskCounter;
 
 /**
@@ -67,15 +67,15 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
         // read error keeps 6. With 6 the window is 6 * 60 * 60 * 1000 = 21,600,000 ms.
         float lastSplashTimeIntervals = 6f;
         try {
-            lastSplashTimeIntervals = Math.abs(SearchBoxPrefs.getFloat(activityContext, "search_box_search_splash_interval_time_a", 6.0F));
+            lastSplashTimeIntervals = Math.abs(SearchBoxPrefs.getFloat3(activityContext, "search_box_search_splash_interval_time_a", 6.0F));
         } catch (Exception e) {
         }
 
-        SearchLog.adsLog(TAG, "getBrowserUiCount:" + TaskCounter.getInstance().getBrowserUiCount() + ",intervals:" + lastSplashTimeIntervals + ", Config.lastBrowserSplashTime :"
+        SearchLog.adsLog(TAG, "getBrowserUiCount:" + TaskCounter.getInstance().getActiveCount() + ",intervals:" + lastSplashTimeIntervals + ", Config.lastBrowserSplashTime :"
                 + Config.lastBrowserSplashTime + ",r:" + (System.currentTimeMillis() - Config.lastBrowserSplashTime));
 
         //默认前2次打开浏览器，都应该要显示闪屏.如果当天设置了时间间隔，判断当前时间是否小于上次显示时间间隔.
-        if (TaskCounter.getInstance().getBrowserUiCount() > 1 && Config.lastBrowserSplashTime != -1L
+        if (TaskCounter.getInstance().getActiveCount() > 1 && Config.lastBrowserSplashTime != -1L
                 && Math.abs(System.currentTimeMillis() - Config.lastBrowserSplashTime) <= (lastSplashTimeIntervals * 60 * 60 * 1000)) {
             // The timestamp is refreshed even when skipping, so each open within the window pushes
             // the window forward.
@@ -195,7 +195,7 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
         super.onResume();
         isPaused = false;
         // A set "scheme_splash_key" suppresses the resume-time jump to the browser.
-        boolean browserschemeKey = SearchBoxPrefs.getBoolean(this, "scheme_splash_key", false);
+        boolean browserschemeKey = SearchBoxPrefs.getBoolean2(this, "scheme_splash_key", false);
         SearchLog.adsLog(TAG, "onResume browserschemeKey:" + browserschemeKey);
         if (browserschemeKey) {
             shouldShowSplash = false;
@@ -315,7 +315,7 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
 
     public final void setAdListener() {
         if (null != adView) {
-            adView.setListener(new SplashAdListener(BrowserSplashActivity.this));
+            adView.setListener(new BrowserSplashAdListener(BrowserSplashActivity.this));
         }
     }
 }

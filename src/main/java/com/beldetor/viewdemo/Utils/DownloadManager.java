@@ -11,7 +11,7 @@ import com.beldetor.viewdemo.reponse.DownLoadItem;
 import java.io.File;
 
 import unnamed.SearchLog;
-import unnamed.DownloadTaskListener;
+import unnamed.DownloadTaskListener2;
 import unnamed.PathUtils;
 
 /**
@@ -94,7 +94,7 @@ public class DownloadManager {
 
 
     public final void enqueueTask(DownLoadItem item){
-        task.enqueue(new DownloadTaskListener(this,item));
+        task.enqueue(new DownloadTaskListener2(this,item));
     }
 
     public final void downloadToDefaultDir(String fileName,String downUrl){

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.kwad.sdk.R;
+import com.beldetor.viewdemo.R;
 import com.beldetor.viewdemo.BrowserActivitySetting;
 import com.beldetor.viewdemo.BrowserDownloadActivity;
 import com.beldetor.viewdemo.BrowserFavoriteNewsActivity;
@@ -180,10 +180,10 @@ public class MenuBottomDialog extends BottomView implements View.OnClickListener
         searchHost = mainHost;
     }
     /**
-     * The mic item is routed to searchHost.onDestroy2.
+     * The mic item is routed to searchHost.onVoiceClick.
      */
     public void openVoiceSearch(){
-        searchHost.onDestroy2();
+        searchHost.onVoiceClick();
     }
     public void openFeedback(){
         Intent intent = new Intent(hostContext, BrowserFeedbackActivity.class);

@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.droi.searchbox.Search_Box_Application;
 import com.android.droi.searchbox.cities.db.DBManager;
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
@@ -365,13 +364,13 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         }
         if (id == R.id.search_rl_bg) {
             if (null != callback) {
-                callback.onDestroy2();
+                callback.onVoiceClick();
             }
             return;
         }
         if (id == R.id.tv_msg || id == R.id.weather_rl) {
             if (null != callback) {
-                callback.onStart();
+                callback.onSearchClick();
             }
             return;
         }
@@ -516,10 +515,10 @@ public class BrowserFragment extends Fragment implements BackPressListener,
 
         // If no city is saved, the location is requested and the weather follows in
         // onLocationResult. Otherwise the saved city and code are used right away.
-        String last_city_name = SearchBoxPrefs.getString(context, "pre_weather_city_name", "");
+        String last_city_name = SearchBoxPrefs.getString3(context, "pre_weather_city_name", "");
         if(TextUtils.isEmpty(last_city_name)){
             SearchLog.v("location_city", "city name is null.");
-            DBManager mDBManager = new DBManager(Search_Box_Application.getSharedContext());//数据库操作类
+            DBManager mDBManager = new DBManager(context.getApplicationContext());//数据库操作类
             locationHelper = BaiduLocationHelper.getInstance();
             locationHelper.setCallback(this);
             locationHelper.init(getContext());
@@ -527,8 +526,8 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         }else{
             //直接显示天气情况，然后刷新
             SearchLog.v("location_city", "city name not null.");
-            WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName),
-                    SearchBoxPrefs.getString(context, "pre_weather_city_code", "01012601"), handler, false);
+            WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName),
+                    SearchBoxPrefs.getString3(context, "pre_weather_city_code", "01012601"), handler, false);
         }
         searchLlAddChannel.setOnClickListener(this);
         // If reading the configuration throws, the ad fields keep their earlier values. With no
@@ -562,11 +561,11 @@ public class BrowserFragment extends Fragment implements BackPressListener,
     public final void updateWeatherUi() {
         // Because the default is defaultCityName, this is skipped only when an empty name was
         // saved. Fixed placeholder values are shown until weather data is stored.
-        if (!TextUtils.isEmpty(SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName))) {
-            temp_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_tmp", "17") + "°");
-            aiqgrad_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_aqi", "21"));
-            air_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_aqigrad", "优"));
-            citiy_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName));
+        if (!TextUtils.isEmpty(SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName))) {
+            temp_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_tmp", "17") + "°");
+            aiqgrad_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_aqi", "21"));
+            air_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_aqigrad", "优"));
+            citiy_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName));
         }
     }
 
@@ -575,7 +574,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         if (v.getId() == R.id.rl_type) {
             // The rl_type click passes the saved or default city name plus "天气" to the callback.
             if(null != callback)
-                callback.onError(SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName) + "天气");
+                callback.onError(SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName) + "天气");
         }else if(v.getId() == R.id.tv_temp_info) {
             if(null != callback)
                 callback.onClose();
@@ -622,8 +621,8 @@ public class BrowserFragment extends Fragment implements BackPressListener,
                     WeatherUtils.fetchWeatherInfo(context, city, code, handler, true);
                 }
             }else{
-                WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName),
-                        SearchBoxPrefs.getString(context, "pre_weather_city_code", "01012601"), handler, false);
+                WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName),
+                        SearchBoxPrefs.getString3(context, "pre_weather_city_code", "01012601"), handler, false);
             }
         }catch (Exception e){
             SearchLog.v("location_city","showLocationResult err:" + e);
@@ -633,6 +632,15 @@ public class BrowserFragment extends Fragment implements BackPressListener,
     public class WebsiteGridAdapter extends BaseAdapter {
         public Context context;
         public List<BrowserAppDataBean.WebsiteBean> items;
+        public final BrowserFragment fragment = BrowserFragment.this;
+
+        public static List<BrowserAppDataBean.WebsiteBean> getItems(WebsiteGridAdapter adapter) {
+            return adapter.items;
+        }
+
+        public static Context getContext(WebsiteGridAdapter adapter) {
+            return adapter.context;
+        }
 
         public WebsiteGridAdapter(Context context, List<BrowserAppDataBean.WebsiteBean> lists, int page) {
             this.context = context;
@@ -777,6 +785,22 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         website_viewpager.setCurrentItem(0);
         websitePagerAdapter.notifyDataSetChanged();
         updatePageIndicator();
+    }
+
+    public static void openWebsite(BrowserFragment fragment, BrowserAppDataBean.WebsiteBean item) {
+        fragment.openWebsiteBean(item);
+    }
+
+    public static void downloadItem(Context context, DownLoadItem item) {
+        startDownload(context, item);
+    }
+
+    public static List<ExtraBean> parseExtraBeans(BrowserFragment fragment, Gson gson, String str) {
+        return fragment.parseExtraBeans(gson, str);
+    }
+
+    public static List<ShemaBean> parseShemaBeans(BrowserFragment fragment, Gson gson, String str) {
+        return fragment.parseShemaBeans(gson, str);
     }
 
     public final void openWebsiteBean(BrowserAppDataBean.WebsiteBean item) {

@@ -141,6 +141,78 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
     public Handler handler = new Handler(new SearchMessageHandler(this));
 
 
+    public static Context getContextOf(BrowserSearchFragment f) {
+        return f.context;
+    }
+
+    public static TN_SearchWebView getWebView(BrowserSearchFragment f) {
+        return f.webView;
+    }
+
+    public static List<AutocompleteListItem> getSuggestions(BrowserSearchFragment f) {
+        return f.suggestions;
+    }
+
+    public static SuggestionAdapter getSuggestionAdapter(BrowserSearchFragment f) {
+        return f.suggestionAdapter;
+    }
+
+    public static void setSuggestionAdapter(BrowserSearchFragment f, SuggestionAdapter adapter) {
+        f.suggestionAdapter = adapter;
+    }
+
+    public static List<String> getHistoryItems(BrowserSearchFragment f) {
+        return f.historyList;
+    }
+
+    public static HistoryAdapter getHistoryAdapter(BrowserSearchFragment f) {
+        return f.historyAdapter;
+    }
+
+    public static RecyclerView getHistoryView(BrowserSearchFragment f) {
+        return f.historyView;
+    }
+
+    public static RecyclerView getHistoryListView(BrowserSearchFragment f) {
+        return f.suggestionList;
+    }
+
+    public static ConstraintLayout getHistoryClearLayout(BrowserSearchFragment f) {
+        return f.historyClearLayout;
+    }
+
+    public static TextView getClearHistoryView(BrowserSearchFragment f) {
+        return f.clearHistoryView;
+    }
+
+    public static RecyclerView getHotWordList(BrowserSearchFragment f) {
+        return f.hotWordList;
+    }
+
+    public static RelativeLayout getHotWordContainer(BrowserSearchFragment f) {
+        return f.hotWordContainer;
+    }
+
+    public static LinearLayout getSearchResultLayout(BrowserSearchFragment f) {
+        return f.searchResultLayout;
+    }
+
+    public static boolean isLoadPending(BrowserSearchFragment f) {
+        return f.loadPending;
+    }
+
+    public static void setLoadPending(BrowserSearchFragment f, boolean loadPending) {
+        f.loadPending = loadPending;
+    }
+
+    public static Handler getHandler(BrowserSearchFragment f) {
+        return f.handler;
+    }
+
+    public static void requestWebMode(BrowserSearchFragment f) {
+        f.sendWebModeMessage();
+    }
+
     public BrowserSearchFragment() {
     }
 
@@ -180,7 +252,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         } else if (id == R.id.tv_action_icon) {
             if (showingHome) {
                 if (this.searchCallback != null) {
-                    this.searchCallback.onDestroy2();
+                    this.searchCallback.onVoiceClick();
                 }
             } else {
                 this.searchEdit.setText("");
@@ -230,7 +302,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
             menuDialog.setOnMenuClickListener(this);
             // The dialog's toggle starts from whether currentData is in BookmarkManager.
             // onNightModeToggled then adds or removes it.
-            new BottomDialog(context, menuDialog.setNightMode(BookmarkManager.getInstance(getContext()).contains(currentData))).show();
+            new BottomDialog(context, menuDialog.setNightMode(BookmarkManager.getInstance(getContext()).isBookmarked(currentData))).show();
             return;
         } else if (id == R.id.go_btn) {
             // The go button reloads targetUrl only when the network is usable; otherwise a toast
@@ -838,8 +910,8 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
     }
 
     @Override
-    public void setUserVisibility(boolean isVisible) {
-        super.setUserVisibility(isVisible);
+    public void setWebActive(boolean isVisible) {
+        super.setWebActive(isVisible);
 
         // Pauses or resumes the web view and the process-wide WebView timers to follow the
         // fragment's visibility.
@@ -877,9 +949,9 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         SearchLog.showToastWithGravity(getContext(),
                 getString(isNightMode ? R.string.nightmode_on : R.string.nightmode_off), Gravity.CENTER);
         if (isNightMode) {
-            BookmarkManager.getInstance(getContext()).add(currentData);
+            BookmarkManager.getInstance(getContext()).addBookmark(currentData);
         } else {
-            BookmarkManager.getInstance(getContext()).remove(currentData);
+            BookmarkManager.getInstance(getContext()).removeBookmark(currentData);
         }
     }
 
@@ -888,6 +960,8 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
      */
     public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
         public List<String> items;
+
+        public final BrowserSearchFragment fragment = BrowserSearchFragment.this;
 
         public HistoryAdapter(List<String> items) {
             this.items = items;
@@ -927,6 +1001,8 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
 
     public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.SuggestionViewHolder> {
         public List<AutocompleteListItem> items = new ArrayList<>();
+
+        public final BrowserSearchFragment fragment = BrowserSearchFragment.this;
 
         public SuggestionAdapter(List<AutocompleteListItem> items) {
             // Copies the given items at construction; later changes to the source list do not

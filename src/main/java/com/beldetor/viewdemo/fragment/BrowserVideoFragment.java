@@ -210,11 +210,11 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
             }
         } else if (getId == 2131299006) {
             if (callback != null) {
-                callback.onDestroy2();
+                callback.onVoiceClick();
             }
         } else if ((getId == 2131298953) || (getId == 2131296575)) {
             if (callback != null) {
-                callback.onStart();
+                callback.onSearchClick();
             }
         }
     }
