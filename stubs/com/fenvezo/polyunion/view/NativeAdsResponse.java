@@ -91,6 +91,10 @@ public class NativeAdsResponse {
         });
     }
 
+    public void registerNativeClickableView(ViewGroup container, Context context, View clickView) {
+        registerNativeClickableView(container);
+    }
+
     public void onCloseBtnClicked() {
         if (listener != null) {
             listener.onAdClose(slotId);
