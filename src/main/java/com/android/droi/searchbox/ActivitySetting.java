@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
@@ -24,7 +25,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.ActivityTitleUpdater;
-import unnamed.DisposableBag;
 import unnamed.CacheUtils;
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
@@ -32,14 +32,16 @@ import unnamed.SettingUpdateObserver;
 import unnamed.UpdateManager;
 import unnamed.UpdatePrefs;
 import unnamed.ProcessInfo;
-import unnamed.UpdateTaskInfo;
+import unnamed.DownloadInfo4;
 import unnamed.CacheCleanedCallback;
 import unnamed.UpdateResultFilter;
 import unnamed.UpdateResultMapper;
 import unnamed.UpdateStepHandler;
-import unnamed.StepChain;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Settings screen. The switches persist to SearchBoxPrefs, the list items open sub-activities, and
@@ -47,7 +49,7 @@ import unnamed.MainScheduler;
  */
 public class ActivitySetting extends Search_BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public UpdateManager  updateChecker;
-    public DisposableBag cacheCleaner;
+    public CompositeDisposable cacheCleaner;
     public View progressView;
     public View skinCenterView;
     public View historyView;
@@ -109,7 +111,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
 
         // Must exist before any listener is attached, because onClick and onResume add
         // subscriptions to it.
-        cacheCleaner = new DisposableBag();
+        cacheCleaner = new CompositeDisposable();
         this.skinCenterView = this.findViewById(R.id.item_setting_skin_center);
         this.historyView = this.findViewById(R.id.item_setting_history);
         this.feedbackEntryView = this.findViewById(R.id.item_feedback_entry);
@@ -181,12 +183,13 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.item_setting_skin_center:
-                intent = new Intent(this, SkinCenterActivity.class);
+                intent = new Intent();
+                intent.setClassName(this, "com.android.droi.searchbox.SkinCenterActivity");
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.item_setting_history:
                 intent = new Intent();
-                intent.setClass(this, HistoryActivity.class);
+                intent.setClassName(this, "com.android.droi.searchbox.HistoryActivity");
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.item_clean_cache:
@@ -225,7 +228,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 break;
             case R.id.itemFavorite:
                 intent = new Intent();
-                intent.setClass(this, FavoriteNewsActivity.class);
+                intent.setClassName(this, "com.android.droi.searchbox.FavoriteNewsActivity");
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.itemDownload:
@@ -276,7 +279,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 }
 
                 if (!TextUtils.isEmpty(deniedPermissions)) {
-                    SearchLog.showToastWithGravity(this.context, "请打开" + deniedPermissions + "权限,搜索更多内容.");
+                    SearchLog.showToastWithGravity(this.context, "请打开" + deniedPermissions + "权限,搜索更多内容.", Gravity.BOTTOM);
                 } else {
                     checkForNewVersion();
                 }
@@ -333,11 +336,11 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
             LogUtil.e("news_updateSelf", new String[]{"Check new onClick"});
             this.progressView.setVisibility(View.VISIBLE);
             LinkedList<String> actions = new LinkedList();
-            UpdateTaskInfo downloadTask = UpdatePrefs.loadDownInfo(this.context);
+            DownloadInfo4 downloadTask = UpdatePrefs.loadDownInfo(this.context);
             // Checker state 0 with a saved download of status 2 resumes at download and install,
             // skipping the query and with queryOnFail false. Anything else resets the checker and
             // runs the full chain.
-            if (this.updateChecker.getState(0) == 0  && downloadTask != null && downloadTask.status == 2) {
+            if (this.updateChecker.getState(0) == 0  && downloadTask != null && downloadTask.state == 2) {
 
                 LogUtil.e("news_updateSelf", new String[]{"have new version"});
                 this.statusText.setText(R.string.setting_version_updating);
@@ -372,7 +375,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
         try {
             // Steps run on the IO scheduler, and results reach the observer on the main scheduler.
             // The observer receives the same action list and flag.
-            StepChain.from(actionStack).runOn(IoScheduler.get()).mapStep(new UpdateStepHandler(this, queryOnFail)).mapResult(new UpdateResultMapper(this)).filterResult(new UpdateResultFilter(this)).deliverOn(MainScheduler.get()).deliverTo(new SettingUpdateObserver(this, queryOnFail, actionStack));
+            Flowable.fromIterable(actionStack).subscribeOn(Schedulers.io()).map(new UpdateStepHandler(this, queryOnFail)).map(new UpdateResultMapper(this)).filter(new UpdateResultFilter(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingUpdateObserver(this, queryOnFail, actionStack));
         } catch (Exception e) {
             LogUtil.e("news_updateSelf", new String[]{"Check new version err:" + e.toString()});
         }

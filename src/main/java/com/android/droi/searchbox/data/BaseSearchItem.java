@@ -1,14 +1,13 @@
 package com.android.droi.searchbox.data;
 
 /**
- * A row of the search results and of the news lists: its title and the result group it belongs
- * to. MIME_TYPE is the kind of a local file found by the search (SearchHelper.getType).
+ * Base of every row the search lists show: a title and the group the row belongs to.
  */
 public class BaseSearchItem {
-    public enum MIME_TYPE { VIDEO, AUDIO, DOC, PDF, PPT, TXT, EXCEL, ZIP, OTHERS }
-
     public String title;
     public int groupType;
+
+    public enum MIME_TYPE {VIDEO, AUDIO, DOC, PDF, PPT, TXT, EXCEL, ZIP, OTHERS}
 
     public String getTitle() {
         return title;

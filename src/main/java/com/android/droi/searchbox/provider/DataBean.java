@@ -13,6 +13,8 @@ public class DataBean extends BaseSearchItem implements Serializable, Cloneable 
     public String dataTitle = "";
     public String icon = "";
     public String url = "";
+    public String description = "";
+    public String source = "";
     public int rank;
     public long time;
 
@@ -72,7 +74,23 @@ public class DataBean extends BaseSearchItem implements Serializable, Cloneable 
         }
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
     }
 }
