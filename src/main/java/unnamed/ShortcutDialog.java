@@ -13,6 +13,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.android.droi.searchbox.Activity_Splash;
+import com.android.droi.searchbox.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class ShortcutDialog extends BottomSheetDialog implements View.OnClickLis
      * The themed constructor runs window setup before the listener is assigned.
      */
     public ShortcutDialog(@NonNull Context context, DismissListener dismissListener) {
-        this(context, 2131886757);
+        this(context, R.style.ShortcutDialogTheme);
         this.listener = dismissListener;
     }
 

@@ -37,7 +37,7 @@ public class ExitTipDialog extends BottomSheetDialog implements View.OnClickList
 
     public ExitTipDialog(@NonNull Context context, OnConfirmListener listener) {
         // The listener is assigned after the view is built, so initContent must not use it.
-        this(context, 2131952387);
+        this(context, R.style.ShortcutDialogTheme);
         this.listener = listener;
     }
 
@@ -59,7 +59,7 @@ public class ExitTipDialog extends BottomSheetDialog implements View.OnClickList
                 // installed app.
                 ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(context, context.getPackageName())
                         .setIcon(IconCompat.createWithResource(context, 2131624058))
-                        .setShortLabel(context.getString(2131887710))
+                        .setShortLabel(context.getString(R.string.search_box_app_name))
                         .setIntent(intent)
                         .build();
 
@@ -89,8 +89,8 @@ public class ExitTipDialog extends BottomSheetDialog implements View.OnClickList
         // 设置快捷方式的 Intent
         Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
         // Asks the launcher not to add a second icon when one already exists.
-        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false);
-        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(2131887710));
+        shortcutIntent.putExtra("duplicate", false);
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(R.string.search_box_app_name));
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, 2131624058));
 
         Intent intent = new Intent();
