@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.tallalix.updateself.activity.UpdateDialogActivity;
 import com.tallalix.updateself.app.UpdateSelfService;
 import com.tallalix.updateself.helper.Util;
 import com.tallalix.updateself.update.UpdateMonitor;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.nio.file.Files;
@@ -69,6 +71,16 @@ public class UpdateSelfServiceTest {
         Intent dialog = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tallalix.updateself.action.AlertActivity", dialog.getAction());
         assertEquals(5, dialog.getIntExtra("alert.extra.dialog", 0));
+
+        // the offer's "update" button downloads (on Wi-Fi)
+        UpdateDialogActivity offer = Robolectric.buildActivity(UpdateDialogActivity.class, dialog).setup().get();
+        offer.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent download = shadowOf(app).getNextStartedService();
+        while (download != null && download.getIntExtra("startFlag", 0) != 2001) {
+            download = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(download);
     }
 
     @Test
