@@ -2,15 +2,20 @@ package com.android.droi.searchbox.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.Await;
 import com.android.droi.searchbox.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.StandInServerRule;
 import unnamed.DownloadDao;
 import unnamed.DownloadListFragment;
 import unnamed.DownloadPaths;
@@ -25,10 +34,14 @@ import unnamed.DownloadTaskManager;
 
 /**
  * The download list (DownloadActivity, extra download_fragment_key): finished and running rows of
- * searchbox_download.db on their tabs; select all and delete removes them.
+ * searchbox_download.db on their tabs; select all and delete removes them; a tap opens a finished
+ * file or resumes a paused download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
     @Before
     public void setUp() {
         DownloadTaskManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -57,11 +70,19 @@ public class DownloadActivityTest {
         return activity;
     }
 
-    private static String firstTitle(DownloadActivity activity, int page) {
+    private static View firstRow(DownloadActivity activity, int page) {
         RecyclerView list = ((DownloadListFragment) activity.pagerAdapter.getItem(page)).recyclerView;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
+        return list.getChildAt(0);
+    }
+
+    private static String firstTitle(DownloadActivity activity, int page) {
+        return ((TextView) firstRow(activity, page).findViewById(R.id.title)).getText().toString();
+    }
+
+    private static void tap(View row) {
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
@@ -83,5 +104,26 @@ public class DownloadActivityTest {
 
         assertEquals(0, DownloadDao.getInstance().getFinishedModels().size());
         assertEquals(1, DownloadDao.getInstance().getUnfinishedModels().size());
+    }
+
+    @Test
+    public void tappingAFinishedRowOpensItsFile() throws Exception {
+        File file = new File(DownloadPaths.getDownloadDir(), "a.pdf");
+        Files.write(file.toPath(), "pdf".getBytes());
+        tap(firstRow(open(0), 0));
+
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+    }
+
+    @Test
+    public void tappingAPausedRowResumesTheDownload() throws Exception {
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        tap(firstRow(open(1), 1));
+        Await.until(() -> DownloadDao.getInstance().getUnfinishedModels().isEmpty());
+
+        assertEquals(2, DownloadDao.getInstance().getFinishedModels().size());
+        assertTrue(new File(DownloadPaths.getDownloadDir(), "b.zip").exists());
     }
 }
