@@ -78,6 +78,21 @@ public class DownloadFlowTest {
     }
 
     @Test
+    public void aPageDownloadGoesThroughTheNewDialog() throws Exception {
+        String url = "http://files.example:8897/download/game.apk";
+        DownloadUtil.startDownload(url, Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                "application/vnd.android.package-archive");
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof DownloadNewDialog
+                && "game.apk".contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_continue).performClick();
+        Await.until(() -> DownloadDao.getInstance().getFinishedModels().size() == 1);
+
+        assertEquals("game.apk", DownloadDao.getInstance().getFinishedModels().get(0).getFilename());
+        assertArrayEquals(FileRoute.bytesOf("/download/game.apk"),
+                Files.readAllBytes(new File(DownloadPaths.getDownloadDir(), "game.apk").toPath()));
+    }
+
+    @Test
     public void aFileTheServerDoesNotHaveEndsAsAFailedRowToRetry() throws Exception {
         String url = "http://files.example:8897/missing/x.bin";
         DownloadTaskManager.getInstance().restartDownload(url, "x.bin", "", null);
