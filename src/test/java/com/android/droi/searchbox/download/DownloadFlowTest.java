@@ -79,17 +79,17 @@ public class DownloadFlowTest {
 
     @Test
     public void aPageDownloadGoesThroughTheNewDialog() throws Exception {
-        String url = "http://files.example:8897/download/game.apk";
+        String url = "http://files.example:8897/download/page-offer.apk";
         DownloadUtil.startDownload(url, Robolectric.buildActivity(android.app.Activity.class).setup().get(),
                 "application/vnd.android.package-archive");
         Await.until(() -> ShadowDialog.getLatestDialog() instanceof DownloadNewDialog
-                && "game.apk".contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText()));
+                && "page-offer.apk".contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText()));
         ShadowDialog.getLatestDialog().findViewById(R.id.text_continue).performClick();
         Await.until(() -> DownloadDao.getInstance().getFinishedModels().size() == 1);
 
-        assertEquals("game.apk", DownloadDao.getInstance().getFinishedModels().get(0).getFilename());
-        assertArrayEquals(FileRoute.bytesOf("/download/game.apk"),
-                Files.readAllBytes(new File(DownloadPaths.getDownloadDir(), "game.apk").toPath()));
+        assertEquals("page-offer.apk", DownloadDao.getInstance().getFinishedModels().get(0).getFilename());
+        assertArrayEquals(FileRoute.bytesOf("/download/page-offer.apk"),
+                Files.readAllBytes(new File(DownloadPaths.getDownloadDir(), "page-offer.apk").toPath()));
     }
 
     @Test
