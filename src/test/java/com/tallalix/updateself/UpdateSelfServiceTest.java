@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.droi.searchbox.R;
+import com.tallalix.updateself.activity.UpdateCheckDialogActivity;
 import com.tallalix.updateself.activity.UpdateDialogActivity;
 import com.tallalix.updateself.app.UpdateSelfService;
 import com.tallalix.updateself.helper.Util;
@@ -112,5 +115,19 @@ public class UpdateSelfServiceTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(FileRoute.bytesOf("/download/update.apk"), app.getContentResolver().openInputStream(install.getData()).readAllBytes());
+    }
+
+    @Test
+    public void theCheckDialogsUpdateButtonDownloadsTheOfferedVersion() throws Exception {
+        start(1001);
+        Await.until(() -> Util.isQueried(app));
+        shadowOf(app).clearStartedServices();
+        UpdateCheckDialogActivity.show(app, "1.0");
+        UpdateCheckDialogActivity check = Robolectric.buildActivity(UpdateCheckDialogActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        check.findViewById(R.id.update).performClick();
+
+        assertEquals(2001, shadowOf(app).getNextStartedService().getIntExtra("startFlag", 0));
+        assertTrue(check.isFinishing());
     }
 }

@@ -96,7 +96,7 @@ public class UpdateCheckDialogActivity extends Activity {
             }
 
             String btnExit = mApp.getString(ResourceHelper.getString(mApp, "updateself_exit"));
-            TextView btnExitView = dialogview.findViewById(ResourceHelper.getId(mApp, "update"));
+            TextView btnExitView = dialogview.findViewById(ResourceHelper.getId(mApp, "exit"));
             if (btnExitView != null) {
                 btnExitView.setText(btnExit);
                 btnExitView.setOnClickListener(new View.OnClickListener() {
