@@ -91,7 +91,7 @@ public class SettingsActivityTest {
         app.getContentResolver().insert(history, row);
 
         a.findViewById(R.id.item_clean_cache).performClick();
-        Await.until(() -> !cached.exists());
+        Await.until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertFalse(cached.exists());
         try (Cursor c = app.getContentResolver().query(history, null, null, null, null)) {
             assertEquals(0, c.getCount());
