@@ -38,7 +38,7 @@ public class LotteryHostServerImpTest {
         McpCollectorRoute collector = server.route(McpCollectorRoute.class);
         synchronized (collector) {
             for (JsonObject report : collector.reports) {
-                if (eventName.equals(report.get("event_name").getAsString())) {
+                if (report.has("event_name") && eventName.equals(report.get("event_name").getAsString())) {
                     return "souluo_lottery".equals(report.get("source").getAsString());
                 }
             }
