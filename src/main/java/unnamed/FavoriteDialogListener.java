@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.droi.searchbox.Activity_WebView_Activity;
+import com.android.droi.searchbox.FavoriteNewsActivity;
 
 /**
  * A tap on the "added to favorites" tip closes it and opens the favorites list.
@@ -18,8 +19,7 @@ public class FavoriteDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.favoriteDialog.dismiss();
-        Intent intent = new Intent();
-        intent.setClassName(activity, "com.android.droi.searchbox.FavoriteNewsActivity");
+        Intent intent = new Intent(activity, FavoriteNewsActivity.class);
         activity.startActivity(intent);
     }
 }
