@@ -106,6 +106,8 @@ public class WebViewActivityTest {
         assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, "tel:10086"));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Uri.parse("tel:10086"), dial.getData());
+        assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, "unknownapp://open"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
