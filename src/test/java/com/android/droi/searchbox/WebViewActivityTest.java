@@ -95,6 +95,14 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aPushForTheOpenViewerLoadsItsPageThere() {
+        ActivityController<Activity_WebView_Activity> c = Robolectric.buildActivity(Activity_WebView_Activity.class, newsIntent()).setup();
+        String next = "http://news.example/a/2.html";
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("searchbox://webview?isPushCall=1&url=" + Uri.encode(next))));
+        assertEquals(next, loaded(c.get()));
+    }
+
+    @Test
     public void blockedScriptsAreNotLoadedAndOtherSchemesGoToTheirApp() {
         Activity_WebView_Activity a = open(newsIntent());
         WebResourceRequest request = new FakeRequest("http://adroi.bj.bcebos.com/ad.js");
