@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.Random;
 
 /**
@@ -21,5 +23,19 @@ public class SignUtils {
 
     public static String sign(long timestamp, String nonce) {
         return StringDigest.digest(secureKey + timestamp + nonce);
+    }
+
+    public static String getSignature(long timestamp, String nonce) {
+        return sign(timestamp, nonce);
+    }
+
+    /** The signature of a request that also names the device's uuid. */
+    public static String getSignature(long timestamp, String nonce, String uuid) {
+        return StringDigest.digest(secureKey + timestamp + nonce + uuid);
+    }
+
+    /** The network type as the partner's API takes it (wifi, mobile). */
+    public static String getNetworkType(Context context) {
+        return SystemInfo.getNetworkType(context);
     }
 }
