@@ -56,6 +56,7 @@ public final class StandInServer {
         routes.add(new BaiduCpuRoute("https://cpu-openapi.baidu.com/api/v2/data/list", FEEDS));
         routes.add(new ToutiaoRoute("https://open-hl.snssdk.com/access_token/register/wap/v4/", FEEDS));
         routes.add(new ToutiaoRoute("https://open.snssdk.com/data/stream/v3/", FEEDS));
+        routes.add(new StayTimeRoute("http://open-hl.snssdk.com/user/action/log/stay/v1/"));
         return routes;
     }
 

@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.android.droi.searchbox.provider.DataBean;
+import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.response.wash.mcp.McpReportManager;
 import com.android.droi.searchbox.utils.TN_InterstialAdsManager;
 import com.android.droi.searchbox.view.AlphaImageView;
@@ -602,8 +603,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
             type = intent.getIntExtra("type", -1);
 
             newsSource = intent.getIntExtra("newsSource", 0);
-            // 7: SdkCallBackFactory.TallalixNovel (the feed part builds that factory)
-            if (newsSource == 7) {
+            if (newsSource == SdkCallBackFactory.TallalixNovel) {
                 favoriteButton.setVisibility(View.GONE);
             } else {
                 favoriteButton.setVisibility(View.VISIBLE);

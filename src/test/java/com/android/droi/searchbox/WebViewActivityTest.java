@@ -34,6 +34,8 @@ import unnamed.JsBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+    @org.junit.Rule
+    public final standin.StandInServerRule server = new standin.StandInServerRule();
     private static final String PAGE = "http://news.example/a/1.html";
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -228,6 +230,20 @@ public class WebViewActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.android.droi.searchbox.TN_DownloadActivity", next.getComponent().getClassName());
         assertEquals("http://apps.example/a.apk", next.getStringExtra("downloadUrl"));
+    }
+
+    @Test
+    public void leavingAFeedPageReportsItsStayTime() throws Exception {
+        java.util.HashMap<String, Long> longs = new java.util.HashMap<>();
+        longs.put("group_id", 42L);
+        BrowserUtils.openBrowserWithData(app, PAGE, false, null, null, longs, new DataBean(), false);
+        ActivityController<Activity_WebView_Activity> c = Robolectric.buildActivity(Activity_WebView_Activity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        c.pause();
+        standin.StayTimeRoute log = server.route(standin.StayTimeRoute.class);
+        Await.until(() -> !log.reports.isEmpty());
+        assertTrue(log.reports.get(0).contains("group_id=42&"));
+        assertTrue(log.reports.get(0).contains("&stay_time="));
     }
 
     @Test
