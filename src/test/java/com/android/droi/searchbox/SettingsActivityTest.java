@@ -91,7 +91,7 @@ public class SettingsActivityTest {
         app.getContentResolver().insert(history, row);
 
         a.findViewById(R.id.item_clean_cache).performClick();
-        Await.until(() -> !cached.exists() && rows(history) == 0);
+        Await.until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertFalse(cached.exists());
         assertEquals(0, rows(history));
         assertEquals("缓存已清除", FeedbackAndProtocolTest.toastText());
