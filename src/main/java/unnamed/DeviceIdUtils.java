@@ -15,4 +15,9 @@ public class DeviceIdUtils {
     public static String getChipId(Context context) {
         return SystemInfo.getUniqueDeviceId(context);
     }
+
+    /** The device id the news partner registers: the device's Android id. */
+    public static String getDeviceId(Context context) {
+        return SystemInfo.getUniqueDeviceId(context);
+    }
 }

@@ -7,13 +7,19 @@ import com.android.droi.searchbox.request.HttpUtils;
 import java.io.IOException;
 
 /**
- * The report calls' HTTP client: posts a JSON body and returns the server's answer.
+ * The report and data calls' HTTP client: posts a JSON body or GETs a URL and returns the
+ * server's answer.
  */
 public class HttpTaskHelper {
     public final boolean json;
 
     public HttpTaskHelper(boolean json) {
         this.json = json;
+    }
+
+    /** The background update query: posts the body and returns the answer (headers and key unused). */
+    public static String request(String url, String body, java.util.Map<String, String> headers, String appKey, boolean json) throws IOException {
+        return HttpUtils.post(url, body);
     }
 
     /** The answer's text; the error's text when the call fails. */
@@ -26,7 +32,21 @@ public class HttpTaskHelper {
         }
     }
 
-    /** GET of the url off the main thread; a failure is only logged. */
+    /** The GET answer's text; "" when the call fails. */
+    public static String requestAction(String url, String tag) {
+        try {
+            return HttpUtils.get(url);
+        } catch (IOException e) {
+            SearchLog.e(tag, "get " + url + " err:" + e);
+            return "";
+        }
+    }
+
+    public static String fetch(String url, String tag) {
+        return requestAction(url, tag);
+    }
+
+    /** GET of the url off the main thread. */
     public static class HttpGetTask extends AsyncTask<Void, Void, String> {
         public final String url;
         public final String tag;
@@ -38,12 +58,7 @@ public class HttpTaskHelper {
 
         @Override
         public String doInBackground(Void... voids) {
-            try {
-                return HttpUtils.get(url);
-            } catch (IOException e) {
-                SearchLog.e(tag, "get err:" + e);
-                return "";
-            }
+            return requestAction(url, tag);
         }
     }
 }
