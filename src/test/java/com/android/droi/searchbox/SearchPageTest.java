@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.McpCollectorRoute;
 import standin.StandInServerRule;
 import unnamed.SearchFragment;
 import unnamed.SearchManager2;
@@ -85,6 +86,15 @@ public class SearchPageTest {
         box.setText("天气");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(SEARCH + URLEncoder.encode("天气", "UTF-8"), loaded(fragment));
+        // The typed word is reported to the collector (flag 1: typed).
+        McpCollectorRoute collector = server.route(McpCollectorRoute.class);
+        Await.until(() -> {
+            synchronized (collector) {
+                return !collector.reports.isEmpty();
+            }
+        });
+        assertEquals("天气", collector.reports.get(0).get("key").getAsString());
+        assertEquals(1, collector.reports.get(0).get("search_flag").getAsInt());
 
         // The page's title arrives: the visited result page is kept as a search (tag 0).
         WebView web = fragment.searchWebView;
