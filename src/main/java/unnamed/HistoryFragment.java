@@ -262,8 +262,8 @@ public class HistoryFragment extends BaseFragment {
             allSelected = false;
             ArrayList<Integer> sorted = new ArrayList<>(selected);
             // Items are removed by index one at a time, and each removal shifts later items down.
-            // The order IndexComparator gives therefore decides which entries are removed.
-            Collections.sort(sorted, new IndexComparator(this));
+            // The order DescendingIntComparator gives therefore decides which entries are removed.
+            Collections.sort(sorted, new DescendingIntComparator(this));
             for (int i = 0; i < sorted.size(); i++) {
                 DataBean remove = items.remove(sorted.get(i).intValue());
                 BookmarkManager manager = BookmarkManager.getInstance(getContext());
