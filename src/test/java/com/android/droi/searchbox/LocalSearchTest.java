@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ import java.util.List;
 import unnamed.SearchFragment;
 import unnamed.SearchManager2;
 
-/** Local search on the search page: a contact and an app that are on the device are found and opened. */
+/** Local search on the search page: a file, a contact and an app that are on the device are found and opened. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalSearchTest {
@@ -73,11 +74,28 @@ public class LocalSearchTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The device's files: one PDF in Download. */
+    public static class Files extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor files = new MatrixCursor(projection);
+            files.addRow(new Object[]{3L, "/sdcard/Download/zs周报.pdf", "zs周报", "0", "application/pdf"});
+            return files;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     @Before
-    public void putContactAndAppOnTheDevice() throws Exception {
+    public void putFileContactAndAppOnTheDevice() throws Exception {
         SearchManager2.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(Files.class, MediaStore.AUTHORITY);
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = "com.example.notes";
         activity.name = "com.example.notes.Main";
@@ -97,35 +115,40 @@ public class LocalSearchTest {
     }
 
     @Test
-    public void typingFindsTheContactAndTheAppAndTheContactRowOpensTheContact() throws Exception {
+    public void typingFindsTheFileTheContactAndTheAppAndTheirRowsOpenThem() throws Exception {
         SearchPageTest page = new SearchPageTest();
         SearchFragment fragment = page.open(new Bundle());
         Await.until(() -> !SearchManager2.getInstance(app).appItems.isEmpty());
 
         fragment.searchEditText.setText("zs");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(305));
-        Await.until(() -> fragment.suggestionAdapter.getItemCount() == 4);
+        Await.until(() -> fragment.suggestionAdapter.getItemCount() == 6);
         List<BaseSearchItem> rows = new ArrayList<>();
         for (int i = 0; i < fragment.suggestionAdapter.getItemCount(); i++) {
             rows.add(fragment.suggestionAdapter.getDataByPosition(i));
         }
-        SearchItem contact = (SearchItem) rows.get(1);
-        assertEquals("张三", contact.getShowTitle());
-        assertTrue(rows.get(3) instanceof AppItem);
-        assertEquals(new ComponentName("com.example.notes", "com.example.notes.Main"), ((AppItem) rows.get(3)).getComponentName());
+        assertEquals("zs周报.pdf", ((SearchItem) rows.get(1)).getShowTitle());
+        assertEquals("张三", ((SearchItem) rows.get(3)).getShowTitle());
+        assertTrue(rows.get(5) instanceof AppItem);
+        assertEquals(new ComponentName("com.example.notes", "com.example.notes.Main"), ((AppItem) rows.get(5)).getComponentName());
 
         RecyclerView list = fragment.suggestionRecyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent file = shadowOf(page.host).getNextStartedActivity();
+        assertEquals("content://com.android.droi.searchbox.share/root/sdcard/Download/zs%E5%91%A8%E6%8A%A5.pdf", file.getDataString());
+        assertEquals("application/pdf", file.getType());
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent open = shadowOf(page.host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("content://com.android.contacts/contacts/lookup/k7/7", open.getDataString());
 
         // The contact row's buttons: a message and a call to its number.
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.local_item_close).performClick();
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.local_item_close).performClick();
         assertEquals("smsto:13800000000", shadowOf(page.host).getNextStartedActivity().getDataString());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.local_item_fill).performClick();
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.local_item_fill).performClick();
         assertEquals("tel:13800000000", shadowOf(page.host).getNextStartedActivity().getDataString());
     }
 }

@@ -107,8 +107,12 @@ public class SearchPageTest {
 
     @Test
     public void urlsAndAddressesAreLoadedAsTheyAreAndAnEmptyChannelUsesTheConfiguredSearch() {
-        SearchFragment fragment = open(new Bundle());
-        fragment.doSearch("http://news.example/a", null, 0, 1);
+        // A word handed over by MainActivity.showSearchResult (key, type, search_flag).
+        Bundle args = new Bundle();
+        args.putString("key", "http://news.example/a");
+        args.putInt("type", 0);
+        args.putInt("search_flag", 0);
+        SearchFragment fragment = open(args);
         assertEquals("http://news.example/a", loaded(fragment));
         fragment.doSearch("192.168.1.1", null, 0, 1);
         assertEquals("http://192.168.1.1", loaded(fragment));
