@@ -61,8 +61,8 @@ public class FullscreenWebChromeClient extends WebChromeClient {
             currentData.setTime(System.currentTimeMillis());
             currentData.setRank(0);
             SearchFragment.setCurrentData(fragment, currentData);
-            // Inserts a bookmark only when the switch (default true) is on and a search was in
-            // progress.
+            // Records the page in the search history (rank 0) only when the switch (default true)
+            // is on and a search was in progress.
             if (mcbdSwitch && SearchFragment.isSearchInProgress(fragment)) {
                 BookmarkManager.getInstance(view.getContext()).addReadRecord(currentData);
             }
