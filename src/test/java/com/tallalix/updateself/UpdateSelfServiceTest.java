@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.android.droi.searchbox.R;
+import com.tallalix.updateself.activity.UpdateCheckDialogActivity;
+import com.tallalix.updateself.activity.UpdateDialogActivity;
 import com.tallalix.updateself.app.UpdateSelfService;
 import com.tallalix.updateself.helper.Util;
 import com.tallalix.updateself.update.UpdateMonitor;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.nio.file.Files;
@@ -69,6 +74,16 @@ public class UpdateSelfServiceTest {
         Intent dialog = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tallalix.updateself.action.AlertActivity", dialog.getAction());
         assertEquals(5, dialog.getIntExtra("alert.extra.dialog", 0));
+
+        // the offer's "update" button downloads (on Wi-Fi)
+        UpdateDialogActivity offer = Robolectric.buildActivity(UpdateDialogActivity.class, dialog).setup().get();
+        offer.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent download = shadowOf(app).getNextStartedService();
+        while (download != null && download.getIntExtra("startFlag", 0) != 2001) {
+            download = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(download);
     }
 
     @Test
@@ -100,5 +115,19 @@ public class UpdateSelfServiceTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(FileRoute.bytesOf("/download/update.apk"), app.getContentResolver().openInputStream(install.getData()).readAllBytes());
+    }
+
+    @Test
+    public void theCheckDialogsUpdateButtonDownloadsTheOfferedVersion() throws Exception {
+        start(1001);
+        Await.until(() -> Util.isQueried(app));
+        shadowOf(app).clearStartedServices();
+        UpdateCheckDialogActivity.show(app, "1.0");
+        UpdateCheckDialogActivity check = Robolectric.buildActivity(UpdateCheckDialogActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        check.findViewById(R.id.update).performClick();
+
+        assertEquals(2001, shadowOf(app).getNextStartedService().getIntExtra("startFlag", 0));
+        assertTrue(check.isFinishing());
     }
 }
