@@ -88,6 +88,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
         void onCpuAdBound(RecyclerView.ViewHolder viewHolder, IBasicCPUData data);
         void onItemClick(View view, BaseItem item);
         void onDislikeClick(View view, BaseItem item);
+        void onBaiduItemClick(RecyclerView.ViewHolder viewHolder, IBasicCPUData data);
     }
 
     @Override
@@ -97,13 +98,13 @@ public class FeedAdapter extends RecyclerView.Adapter{
         // its layout's view ids and types, or the casts in the holder constructors fail.
         switch (viewType) {
             case 2:
-                holder = new SingleImageHolder(inflater.inflate(2131493159, parent, false));
+                holder = new SingleImageHolder(inflater.inflate(com.android.droi.searchbox.R.layout.news_item_single_image, parent, false));
                 break;
             case 24:
                 holder = new TripleImageTitleHolder(inflater.inflate(2131493154, parent, false));
                 break;
             case 4:
-                holder = new TripleImageHolder(inflater.inflate(2131493160, parent, false));
+                holder = new TripleImageHolder(inflater.inflate(com.android.droi.searchbox.R.layout.news_item_three_images, parent, false));
                 break;
             case 19:
                 holder = new TitleSourceImageHolder(inflater.inflate(2131493162, parent, false));
@@ -621,7 +622,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
         else {
             view.setVisibility(View.GONE);
         }
-        view.setOnClickListener(new DislikeClickListener(this, item));
+        view.setOnClickListener(new FeedDislikeClickListener(this, item));
     }
 
     /**
@@ -1284,6 +1285,14 @@ public class FeedAdapter extends RecyclerView.Adapter{
 
     public static ItemActionListener getItemListener(FeedAdapter adapter) {
         return adapter.itemListener;
+    }
+
+    public static ItemActionListener getListener(FeedAdapter adapter) {
+        return adapter.itemListener;
+    }
+
+    public static RecyclerView getRecyclerView(FeedAdapter adapter) {
+        return adapter.recyclerView;
     }
 
     public static List getItems(FeedAdapter adapter) {

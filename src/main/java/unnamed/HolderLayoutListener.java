@@ -27,7 +27,7 @@ public class HolderLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         SearchLog.v("luch_hodler", ">>>>>>>>>>>holder.itemView = " + this.holder.itemView.hashCode());
         // Reports only if the item view is visible at that moment.
         if (FeedAdapter.isItemVisible(this.adapter, this.holder.itemView)) {
-            FeedAdapter.reportUcImpressionOf(this.adapter, this.bean, this.position);
+            FeedAdapter.reportUcImpression(this.adapter, this.bean, this.position);
         }
         // Unregisters even when the item was invisible, so each registration checks once. Removal
         // targets the RecyclerView's observer, so the listener must be registered there.

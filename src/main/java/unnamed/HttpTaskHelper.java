@@ -31,6 +31,16 @@ public class HttpTaskHelper {
         }
     }
 
+    /** Posts the body to the url; the answer, or "" when the call fails. */
+    public static String send(String url, String body, String contentType, String charset, String tag) {
+        return new HttpTaskHelper(true).post(url, body, tag);
+    }
+
+    /** Reports an ad event by GETting its url; the answer, or "". */
+    public String sendReport(String url, String tag) {
+        return requestAction(url, tag);
+    }
+
     public static String fetch(String url, String tag) {
         return requestAction(url, tag);
     }

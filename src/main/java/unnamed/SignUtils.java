@@ -10,6 +10,7 @@ import java.util.Random;
  */
 public class SignUtils {
     public static final String partner = "YOUR_PARTNER";
+    public static final String PARTNER = partner;
     public static final String secureKey = "YOUR_SECURE_KEY";
 
     /** Seconds since the epoch. */

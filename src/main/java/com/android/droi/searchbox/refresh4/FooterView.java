@@ -40,6 +40,9 @@ public class FooterView extends FrameLayout {
         // With attachToRoot true, inflate returns this FooterView, so contentView is this view and
         // not the layout's root.
         contentView = inflater.inflate(R.layout.sbox_footer_load_more, this, true);
+        loadingView = findViewById(R.id.ll_loading_container);
+        loadFailedView = findViewById(R.id.tv_loading_failed_text);
+        refreshView = findViewById(R.id.refresh_view_bottom);
     }
 
     public void showLoadFailed() {

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.droi.searchbox.Activity_WebView_Activity;
+import com.android.droi.searchbox.request.SdkCallBackFactory;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabFragment3Test {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theChannelsItemsShowAndATapOpensTheArticle() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsTabFragment3 page = NewsTabFragment3.newInstance("热点", "hot", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        await(() -> page.items.size() == 3);
+
+        RecyclerView list = page.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("春运首日客流平稳", ((TextView) list.getChildAt(0).findViewById(com.android.droi.searchbox.R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Activity_WebView_Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://yidian.example/article/1", opened.getStringExtra("url"));
+        assertEquals("搜搜_热点", opened.getStringExtra("tn_msg"));
+    }
+
+    @Test
+    public void aPullPutsNewItemsOnTopAndLoadMoreAppendsThePageAfter() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsTabFragment3 page = NewsTabFragment3.newInstance("本地", "local", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        await(() -> page.items.size() == 3);
+
+        page.refreshLayout.autoLoadMore();
+        await(() -> page.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals(3, page.items.size()); // the page after the last one is empty
+        page.refreshLayout.autoRefresh();
+        await(() -> page.items.size() == 6);
+        assertEquals("春运首日客流平稳", page.items.get(0).getTitle());
+        assertEquals("冬季旅游升温", page.items.get(2).getTitle());
+    }
+}
