@@ -46,7 +46,7 @@ public final class StandInServer {
         routes.add(new UpdateRoute("http://update.example:8898/updateself/query"));
         routes.add(new FileRoute("http://files.example:8897/download/"));
         routes.add(new WeatherRoute("http://ext.zuimeitianqi.com:80/extDataServer/2.0/", "standin/weather.json"));
-        routes.add(new FeedRoute("http://yidian.example/open-api/feed", FEEDS, "yidian", "{\"code\":0,\"status\":\"success\",\"result\":%s}"));
+        routes.add(new FeedRoute("http://o.go2yd.com/open-api/op983/news", FEEDS, "yidian", "{\"code\":0,\"status\":\"success\",\"result\":%s}"));
         routes.add(new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", "{\"data\":{\"articles\":%s}}"));
         routes.add(new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "%s"));
         routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));

@@ -439,7 +439,7 @@ public class NewsHomeFragment extends BaseFragment implements
             isSearchMainActivity = bundle.getBoolean("isSearchMainActivity", false);
             SearchLog.v(logTag, "Bundle isSearchMainActivity:" + isSearchMainActivity);
         }
-        ChannelNews.loadChannelData(context, this);
+        BrowserDataConfig.fetchAppDataConfig(context, this);
         return rootView;
     }
 
@@ -506,7 +506,7 @@ public class NewsHomeFragment extends BaseFragment implements
             headLayout.setVisibility(View.VISIBLE);
             tabLayout.setOnTabSelectListener(null);
             tabLayout.setOnTabSelectListener(this);
-            List<AppDataBean.TabNewsBean> news = ChannelNews.getChannelNewsTabs(context);
+            List<AppDataBean.TabNewsBean> news = BrowserDataConfig.getChannelNewsTabs(context);
             tabNews.clear();
             tabNews.addAll(news);
             tabFragments.clear();

@@ -50,7 +50,7 @@ public class NewsTabFragment3Test {
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_WebView_Activity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("http://yidian.example/article/1", opened.getStringExtra("url"));
+        assertEquals("http://o.go2yd.com/article/1", opened.getStringExtra("url"));
         assertEquals("搜搜_热点", opened.getStringExtra("tn_msg"));
     }
 

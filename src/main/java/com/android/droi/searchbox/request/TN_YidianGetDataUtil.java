@@ -19,7 +19,7 @@ import unnamed.SearchLog;
  * the channel's next page, any other refresh for its first.
  */
 public class TN_YidianGetDataUtil {
-    public static final String FEED_URL = "http://yidian.example/open-api/feed";
+    public static final String FEED_URL = "http://o.go2yd.com/open-api/op983/news";
     public static final int PAGE_SIZE = 10;
     public static final Map<String, Integer> pages = new HashMap<>();
 

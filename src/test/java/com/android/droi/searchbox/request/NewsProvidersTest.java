@@ -47,7 +47,7 @@ public class NewsProvidersTest {
     public void yidianPagesItsChannel() throws InterruptedException {
         List<? extends BaseItem> first = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.YidianZixunNewSdk), 1, "hot");
         assertEquals("春运首日客流平稳/2 新能源车销量创新高/1 冬季旅游升温/4", titles(first));
-        assertEquals("http://yidian.example/article/1", first.get(0).getUrl());
+        assertEquals("http://o.go2yd.com/article/1", first.get(0).getUrl());
         assertTrue(fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.YidianZixunNewSdk), 2, "hot").isEmpty());
     }
 
