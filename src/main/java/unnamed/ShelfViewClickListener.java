@@ -10,8 +10,8 @@ import com.baidu.searchbox.novel.reader.widget.NovelAddToBookShelfView;
  * <p>
  * 先回调书架状态，再延迟投递后续任务
  */
-public class AddToShelfClickListener implements View.OnClickListener {
-    public AddToShelfClickListener(NovelAddToBookShelfView shelfView) {
+public class ShelfViewClickListener implements View.OnClickListener {
+    public ShelfViewClickListener(NovelAddToBookShelfView shelfView) {
         this.shelfView = shelfView;
     }
 

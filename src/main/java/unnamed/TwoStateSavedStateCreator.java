@@ -9,7 +9,7 @@ import com.baidu.searchbox.story.widget.setting.TwoStatePreference;
  * Parcelable creator for TwoStatePreference.SavedState. newArray returns a typed array so the
  * framework's cast succeeds.
  */
-public final class SavedStateCreator implements Parcelable.Creator {
+public final class TwoStateSavedStateCreator implements Parcelable.Creator {
     /**
      * 从Parcel中创建SavedState实例
      * @param parcel 包含序列化saved state数据的Parcel对象

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 /**
  * A null callback is allowed; every result is then dropped.
  */
-public final class ResultCallbackAdapter extends AbstractCallback<String> {
+public final class ApiResultCallbackAdapter extends AbstractCallback<String> {
 
     public final ResponseCallback3 callback;
 
-    public ResultCallbackAdapter(ResponseCallback3 callback) {
+    public ApiResultCallbackAdapter(ResponseCallback3 callback) {
         this.callback = callback;
     }
 

@@ -10,11 +10,11 @@ import core.common.novel.ad.stat.event.NovelSource;
 /**
  * 视频广告视图的点击监听器，上报点击统计后交给视图处理
  */
-public class AdVideoClickListener implements View.OnClickListener {
+public class AdVideoHotAreaClickListener implements View.OnClickListener {
 
     public final NovelAdVideoView videoView;
 
-    public AdVideoClickListener(NovelAdVideoView videoView) {
+    public AdVideoHotAreaClickListener(NovelAdVideoView videoView) {
         this.videoView = videoView;
     }
 

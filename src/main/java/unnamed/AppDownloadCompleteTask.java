@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /**
  * The receiver argument is not kept.
  */
-public class DownloadCompleteTask implements Runnable {
+public class AppDownloadCompleteTask implements Runnable {
     public final String filePath;
     public final String[] parts;
     public final JSONObject extras;
 
-    public DownloadCompleteTask(AppDownloadCompleteBroadcastReceiver receiver, String str, String[] strArr, JSONObject jSONObject) {
+    public AppDownloadCompleteTask(AppDownloadCompleteBroadcastReceiver receiver, String str, String[] strArr, JSONObject jSONObject) {
         this.filePath = str;
         this.parts = strArr;
         this.extras = jSONObject;

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Runs three calls on the given LiteReaderView, in order, each time it is executed.
  */
-public class LiteReaderRefreshTask implements Runnable {
+public class LiteReaderViewRefreshTask implements Runnable {
     public final LiteReaderView view;
 
-    public LiteReaderRefreshTask(LiteReaderView view) {
+    public LiteReaderViewRefreshTask(LiteReaderView view) {
         this.view = view;
     }
 

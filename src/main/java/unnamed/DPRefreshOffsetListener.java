@@ -8,10 +8,10 @@ import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout;
  * Applies each frame of a float-valued animator to refreshLayout. Any other animated value type
  * fails the cast with ClassCastException.
  */
-public class RefreshAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+public class DPRefreshOffsetListener implements ValueAnimator.AnimatorUpdateListener {
     public final DPRefreshLayout refreshLayout;
 
-    public RefreshAnimatorListener(DPRefreshLayout refreshLayout) {
+    public DPRefreshOffsetListener(DPRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
     }
 
