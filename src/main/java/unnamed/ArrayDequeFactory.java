@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import com.google.gson.internal.ConstructorConstructor;
 
 public class ArrayDequeFactory implements CollectionFactory {
 

@@ -7,11 +7,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicIntegerArray;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class AtomicIntegerArrayAdapter extends TypeAdapter<AtomicIntegerArray> {
 
     @Override
-    public void write(JsonOut out, AtomicIntegerArray value) throws IOException {
+    public void write(JsonWriter out, AtomicIntegerArray value) throws IOException {
         out.beginArray();
         // Elements are read one at a time, so concurrent writes can mix into the output; it is not
         // a single snapshot.
@@ -22,7 +24,7 @@ public final class AtomicIntegerArrayAdapter extends TypeAdapter<AtomicIntegerAr
     }
 
     @Override
-    public AtomicIntegerArray read(JsonIn in) throws IOException {
+    public AtomicIntegerArray read(JsonReader in) throws IOException {
         // Values are buffered because the count is known only at endArray. An empty JSON array
         // yields length 0.
         List<Integer> list = new ArrayList<Integer>();

@@ -6,13 +6,15 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.util.BitSet;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * A BitSet maps to a JSON array of 0 and 1, where the array index is the bit index.
  */
 public final class BitSetTypeAdapter extends TypeAdapter<BitSet> {
     @Override
-    public BitSet read(JsonIn in) throws IOException {
+    public BitSet read(JsonReader in) throws IOException {
         BitSet bits = new BitSet();
         in.beginArray();
         JsonToken peek = in.peek();
@@ -55,7 +57,7 @@ public final class BitSetTypeAdapter extends TypeAdapter<BitSet> {
     }
 
     @Override
-    public void write(JsonOut out, BitSet bitSet) throws IOException {
+    public void write(JsonWriter out, BitSet bitSet) throws IOException {
         out.beginArray();
         int length = bitSet.length();
         for (int i = 0; i < length; i++) {

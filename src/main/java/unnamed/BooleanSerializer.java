@@ -2,11 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 /**
  * Maps a JSON boolean to an AtomicBoolean in both directions.
  */
-public final class BooleanSerializer extends JsonAdapter
+public final class BooleanSerializer extends TypeAdapter
 {
 
     public BooleanSerializer()
@@ -14,14 +17,14 @@ public final class BooleanSerializer extends JsonAdapter
     }
 
     @Override
-    public Object read(JsonReader2 jsonreader2)
+    public Object read(JsonReader jsonreader2)
         throws IOException
     {
         return new AtomicBoolean(jsonreader2.nextBoolean());
     }
 
     @Override
-    public void writeValue(JsonWriter2 jsonwriter2, Object obj)
+    public void write(JsonWriter jsonwriter2, Object obj)
         throws IOException
     {
         // Writes the current value; a value that is not an AtomicBoolean fails the cast.

@@ -5,13 +5,15 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Type adapter that reads and writes {@code byte} values.
  */
 public final class ByteTypeAdapter extends TypeAdapter<Number> {
     @Override
-    public Number read(JsonIn in) throws IOException {
+    public Number read(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
@@ -27,7 +29,7 @@ public final class ByteTypeAdapter extends TypeAdapter<Number> {
     }
 
     @Override
-    public void write(JsonOut out, Number value) throws IOException {
+    public void write(JsonWriter out, Number value) throws IOException {
         // Written as given, without narrowing to a byte.
         out.value(value);
     }

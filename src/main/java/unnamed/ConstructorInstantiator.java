@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import com.google.gson.internal.ConstructorConstructor;
 
 public class ConstructorInstantiator implements ValueProvider {
   public final Constructor<?> constructor;
@@ -10,7 +11,7 @@ public class ConstructorInstantiator implements ValueProvider {
    * The context argument is not stored.
    */
   public ConstructorInstantiator(
-      ConstructorContext constructorConstructor, Constructor<?> constructor) {
+      ConstructorConstructor constructorConstructor, Constructor<?> constructor) {
     this.constructor = constructor;
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import com.google.gson.internal.ConstructorConstructor;
 
 public class ConstructorInstantiator2 implements CollectionFactory {
     public final ConstructorConstructor constructorConstructor;
@@ -13,7 +14,7 @@ public class ConstructorInstantiator2 implements CollectionFactory {
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         try {
             return this.constructor.newInstance((Object[]) null);
         } catch (InstantiationException e) {

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
-public class DelegatingTypeAdapter<T> extends JsonAdapter<T> {
-    public JsonAdapter<T> delegate;
+public class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
+    public TypeAdapter<T> delegate;
 
     @Override
-    public T read(JsonReader2 reader) throws IOException {
+    public T read(JsonReader reader) throws IOException {
         if(this.delegate == null) {
             throw new IllegalStateException();
         } else {
@@ -15,7 +18,7 @@ public class DelegatingTypeAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter2 writer, T value) throws IOException {
+    public void write(JsonWriter writer, T value) throws IOException {
         if(this.delegate == null) {
             throw new IllegalStateException();
         } else {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
 
 public abstract class EventHandler {
 
     public static EventHandler instance;
 
-    public abstract void dispatch(final JsonIn reader) throws IOException;
+    public abstract void dispatch(final JsonReader reader) throws IOException;
 }

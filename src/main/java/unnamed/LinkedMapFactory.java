@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import com.google.gson.internal.ConstructorConstructor;
 
 public class LinkedMapFactory implements CollectionFactory {
 
@@ -11,7 +12,7 @@ public class LinkedMapFactory implements CollectionFactory {
 	}
 
 	@Override
-	public Object createMap() {
+	public Object create() {
 		return new LinkedHashMap<>();
 	}
 }

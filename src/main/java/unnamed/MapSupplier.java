@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import com.google.gson.internal.ConstructorConstructor;
 
 /**
  * Returns a new LinkedHashMap on every call, keeping insertion order. The pool argument is not
  * used.
  */
 public class MapSupplier implements ValueProvider {
-    public MapSupplier(ConstructorContext pool) {
+    public MapSupplier(ConstructorConstructor pool) {
     }
 
     @Override

@@ -2,14 +2,17 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class NumberTypeAdapter extends TypeAdapter<Number> {
 
     @Override
-    public Number read(JsonIn jsonIn) throws IOException {
+    public Number read(JsonReader jsonIn) throws IOException {
         // A JSON null is consumed and returned as null. Unparsable numbers surface as
         // JsonSyntaxException.
         if (jsonIn.peek() == JsonToken.NULL) {
@@ -17,14 +20,14 @@ public final class NumberTypeAdapter extends TypeAdapter<Number> {
             return null;
         }
         try {
-            return jsonIn.nextNumber();
+            return new LazilyParsedNumber(jsonIn.nextString());
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public void write(JsonOut jsonOut, Number number) throws IOException {
+    public void write(JsonWriter jsonOut, Number number) throws IOException {
         jsonOut.value(number);
     }
 }

@@ -4,15 +4,17 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class StringTypeAdapter extends TypeAdapter<String> {
     @Override
-    public void write(JsonOut out, String value) throws IOException {
+    public void write(JsonWriter out, String value) throws IOException {
         out.value(value);
     }
 
     @Override
-    public String read(JsonIn in) throws IOException {
+    public String read(JsonReader in) throws IOException {
         JsonToken token = in.peek();
         if(token == JsonToken.NULL) {
             in.nextNull();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.TreeMap;
+import com.google.gson.internal.ConstructorConstructor;
 
 /**
  * 提供TreeMap的实例

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import com.google.gson.internal.ConstructorConstructor;
 
 /**
  * Stores the given type; the context argument is not kept.
@@ -8,7 +9,7 @@ import java.lang.reflect.Type;
 public class TypeConstructor implements ValueProvider {
     public final Type type;
 
-    public TypeConstructor(ConstructorContext constructorContext, Type type) {
+    public TypeConstructor(ConstructorConstructor constructorContext, Type type) {
         this.type = type;
     }
 
