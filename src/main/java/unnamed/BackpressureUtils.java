@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class BackpressureUtils {
 
@@ -53,7 +54,7 @@ public final class BackpressureUtils {
             long update = current - n;
             // Producing more than was requested is reported, and the count is floored at 0.
             if (update < 0) {
-                ErrorHandler.onError(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0L;
             }
             if (requested.compareAndSet(current, update)) {

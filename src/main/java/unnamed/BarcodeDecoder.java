@@ -6,6 +6,8 @@ import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 
 import java.util.Map;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Result;
 
 /**
  * The main interface for barcode decoder.
@@ -25,7 +27,7 @@ public interface BarcodeDecoder {
      * @throws ChecksumException     if a potential barcode is found but does not pass its checksum
      * @throws FormatException       if a potential barcode is found but format is invalid
      */
-    DecodeResult decode(BarcodeImage image, Map<DecodeHintType,?> hints)
+    Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
             throws NotFoundException, ChecksumException, FormatException;
 
     /**

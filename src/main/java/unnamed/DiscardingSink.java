@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /** A sink that discards all data written to it. */
 public final class DiscardingSink implements Sink {
@@ -9,7 +11,7 @@ public final class DiscardingSink implements Sink {
     return Timeout.NONE;
   }
 
-  @Override public void write(Buffer2 source, long byteCount) throws IOException {
+  @Override public void write(Buffer source, long byteCount) throws IOException {
     // Consumes byteCount bytes from source without copying them anywhere.
     source.skip(byteCount);
   }

@@ -3,6 +3,9 @@ package unnamed;
 import com.google.zxing.NotFoundException;
 
 import java.lang.reflect.Array;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * Thresholds each 8x8 block against local black points. Images under 40 pixels on either side use

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Subclasses turn luminance into bits; width and height always come from the source.
@@ -27,5 +29,5 @@ public abstract class LuminanceBinarizer {
 	
 	public abstract IntBitArray getRow(int y, IntBitArray row) throws NotFoundException;
 
-	public abstract PixelMatrix getMatrix() throws NotFoundException;
+	public abstract BitMatrix getMatrix() throws NotFoundException;
 }

@@ -12,6 +12,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Time aware purging of {@link ScheduledThreadPoolExecutor}'s internal queue.
@@ -84,7 +85,7 @@ public final class RxPurgeScheduler {
             } catch (Throwable t) {
                 // Errors are handed off rather than thrown, because an exception escaping a
                 // scheduleAtFixedRate task cancels all later runs.
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

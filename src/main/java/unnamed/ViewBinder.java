@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Passes values and key-path insertions to the implementation.
