@@ -3,6 +3,7 @@ package unnamed;
 import com.android.droi.searchbox.response.AppDataBean;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-public final class TabNewsListType extends ListCallbackBase<List<AppDataBean.TabNewsBean>> {
+public final class TabNewsListType extends TypeToken<List<AppDataBean.TabNewsBean>> {
 }
