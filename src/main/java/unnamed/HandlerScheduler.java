@@ -4,6 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Scheduler.Worker;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A {@link Scheduler} which uses a {@link Handler} to execute actions.
@@ -32,7 +37,7 @@ public final class HandlerScheduler extends Scheduler {
         }
 
         // The action is wrapped before it is posted, so the wrapped runnable is the one that runs.
-        run = ErrorHandler.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable2 scheduled = new ScheduledRunnable2(handler, run);
 
@@ -66,10 +71,10 @@ public final class HandlerScheduler extends Scheduler {
 
             // A disposed worker posts nothing.
             if (disposed) {
-                return RunnableDisposables.disposed();
+                return Disposables.disposed();
             }
 
-            run = ErrorHandler.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable2 scheduled = new ScheduledRunnable2(handler, run);
 
@@ -83,7 +88,7 @@ public final class HandlerScheduler extends Scheduler {
             if (disposed) {
                 // Removes only this runnable; other posts were already dropped by dispose.
                 handler.removeCallbacks(scheduled);
-                return RunnableDisposables.disposed();
+                return Disposables.disposed();
             }
 
             return scheduled;
@@ -95,6 +100,11 @@ public final class HandlerScheduler extends Scheduler {
             // Removes every pending message tagged with this worker, leaving other posts on the
             // handler.
             handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 
@@ -116,14 +126,19 @@ public final class HandlerScheduler extends Scheduler {
         }
 
         @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
+        @Override
         public void run() {
             try {
                 task.run();
             } catch (Throwable t) {
-                // Errors go to ErrorHandler first, then to the thread's uncaught exception
+                // Errors go to RxJavaPlugins first, then to the thread's uncaught exception
                 // handler.
                 IllegalStateException e = new IllegalStateException("Fatal Exception thrown on Scheduler.", t);
-                ErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 Thread thread = Thread.currentThread();
                 thread.getUncaughtExceptionHandler().uncaughtException(thread, e);
             }

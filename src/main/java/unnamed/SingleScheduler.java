@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 import io.reactivex.internal.schedulers.ScheduledDirectTask;
@@ -13,6 +14,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Scheduler.Worker;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Scheduler that runs all work on a single shared scheduled executor.
@@ -69,7 +74,7 @@ public final class SingleScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        ScheduledDirectTask task = new ScheduledDirectTask(ErrorHandler.onSchedule(run));
+        ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(run));
         try {
             Future<?> f;
             // A zero or negative delay runs the task at once through submit instead of schedule.
@@ -81,9 +86,9 @@ public final class SingleScheduler extends Scheduler {
             task.setFuture(f);
             return task;
         } catch (RejectedExecutionException ex) {
-            // A rejected task goes to ErrorHandler and an empty disposable is returned, so callers
+            // A rejected task goes to RxJavaPlugins and an empty disposable is returned, so callers
             // never receive null.
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
@@ -107,7 +112,7 @@ public final class SingleScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = ErrorHandler.onSchedule(action);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(action);
 
             ScheduledRunnable run = new ScheduledRunnable(decoratedRun, tasks);
             // Added before submission, so a dispose that races with submit can still cancel this
@@ -128,7 +133,7 @@ public final class SingleScheduler extends Scheduler {
             } catch (RejectedExecutionException ex) {
                 // A rejection disposes the whole worker and cancels every task it still tracks.
                 dispose();
-                ErrorHandler.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
 
@@ -142,6 +147,11 @@ public final class SingleScheduler extends Scheduler {
                 disposed = true;
                 tasks.dispose();
             }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 }

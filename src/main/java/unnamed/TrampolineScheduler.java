@@ -1,10 +1,15 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class TrampolineScheduler extends Scheduler {
     public static final TrampolineScheduler instance;
@@ -32,7 +37,7 @@ public final class TrampolineScheduler extends Scheduler {
         }
         catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         // The work has already finished or been skipped, so there is nothing left to cancel.
         return EmptyDisposable.INSTANCE;
@@ -67,7 +72,7 @@ public final class TrampolineScheduler extends Scheduler {
                         }
                         catch (InterruptedException ex) {
                             Thread.currentThread().interrupt();
-                            ErrorHandler.onError(ex);
+                            RxJavaPlugins.onError(ex);
                             return;
                         }
                     }
@@ -96,9 +101,9 @@ public final class TrampolineScheduler extends Scheduler {
         public int compareTo(final SortedTask sortedTask) {
             // Earlier due time runs first. Tasks due at the same time run in scheduling order,
             // because sequence grows with each enqueue.
-            final int compare =Comparisons.compare(time,sortedTask.time);
+            final int compare =ObjectHelper.compare(time,sortedTask.time);
             if (compare == 0) {
-                return Comparisons.compare(sequence,sortedTask.sequence);
+                return ObjectHelper.compare(sequence,sortedTask.sequence);
             }
             return compare;
         }
@@ -140,6 +145,11 @@ public final class TrampolineScheduler extends Scheduler {
             this.disposed = true;
         }
 
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
 
         public Disposable enqueue(final Runnable runnable, final long n) {
             if (this.disposed) {
@@ -150,7 +160,7 @@ public final class TrampolineScheduler extends Scheduler {
             // Only the caller that moves wip from 0 to 1 drains the queue. Nested or concurrent
             // callers just queue their task and get a handle that can remove it.
             if (this.wip.getAndIncrement() != 0) {
-                return RunnableDisposables.of(new RemoveTask(sortedTask));
+                return Disposables.fromRunnable(new RemoveTask(sortedTask));
             }
             int addAndGet = 1;
             while (true) {
