@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * 窗口Insets监听器
@@ -10,6 +11,6 @@ public interface InsetsListener {
     /**
      * Returns the insets that result from handling v's current insets.
      */
-    InsetsCompat onApplyInsets(View v, InsetsCompat insets);
+    WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets);
 
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.NestedScrollingParent2;
 
 /**
- * Overloads of NestedScrollParent that add a type argument. Per gesture: onStartNestedScroll, then
+ * Overloads of NestedScrollingParent2 that add a type argument. Per gesture: onStartNestedScroll, then
  * onNestedScrollAccepted if it returned true. Next comes onNestedPreScroll before the child
  * scrolls and onNestedScroll after it, ending with onStopNestedScroll. The parent writes the
  * pixels it takes into consumed.
  */
-public interface NestedScrollListener extends NestedScrollParent {
+public interface NestedScrollListener extends NestedScrollingParent2 {
 
     /**
      * 设置 targetView 是否独立处理嵌套滚动
