@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.core.view.NestedScrollingParent2;
 
 /**
- * Overloads of NestedScrollingParent2 that add a type argument. Per gesture: onStartNestedScroll, then
+ * Overloads of NestedScrollingParent that add a type argument. Per gesture: onStartNestedScroll, then
  * onNestedScrollAccepted if it returned true. Next comes onNestedPreScroll before the child
  * scrolls and onNestedScroll after it, ending with onStopNestedScroll. The parent writes the
  * pixels it takes into consumed.
