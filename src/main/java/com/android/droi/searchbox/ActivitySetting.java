@@ -189,7 +189,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 break;
             case R.id.item_setting_history:
                 intent = new Intent();
-                intent.setClassName(this, "com.android.droi.searchbox.HistoryActivity");
+                intent.setClass(this, HistoryActivity.class);
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.item_clean_cache:
@@ -228,7 +228,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 break;
             case R.id.itemFavorite:
                 intent = new Intent();
-                intent.setClassName(this, "com.android.droi.searchbox.FavoriteNewsActivity");
+                intent.setClass(this, FavoriteNewsActivity.class);
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.itemDownload:
