@@ -18,9 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.android.droi.searchbox.Await;
+
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserUtils;
 import unnamed.BrowserWebViewClient;
+import unnamed.HistoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserWebViewActivityTest {
@@ -60,5 +63,16 @@ public class BrowserWebViewActivityTest {
                 null, "news_url=?", new String[]{PAGE}, null)) {
             return c.getCount();
         }
+    }
+
+    @Test
+    public void aReadPageIsListedInTheBrowserHistory() throws Exception {
+        BrowserWebViewActivity page = openFromTheMainApp();
+        page.onPageDataReceived("", "读过的新闻", "摘要", PAGE);
+
+        BrowserHistoryActivity history = Robolectric.buildActivity(BrowserHistoryActivity.class).setup().get();
+        HistoryFragment readTab = (HistoryFragment) history.mFragments.get(0);
+        Await.until(() -> readTab.getAdapter() != null);
+        assertTrue(readTab.getAdapter().items.stream().anyMatch(item -> "读过的新闻".equals(item.getTitle())));
     }
 }

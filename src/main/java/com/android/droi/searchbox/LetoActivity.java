@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.android.browser.BrowserActivity;
+import com.beldetor.viewdemo.BrowserActivity;
 import com.android.droi.searchbox.utils.AdConfigHelper;
 import com.android.droi.searchbox.view.AddGameShortcutDialog;
 import com.tallalix.commonxy.view.XyMainView;

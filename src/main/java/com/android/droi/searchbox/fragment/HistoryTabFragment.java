@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.browser.BrowserHistoryActivity;
+import com.beldetor.viewdemo.BrowserHistoryActivity;
 import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.provider.HistoryDao;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.browser.BrowserActivity;
+import com.beldetor.viewdemo.BrowserActivity;
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.response.HotNewsResponse;
 import unnamed.BrowserUtils;
