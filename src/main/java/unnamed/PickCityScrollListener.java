@@ -10,8 +10,16 @@ import com.android.droi.searchbox.cities.PickCityActivity;
 public class PickCityScrollListener extends RecyclerView.OnScrollListener {
     public final PickCityActivity activity;
 
+    public final com.beldetor.viewdemo.BrowserPickCityActivity browserActivity;
+
     public PickCityScrollListener(PickCityActivity activity) {
         this.activity = activity;
+        this.browserActivity = null;
+    }
+
+    public PickCityScrollListener(com.beldetor.viewdemo.BrowserPickCityActivity activity) {
+        this.activity = null;
+        this.browserActivity = activity;
     }
 
     /**
@@ -25,7 +33,7 @@ public class PickCityScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Visible items are refreshed only once scrolling settles, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            PickCityActivity.getAdapter(activity).scrollToTop();
+            (activity != null ? PickCityActivity.getAdapter(activity) : browserActivity.adapter).scrollToTop();
         }
     }
 

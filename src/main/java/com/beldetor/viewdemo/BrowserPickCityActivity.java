@@ -33,7 +33,7 @@ import unnamed.LocateCityCard;
 import unnamed.PickCityScrollListener;
 import unnamed.ResultCallback;
 import unnamed.SearchBoxPrefs;
-import unnamed.SectionHeaderDecoration;
+import com.android.droi.searchbox.cities.adapter.decoration.SectionItemDecoration;
 import unnamed.SystemBarUtils;
 import unnamed.TitleBarFinishListener;
 
@@ -66,7 +66,7 @@ public class BrowserPickCityActivity extends BrowserBaseActivity implements View
         findViewById(R.id.root).setPadding(0, SystemInfo.getStatusBarHeight(this), 0, 0);
         locationManager = BaiduLocationHelper.getInstance();
         locationManager.init(this);
-        // Must run before initViews, because the adapter and SectionHeaderDecoration are built
+        // Must run before initViews, because the adapter and SectionItemDecoration are built
         // from allCities and hotCities.
         initCityData();
         initViews();
@@ -124,7 +124,7 @@ public class BrowserPickCityActivity extends BrowserBaseActivity implements View
         allCities = dbManager.loadAllCities();
 
         // Index 0 is always the located card and index 1 the hot-city row, with DB cities after
-        // them. The adapter and SectionHeaderDecoration receive this same list object.
+        // them. The adapter and SectionItemDecoration receive this same list object.
         allCities.add(0, locatedCity); // 插入“定位城市”到列表顶端
         allCities.add(1, new HotCity("热门城市", "未知", "0"));// 插入“热门城市”到定位城市之后
         // This is the same list reference, not a copy.
@@ -138,7 +138,7 @@ public class BrowserPickCityActivity extends BrowserBaseActivity implements View
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // 边线
-        recyclerView.addItemDecoration(new SectionHeaderDecoration(this, allCities), 0);
+        recyclerView.addItemDecoration(new SectionItemDecoration(this, allCities), 0);
         recyclerView.addItemDecoration(new DividerItemDecoration(this), 1);
 
         adapter = new CityListAdapter(this, allCities, hotCities, locateType);
@@ -153,7 +153,7 @@ public class BrowserPickCityActivity extends BrowserBaseActivity implements View
 
         sideIndexBar = findViewById(R.id.side_index_bar);
         sideIndexBar.setNavigationBarHeight(SystemBarUtils.getNavigationBarHeight(this));
-        sideIndexBar.setIndexHintView(indexHintView).setIndexSelectListener(this);
+        sideIndexBar.setOverlayTextView(indexHintView).setOnIndexChangedListener(this);
 
         searchEditText = findViewById(R.id.et_search);
         searchEditText.addTextChangedListener(this);
@@ -201,7 +201,7 @@ public class BrowserPickCityActivity extends BrowserBaseActivity implements View
     }
 
     @Override
-    public void searchCities(String indexCharacter, int notUsed) {
+    public void applySearch(String indexCharacter, int notUsed) {
         // The second argument is ignored; only the index letter drives the scroll.
         adapter.scrollToLetter(indexCharacter);
     }
@@ -228,7 +228,7 @@ public class BrowserPickCityActivity extends BrowserBaseActivity implements View
             displayedCities = dbManager.searchCities(keyword);
         }
 
-        SectionHeaderDecoration decoration = (SectionHeaderDecoration) recyclerView.getItemDecorationAt(0);
+        SectionItemDecoration decoration = (SectionItemDecoration) recyclerView.getItemDecorationAt(0);
         // Sections are updated before the adapter items so headers match the new list.
         decoration.setSections(displayedCities);
         // For a null or empty search result only the empty view is shown. The adapter keeps its
