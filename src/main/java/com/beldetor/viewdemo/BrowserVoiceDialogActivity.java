@@ -24,7 +24,7 @@ import com.android.droi.searchbox.voice.VoiceLayout;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DensityUtils;
+import unnamed.ScreenUtils;
 import unnamed.SystemInfo;
 import unnamed.RecognizerListener;
 import unnamed.VoiceController;
@@ -67,7 +67,7 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
     public void onDestroy() {
         super.onDestroy();
         if (recognizer != null) {
-            recognizer.release();
+            recognizer.cancel();
             // Nulled so a later onDestroy or close does not release it twice through this field.
             recognizer = null;
         }
@@ -96,12 +96,12 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.close_view:
+            case R.id.voice_dialog_close:
                 if (recognizer != null)
-                    recognizer.release();
+                    recognizer.cancel();
                 finish();
                 break;
-            case R.id.btn_action:
+            case R.id.voice_dialog_start:
                 if (isListening) {
                     if (recognizer != null)
                         recognizer.stopListening();
@@ -153,10 +153,10 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
     }
 
     public final void initViews() {
-        titleView = (TextView) findViewById(R.id.voice_title);
-        voiceContainer = (FrameLayout) findViewById(R.id.voice_animation_container);
-        closeButton = (ImageView) findViewById(R.id.close_view);
-        actionButton = (DrawableCenterTextView) findViewById(R.id.btn_action);
+        titleView = (TextView) findViewById(R.id.voice_dialog_status);
+        voiceContainer = (FrameLayout) findViewById(R.id.voice_dialog_animation_container);
+        closeButton = (ImageView) findViewById(R.id.voice_dialog_close);
+        actionButton = (DrawableCenterTextView) findViewById(R.id.voice_dialog_start);
         closeButton.setOnClickListener(this);
         actionButton.setOnClickListener(this);
         actionButton.setOnLongClickListener(this);
@@ -191,12 +191,12 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
             // 设置layout
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            layoutParams.bottomMargin = DensityUtils.dp2px(this, 12.0F);
-            layoutParams.topMargin = DensityUtils.dp2px(this, 12.0F);
+            layoutParams.bottomMargin = ScreenUtils.dp2px(this, 12.0F);
+            layoutParams.topMargin = ScreenUtils.dp2px(this, 12.0F);
             voiceLayout.setBackgroundColor(Color.parseColor("#00000000"));
             // The 80 dp height overrides the WRAP_CONTENT passed to the constructor.
-            layoutParams.height = DensityUtils.dp2px(this, 80.0F);
-            voiceLayout.initView();
+            layoutParams.height = ScreenUtils.dp2px(this, 80.0F);
+            voiceLayout.init();
             voiceContainer.addView(voiceLayout, layoutParams);
         }
         voiceLayout.start();
@@ -227,7 +227,7 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
                     try{
                         // msg.obj must be a String. A numeric value sets the volume, and any other
                         // text is shown as the title.
-                        activity.voiceLayout.setVolume(Integer.parseInt((String)msg.obj));
+                        activity.voiceLayout.updateVolume(Integer.parseInt((String)msg.obj));
                     } catch (NumberFormatException e){
                         activity.titleView.setText((String)msg.obj);
                     }
