@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultTextProvider implements SectionDecoration.SectionCallback {
+public class DefaultTextProvider implements SectionHeaderDecoration2.SectionCallback {
   public final FavoriteNewsLoadTask2 owner;
 
   public DefaultTextProvider(FavoriteNewsLoadTask2 favoriteNewsLoadTask2) {

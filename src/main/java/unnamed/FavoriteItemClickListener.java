@@ -23,7 +23,7 @@ public class FavoriteItemClickListener implements View.OnClickListener {
         if (BrowserFavoriteNewsActivity.FavoriteNewsAdapter.isEditMode(this.owner)) {
             this.holder.checkBox.performClick();
         } else {
-            BrowserUtils.openNewsPage(this.owner.this$0.activityContext, this.item.getUrl(), false, -1, 1, null, this.item, true);
+            BrowserUtils.openNewsPage(this.owner.activity.activityContext, this.item.getUrl(), false, -1, 1, null, this.item, true);
         }
     }
 }

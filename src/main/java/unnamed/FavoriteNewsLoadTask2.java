@@ -22,7 +22,7 @@ public class FavoriteNewsLoadTask2 extends AsyncTask<Void, Void, ArrayList<DataB
 
     @Override
     public ArrayList<DataBean> doInBackground(Void... voidArr) {
-        return BookmarkManager.getInstance(this.activity.getApplicationContext()).getAllFavorites();
+        return BookmarkManager.getInstance(this.activity.getApplicationContext()).getFavorites();
     }
 
     @Override

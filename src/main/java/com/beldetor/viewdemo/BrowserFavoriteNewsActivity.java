@@ -25,11 +25,11 @@ import java.util.Date;
 import java.util.HashSet;
 
 import unnamed.BookmarkManager;
-import unnamed.CheckBoxClickListener;
+import unnamed.FavoriteCheckBoxListener;
 import unnamed.FavoriteItemClickListener;
 import unnamed.FavoriteNewsLoadTask2;
-import unnamed.ImageLoader2;
-import unnamed.ReverseIntegerComparator;
+import com.bumptech.glide.Glide;
+import unnamed.DescendingIntComparator;
 import unnamed.SelectionListener;
 
 /**
@@ -42,6 +42,22 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
     private RecyclerView recyclerView;
     private boolean editMode;
     private FavoriteNewsAdapter adapter;
+
+    public static TextView getEditToggle(BrowserFavoriteNewsActivity activity) {
+        return activity.editToggle;
+    }
+
+    public static RecyclerView getRecyclerView(BrowserFavoriteNewsActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static FavoriteNewsAdapter getAdapter(BrowserFavoriteNewsActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAdapter(BrowserFavoriteNewsActivity activity, FavoriteNewsAdapter adapter) {
+        activity.adapter = adapter;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -149,10 +165,16 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
     public class FavoriteNewsAdapter extends RecyclerView.Adapter {
         private ArrayList<DataBean> items;
         private boolean selectable;
-        private SelectionListener listener;
+        public SelectionListener listener;
         private boolean allSelected;
 
-        private HashSet<Integer> selectedPositions = new HashSet<>();
+        public HashSet<Integer> selectedPositions = new HashSet<>();
+
+        public final BrowserFavoriteNewsActivity activity = BrowserFavoriteNewsActivity.this;
+
+        public static boolean isEditMode(FavoriteNewsAdapter adapter) {
+            return adapter.selectable;
+        }
 
         public FavoriteNewsAdapter(ArrayList<DataBean> dataList) {
             this.items = dataList;
@@ -215,7 +237,7 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
             } else {
                 holder.itemView.getLayoutParams().height = activityContext.getResources().getDimensionPixelSize(R.dimen.listSingleItemNormalHeight);
                 ((ViewGroup.MarginLayoutParams) holder.titleView.getLayoutParams()).bottomMargin = activityContext.getResources().getDimensionPixelSize(R.dimen.listSingleItemNormalBottomMargin);
-                holder.urlView.setText(bean.getSubtitle());
+                holder.urlView.setText(bean.getDescription());
                 loadIcon(bean.getIcon(), holder.iconView);
             }
             holder.timeView.setText(formatTime(bean.getTime()));
@@ -226,7 +248,7 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
             }
             // Listeners are rebuilt on every bind so they capture this row's current position and
             // bean.
-            holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, holder, i));
+            holder.checkBox.setOnClickListener(new FavoriteCheckBoxListener(this, holder, i));
             holder.itemView.setOnClickListener(new FavoriteItemClickListener(this, holder, bean));
         }
 
@@ -243,7 +265,7 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
             // Visibility is restored because a recycled holder may have been hidden by the no-icon
             // branch.
             view.setVisibility(View.VISIBLE);
-            ImageLoader2.with(activityContext)
+            Glide.with(activityContext)
                     .load(path)
                     .into(view);
         }
@@ -261,13 +283,13 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
             // position 3 to 2.
             ArrayList<Integer> removedItems = new ArrayList<>(selectedPositions);
             // Remove from the highest position down so the remaining indices stay valid.
-            Collections.sort(removedItems, new ReverseIntegerComparator(this));
+            Collections.sort(removedItems, new DescendingIntComparator(null));
             DataBean historyItem;
             for (int i = 0; i < removedItems.size(); i++) {
                 // intValue() makes this the remove(int index) overload. Passing the Integer itself
                 // would call remove(Object) and remove nothing.
                 historyItem = items.remove(removedItems.get(i).intValue());
-                BookmarkManager.getInstance(activityContext.getApplicationContext()).remove(historyItem);
+                BookmarkManager.getInstance(activityContext.getApplicationContext()).removeBookmark(historyItem);
             }
             // Once the list is empty the edit controls are hidden, since there is nothing left to
             // select.
