@@ -22,13 +22,10 @@ public class FavoriteCheckBoxListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (holder.checkBox.isChecked()) {
-            adapter.selectedPositions.add(position);
-        } else {
-            adapter.selectedPositions.remove(position);
-        }
+        java.util.Set<Integer> selected = adapter.selectedPositions;
+        if (holder.checkBox.isChecked()) selected.add(position); else selected.remove(position);
+        int count = selected.size();
         if (adapter.listener != null) {
-            int count = adapter.selectedPositions.size();
             adapter.listener.onSelectionChanged(count == adapter.getItemCount(), count);
         }
     }
