@@ -7,18 +7,21 @@ import android.text.Spanned;
 import com.android.droi.searchbox.FeedbackActivity;
 
 public class ToastLengthFilter extends InputFilter.LengthFilter {
-    public final FeedbackActivity activity;
+    public final Context context;
 
     public ToastLengthFilter(FeedbackActivity activity, int max) {
+        this(activity.context, max);
+    }
+
+    public ToastLengthFilter(Context context, int max) {
         super(max);
-        this.activity = activity;
+        this.context = context;
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Show a hint when more text is typed into an input that already holds 800 characters
         if (source.length() > 0 && dest.length() == 800) {
-            Context context = this.activity.context;
             SearchLog.showToast(context, context.getString(2131820916));
         }
         // The toast is tied to a length of exactly 800, not to max. The base LengthFilter still

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import unnamed.BrowserUtils;
 import unnamed.FeedbackHintClickListener;
-import unnamed.MaxLengthInputFilter;
+import unnamed.ToastLengthFilter;
 import unnamed.SearchLog;
 import unnamed.SystemInfo;
 
@@ -24,17 +24,21 @@ public class BrowserFeedbackActivity extends BrowserBaseActivity implements View
     private View submitButton;
     private FeedbackSubmitTask submitTask = null;
 
+    public static EditText getFeedbackInput(BrowserFeedbackActivity activity) {
+        return activity.feedbackInput;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        InputFilter[] fdFilters = {new MaxLengthInputFilter(this, 800)};
-        feedbackInput = findViewById(R.id.feedback_input);
+        InputFilter[] fdFilters = {new ToastLengthFilter(this, 800)};
+        feedbackInput = findViewById(R.id.feedback_content);
         feedbackInput.setFilters(fdFilters);
         feedbackInput.setOnClickListener(new FeedbackHintClickListener(this));
         submitButton = findViewById(R.id.feedback_submit);
         submitButton.setOnClickListener(this);
-        findViewById(R.id.feedback_close).setOnClickListener(this);
+        findViewById(R.id.search_iv_back).setOnClickListener(this);
     }
 
     @Override
@@ -50,7 +54,7 @@ public class BrowserFeedbackActivity extends BrowserBaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.feedback_close:
+            case R.id.search_iv_back:
                 finish();
                 break;
             case R.id.feedback_submit:
