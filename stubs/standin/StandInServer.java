@@ -46,8 +46,9 @@ public final class StandInServer {
         routes.add(new McpCollectorRoute("http://collector.example:8600/send"));
         routes.add(new UpdateRoute("http://update.example:8898/updateself/query"));
         routes.add(new FileRoute("http://files.example:8897/download/"));
+        routes.add(new FunctionsSwitchRoute("http://config.example:8899/searchbox/functions"));
         routes.add(new WeatherRoute("http://ext.zuimeitianqi.com:80/extDataServer/2.0/", "standin/weather.json"));
-        routes.add(new FeedRoute("http://yidian.example/open-api/feed", FEEDS, "yidian", "{\"code\":0,\"status\":\"success\",\"result\":%s}"));
+        routes.add(new FeedRoute("http://o.go2yd.com/open-api/op983/news", FEEDS, "yidian", "{\"code\":0,\"status\":\"success\",\"result\":%s}"));
         routes.add(new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", "{\"data\":{\"articles\":%s}}"));
         routes.add(new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "%s"));
         routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));
@@ -56,6 +57,7 @@ public final class StandInServer {
         routes.add(new BaiduCpuRoute("https://cpu-openapi.baidu.com/api/v2/data/list", FEEDS));
         routes.add(new ToutiaoRoute("https://open-hl.snssdk.com/access_token/register/wap/v4/", FEEDS));
         routes.add(new ToutiaoRoute("https://open.snssdk.com/data/stream/v3/", FEEDS));
+        routes.add(new StayTimeRoute("http://open-hl.snssdk.com/user/action/log/stay/v1/"));
         return routes;
     }
 
