@@ -2,10 +2,10 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
-import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -20,7 +20,7 @@ public final class NumberTypeAdapter extends TypeAdapter<Number> {
             return null;
         }
         try {
-            return new LazilyParsedNumber(jsonIn.nextString());
+            return new BigDecimal(jsonIn.nextString());
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }
