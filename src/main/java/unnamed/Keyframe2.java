@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Value that moves from startValue to endValue between two frames. Progress values are cached,
@@ -52,7 +53,7 @@ public class Keyframe2<T> {
         if (this.endProgress == Float.MIN_VALUE) {
             float f = 1.0f;
             if (this.endFrame != null) {
-                f = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / this.composition.getFrameSpan());
+                f = getStartProgress() + ((this.endFrame.floatValue() - this.startFrame) / this.composition.getDurationFrames());
             }
             this.endProgress = f;
         }
@@ -65,7 +66,7 @@ public class Keyframe2<T> {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = (this.startFrame - lottieComposition.startFrame) / lottieComposition.getFrameSpan();
+            this.startProgress = (this.startFrame - lottieComposition.getStartFrame()) / lottieComposition.getDurationFrames();
         }
         return this.startProgress;
     }

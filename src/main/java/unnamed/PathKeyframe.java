@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * 带path的Keyframe
@@ -20,7 +22,7 @@ public class PathKeyframe extends Keyframe2<PointF> {
         final boolean pointEqual = endValue != null && startValue != null && ((PointF) startValue)
                 .equals(((PointF) endValue).x, ((PointF) endValue).y);
         if (endValue != null && !pointEqual) {
-            path = PathUtils
+            path = Utils
                     .createPath((PointF) startValue, (PointF) endValue,
                             keyFrame.startControlPoint, keyFrame.endControlPoint);
         }
