@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.concurrent.Callable;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Hands back the composition given at construction, wrapped in a new Result on every call.
