@@ -49,6 +49,8 @@ public class LetoDownloadTest {
     /** The game's APK host (apps.example, stubs/hosts); it holds back the second half until the test lets it go. */
     @Before
     public void serveApk() throws Exception {
+        // mounted external storage: downloads go to the test's own folder, not to the host's /data
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/game.apk", exchange -> {
             exchange.sendResponseHeaders(200, apk.length);

@@ -44,6 +44,8 @@ public class DownloadActivityTest {
 
     @Before
     public void setUp() {
+        // mounted external storage: downloads go to the test's own folder, not to the host's /data
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         DownloadTaskManager.getInstance().init(RuntimeEnvironment.getApplication());
         // the DAO is a singleton of the test JVM: no rows of another test
         DownloadDao.getInstance().db.delete("droi_searchbox", null, null);

@@ -44,6 +44,8 @@ public class DownloadFlowTest {
 
     @Before
     public void setUp() {
+        // mounted external storage: downloads go to the test's own folder, not to the host's /data
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
         // what the Application and Android do at start: the engine's context, okdownload's provider
         DownloadTaskManager.getInstance().init(app);

@@ -37,6 +37,8 @@ public class ManualUpdateTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // mounted external storage: files go to the test's own folder, not to the host's /data
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // a device with free space where the update is saved
         ShadowStatFs.registerStats(com.tallalix.updateself.helper.Util.getDownloadDir(app), 100000, 100000, 100000);
