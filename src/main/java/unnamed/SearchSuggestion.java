@@ -8,6 +8,7 @@ import com.android.droi.searchbox.request.HttpUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -36,12 +37,12 @@ public class SearchSuggestion {
     }
 
     /**
-     * The query is appended to the URL unencoded. Any exception, including an out-of-range engine,
-     * is logged and turned into null, so callers must handle null.
+     * The query is appended to the URL encoded as UTF-8. Any exception, including an out-of-range
+     * engine, is logged and turned into null, so callers must handle null.
      */
     public final List<String> fetch(int engine, String query) {
         try {
-            return parseSuggestions(engine, HttpUtils.get(SUGGEST_URLS[engine] + query));
+            return parseSuggestions(engine, HttpUtils.get(SUGGEST_URLS[engine] + URLEncoder.encode(query, "UTF-8")));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -124,17 +124,17 @@ public class SearchPageTest {
     @Test
     public void typingShowsTheSuggestedWordsOfTheSuggestionServer() throws Exception {
         SearchFragment fragment = open(new Bundle());
-        fragment.searchEditText.setText("weather");
+        fragment.searchEditText.setText("天气");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(305));
-        Await.until(() -> rows(fragment).contains("weather radar"));
-        assertEquals(List.of("weather", "weather today", "weather radar"), rows(fragment));
+        Await.until(() -> rows(fragment).contains("天气怎么样"));
+        assertEquals(List.of("天气预报", "天气预报15天", "天气怎么样"), rows(fragment));
 
         // A suggested word is searched when tapped.
         RecyclerView list = fragment.suggestionRecyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(SEARCH + "weather+today", loaded(fragment));
+        assertEquals(SEARCH + URLEncoder.encode("天气预报15天", "UTF-8"), loaded(fragment));
     }
 
     @Test
