@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,6 +21,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.view.BottomVoice;
+import com.baidu.speech.EventManagerFactory;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Before;
@@ -206,5 +209,22 @@ public class SearchPageTest {
         assertNotNull(result);
         shadowOf(host).receiveResult(scan, Activity.RESULT_OK, result);
         assertEquals("http://qr.example/menu", loaded(fragment));
+    }
+
+    @Test
+    public void theVoiceBarOverTheKeyboardSearchesTheSpokenWords() throws Exception {
+        SearchFragment fragment = open(new Bundle());
+        BottomVoice bar = fragment.bottomVoice;
+        bar.viewListener.onVoiceStart(600);
+        EventManagerFactory.spokenText = "附近的餐厅";
+        try {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+            Await.until(() -> loaded(fragment) != null);
+        } finally {
+            EventManagerFactory.spokenText = null;
+        }
+        assertEquals(SEARCH + URLEncoder.encode("附近的餐厅", "UTF-8"), loaded(fragment));
     }
 }
