@@ -6,6 +6,9 @@ import com.baidu.searchbox.novel.ad.video.jv.widget.NovelAdJiliVideoView;
 import app.core.novel.feature.ad.stats.AdButtonPart;
 import app.core.novel.feature.ad.stats.NovelSource;
 
+/**
+ * 激励视频广告视图的点击监听器，上报点击统计后交给视图处理
+ */
 public class JiliVideoClickListener implements View.OnClickListener {
     public final NovelAdJiliVideoView videoView;
 
