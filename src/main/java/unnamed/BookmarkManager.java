@@ -38,6 +38,22 @@ public class BookmarkManager {
         return instance;
     }
 
+    /** The value saved under key, or null. */
+    public String getString(String key) {
+        try (Cursor c = resolver.query(settingsUri, new String[]{"settings_value"}, "settings_key=?", new String[]{key}, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** The skin background the user chose (my_skin_bg); "" is the classic skin. */
+    public void setSkin(String bg) {
+        putString("my_skin_bg", bg);
+    }
+
+    public String getSkinPath() {
+        return getString("my_skin_bg");
+    }
+
     /** Saves value under key, replacing the value saved before. */
     public void putString(String key, String value) {
         ContentValues values = new ContentValues();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.response.AppDataBean;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class SkinListAdapter extends RecyclerView.Adapter<SkinListAdapter.SkinVi
         return adapter.listener;
     }
 
-    public static List getSkins(SkinListAdapter adapter) {
+    public static List<AppDataBean.SkinBean> getSkins(SkinListAdapter adapter) {
         return adapter.skins;
     }
 
@@ -80,7 +81,7 @@ public class SkinListAdapter extends RecyclerView.Adapter<SkinListAdapter.SkinVi
         }
 
         //点击处理
-        holder.clickArea.setOnClickListener(new SkinItemClickListener(this, position));
+        holder.clickArea.setOnClickListener(new SkinClickListener(this, position));
     }
 
     @NonNull

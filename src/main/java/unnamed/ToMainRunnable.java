@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.android.droi.searchbox.MainActivity;
 import com.android.droi.searchbox.SkinCenterActivity;
 
 /**
@@ -20,7 +19,8 @@ public class ToMainRunnable implements Runnable{
     @Override
     public void run() {
         Intent homeIntent = new Intent();
-        homeIntent.setClass(activity.context, MainActivity.class);
+        // The main screen by its name: MainActivity comes into the build with the start path.
+        homeIntent.setClassName(activity.context, "com.android.droi.searchbox.MainActivity");
         activity.startActivity(homeIntent);
         activity.finish();
     }

@@ -155,10 +155,11 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
     }
 
     /**
-     * Selecting and reselecting a tab do the same work: refresh the page and clear its dot.
+     * Selecting (onDeselected, as SlidingTabLayout names it) and reselecting (onSelected) a tab do
+     * the same work: refresh the page and clear its dot.
      */
     @Override
-    public void onTabSelect(int position) {
+    public void onDeselected(int position) {
         dispatchPageSelected(position);
         hideNewMsg(position);
 
@@ -166,7 +167,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
     }
 
     @Override
-    public void onTabReselect(int position) {
+    public void onSelected(int position) {
         dispatchPageSelected(position);
         hideNewMsg(position);
 

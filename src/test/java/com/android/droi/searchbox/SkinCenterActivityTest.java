@@ -1,0 +1,44 @@
+package com.android.droi.searchbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AdPrefs;
+import unnamed.BookmarkManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SkinCenterActivityTest {
+
+    @Test
+    public void aChosenSkinIsSavedAndTheHomeScreenComesBack() {
+        SkinCenterActivity activity = Robolectric.buildActivity(SkinCenterActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rcvw_skin_center);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        View second = grid.getChildAt(1);
+        assertEquals("经典皮肤", ((TextView) grid.getChildAt(0).findViewById(R.id.skin_name)).getText().toString());
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.skin_used_badge).getVisibility());
+
+        second.findViewById(R.id.skin_rlayout).performClick();
+        String bg = activity.skinList.get(1).getBg();
+        assertEquals(bg, BookmarkManager.getInstance(activity).getSkinPath());
+        assertEquals(bg, AdPrefs.getPreSkinCenterBg(activity));
+        assertTrue(activity.skinList.get(1).isUsed());
+
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("com.android.droi.searchbox.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
