@@ -4,20 +4,31 @@ import android.os.AsyncTask;
 
 import com.android.droi.searchbox.request.HttpUtils;
 
+import java.io.IOException;
+
 /**
- * Report calls whose answer only goes to the log: a failure gives an empty text.
+ * The report and data calls' HTTP client: posts a JSON body or GETs a URL and returns the
+ * server's answer.
  */
 public class HttpTaskHelper {
+    public final boolean json;
 
     public HttpTaskHelper(boolean json) {
+        this.json = json;
     }
 
+    /** The background update query: posts the body and returns the answer (headers and key unused). */
+    public static String request(String url, String body, java.util.Map<String, String> headers, String appKey, boolean json) throws IOException {
+        return HttpUtils.post(url, body);
+    }
+
+    /** The answer's text; the error's text when the call fails. */
     public String post(String url, String body, String tag) {
         try {
             return HttpUtils.post(url, body);
-        } catch (Exception e) {
-            SearchLog.e(tag, "post err:" + e);
-            return "";
+        } catch (IOException e) {
+            SearchLog.e(tag, "post " + url + " err:" + e);
+            return e.toString();
         }
     }
 
@@ -25,7 +36,7 @@ public class HttpTaskHelper {
     public static String requestAction(String url, String tag) {
         try {
             return HttpUtils.get(url);
-        } catch (Exception e) {
+        } catch (IOException e) {
             SearchLog.e(tag, "get " + url + " err:" + e);
             return "";
         }
@@ -57,12 +68,7 @@ public class HttpTaskHelper {
 
         @Override
         public String doInBackground(Void... voids) {
-            try {
-                return HttpUtils.get(url);
-            } catch (Exception e) {
-                SearchLog.e(tag, "get err:" + e);
-                return "";
-            }
+            return requestAction(url, tag);
         }
     }
 }

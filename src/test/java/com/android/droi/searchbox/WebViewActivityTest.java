@@ -34,6 +34,8 @@ import unnamed.JsBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+    @org.junit.Rule
+    public final standin.StandInServerRule server = new standin.StandInServerRule();
     private static final String PAGE = "http://news.example/a/1.html";
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -95,6 +97,14 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aPushForTheOpenViewerLoadsItsPageThere() {
+        ActivityController<Activity_WebView_Activity> c = Robolectric.buildActivity(Activity_WebView_Activity.class, newsIntent()).setup();
+        String next = "http://news.example/a/2.html";
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("searchbox://webview?isPushCall=1&url=" + Uri.encode(next))));
+        assertEquals(next, loaded(c.get()));
+    }
+
+    @Test
     public void blockedScriptsAreNotLoadedAndOtherSchemesGoToTheirApp() {
         Activity_WebView_Activity a = open(newsIntent());
         WebResourceRequest request = new FakeRequest("http://adroi.bj.bcebos.com/ad.js");
@@ -106,6 +116,8 @@ public class WebViewActivityTest {
         assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, "tel:10086"));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Uri.parse("tel:10086"), dial.getData());
+        assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, "unknownapp://open"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -176,6 +188,22 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void sharingToWeChatGoesToTheWeChatSdkNotTheSystem() {
+        Activity_WebView_Activity a = open(newsIntent());
+        a.onTargetSelected(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNotNull(unnamed.WeChatShareManager.getInstance(a).api);
+    }
+
+    @Test
+    public void copyLinkPutsThePageOnTheClipboard() {
+        Activity_WebView_Activity a = open(newsIntent());
+        a.shareDialog.findViewById(R.id.share_copy_link).performClick();
+        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aScreenshotGoesToTheSystemChooser() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity_WebView_Activity a = open(newsIntent());
@@ -202,6 +230,20 @@ public class WebViewActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.android.droi.searchbox.TN_DownloadActivity", next.getComponent().getClassName());
         assertEquals("http://apps.example/a.apk", next.getStringExtra("downloadUrl"));
+    }
+
+    @Test
+    public void leavingAFeedPageReportsItsStayTime() throws Exception {
+        java.util.HashMap<String, Long> longs = new java.util.HashMap<>();
+        longs.put("group_id", 42L);
+        BrowserUtils.openBrowserWithData(app, PAGE, false, null, null, longs, new DataBean(), false);
+        ActivityController<Activity_WebView_Activity> c = Robolectric.buildActivity(Activity_WebView_Activity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        c.pause();
+        standin.StayTimeRoute log = server.route(standin.StayTimeRoute.class);
+        Await.until(() -> !log.reports.isEmpty());
+        assertTrue(log.reports.get(0).contains("group_id=42&"));
+        assertTrue(log.reports.get(0).contains("&stay_time="));
     }
 
     @Test
