@@ -16,12 +16,12 @@ public class ParentViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // Runs on every layout pass but measures only until a positive header height is stored; a
         // zero measurement is retried next pass. Example: header 300, status bar 60 gives max
         // scroll 240.
-        if (parentView.getHeaderHeight() <= 0) {
-            parentView.setHeaderHeight(parentView.getHeaderView().getMeasuredHeight());
-            SearchLog.e("ParentView", ">>>>>>>>>>>>>>>>>child0Height:" + parentView.getHeaderHeight());
+        if (ParentView.getHeaderHeight(parentView) <= 0) {
+            ParentView.setHeaderHeight(parentView, ParentView.getHeaderView(parentView).getMeasuredHeight());
+            SearchLog.e("ParentView", ">>>>>>>>>>>>>>>>>child0Height:" + ParentView.getHeaderHeight(parentView));
             //最大滑动距离(固定值)
             //最大下滑距离=childHeight-status_bar_height
-            parentView.setMaxScrollY(parentView.getHeaderHeight() - parentView.getStatusHeight());
+            ParentView.setMaxScrollY(parentView, ParentView.getHeaderHeight(parentView) - ParentView.getStatusHeight(parentView));
         }
     }
 }

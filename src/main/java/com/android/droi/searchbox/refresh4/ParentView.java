@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.NestedScrollingParentHelper;
+import com.android.droi.searchbox.R;
 
 import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
