@@ -65,8 +65,8 @@ public class BrowserDataConfig {
         // The count passed to the merge comes from the app data config held by ConfigManager2, not
         // from the tab JSON. Changing tab_show_clomn there changes the result here without
         // touching the stored tabs.
-        AppDataBean appDataBean = ConfigManager2.getInstance(context).getAppData();
-        String tab_show_num = appDataBean.getTab_show_clomn();
+        AppDataBean.ConfigBean appDataBean = ConfigManager2.getInstance(context).getAppData();
+        int tab_show_num = appDataBean.getTab_show_clomn();
         list = BrowserTabCache.mergeTabNews(context, tab_show_num, list);
         return list;
     }
@@ -146,8 +146,8 @@ public class BrowserDataConfig {
 
         // Reads the same tab_show_clomn value as getNewsTabs, so one config value governs both the
         // browser and the channel news tabs.
-        AppDataBean appDataBean = ConfigManager2.getInstance(context).getAppData();
-        String tab_show_num = appDataBean.getTab_show_clomn();
+        AppDataBean.ConfigBean appDataBean = ConfigManager2.getInstance(context).getAppData();
+        int tab_show_num = appDataBean.getTab_show_clomn();
         tabNewsBeanList = ChannelManager.resolveTabs(context,tab_show_num,tabNewsBeanList);
         return tabNewsBeanList;
     }
