@@ -40,4 +40,19 @@ public class WeatherUtilsTest {
         assertEquals("21", SearchBoxPrefs.getString3(context, "pre_weather_city_tmp", ""));
         assertEquals("优", SearchBoxPrefs.getString3(context, "pre_weather_city_aqigrad", ""));
     }
+
+    @Test
+    public void aCityTheWeatherServerDoesNotKnowLeavesTheHeaderAsItWas() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        SearchBoxPrefs.putString(context, "pre_weather_city_tmp", "9");
+        List<Integer> told = new ArrayList<>();
+        Handler header = new Handler(Looper.getMainLooper(), msg -> told.add(msg.what));
+
+        WeatherUtils.fetchWeatherInfo(context, "保定", "01010302", header, true);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of(), told);
+        assertEquals("9", SearchBoxPrefs.getString3(context, "pre_weather_city_tmp", ""));
+    }
 }

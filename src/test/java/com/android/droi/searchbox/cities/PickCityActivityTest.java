@@ -44,6 +44,13 @@ public class PickCityActivityTest {
     }
 
     @Test
+    public void aSearchWithoutMatchShowsTheEmptyView() {
+        PickCityActivity activity = Robolectric.buildActivity(PickCityActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.cp_search_box)).setText("xyz");
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.cp_empty_view).getVisibility());
+    }
+
+    @Test
     public void theLocatedCityFillsTheFirstRowWithItsCode() throws InterruptedException {
         PickCityActivity activity = Robolectric.buildActivity(PickCityActivity.class).setup().get();
         for (int i = 0; i < 100 && activity.locatedCity == activity.allCities.get(0); i++) {
