@@ -257,7 +257,7 @@ public class NewsHomeFragment extends BaseFragment implements
                 startActivityForResult(intent, 274);
                 break;
             case R.id.search_box_qrcode:
-                if (PermissionHelper.requestPermissions(getActivity(), 277,
+                if (PermissionChecker.requestPermissions(getActivity(), 277,
                         new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
                     Intent QrCodeIntent = new Intent(context, CaptureActivity.class);
                     ZxingConfig zsConfig = new ZxingConfig();
@@ -412,7 +412,7 @@ public class NewsHomeFragment extends BaseFragment implements
             // This needs tabAdapter and tabLayout wired up above, since both branches fill the
             // adapter.
             handleAbChange();
-            context.getContentResolver().registerContentObserver(SettingsProvider.SettingsColumns.CONTENT_URI, true, settingsObserver);
+            context.getContentResolver().registerContentObserver(SettingsProvider.SearchBoxSettingsColumns.CONTENT_URI, true, settingsObserver);
             if (SearchBoxPrefs.getBoolean2(context, "festival_switch_key", true)) {
                 loadFestivalSkin();
             }

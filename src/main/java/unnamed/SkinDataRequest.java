@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.android.droi.searchbox.response.AppDataBean;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class SkinDataRequest extends ListCallbackBase<List<AppDataBean.SkinBean>> {
+public class SkinDataRequest extends TypeToken<List<AppDataBean.SkinBean>> {
     public final NewsHomeFragment source;
 
 
