@@ -21,6 +21,7 @@ import java.util.List;
 
 import standin.StandInServerRule;
 import unnamed.AdPrefs;
+import unnamed.ConfigManager2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDataRequestTest {
@@ -50,7 +51,7 @@ public class AppDataRequestTest {
 
         assertEquals("推荐", got.get(0).getTab_news().get(0).getTab_name());
         assertEquals(5, AdPrefs.getVersionControl(context, 431));
-        assertTrue(AdPrefs.getServerConfigData(context).contains("m.baidu.com"));
+        assertEquals(5, ConfigManager2.getInstance(context).getConfig().getTab_show_clomn());
         assertTrue(AdPrefs.getServerSplashData(context).contains("秋季新品"));
         assertEquals(3, AdPrefs.getVersionControl(context, 430));
         assertFalse(AdPrefs.getServerSkinData(context).contains("星空"));
