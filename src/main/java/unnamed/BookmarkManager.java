@@ -42,9 +42,18 @@ public class BookmarkManager {
 
     /** The value saved under key, or null. */
     public String getString(String key) {
-        try (Cursor cursor = resolver.query(settingsUri, new String[]{"settings_value"}, "settings_key=?", new String[]{key}, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        try (Cursor c = resolver.query(settingsUri, new String[]{"settings_value"}, "settings_key=?", new String[]{key}, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    /** The skin background the user chose (my_skin_bg); "" is the classic skin. */
+    public void setSkin(String bg) {
+        putString("my_skin_bg", bg);
+    }
+
+    public String getSkinPath() {
+        return getString("my_skin_bg");
     }
 
     /** Saves value under key, replacing the value saved before. */
