@@ -1,0 +1,139 @@
+package com.android.droi.searchbox.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.android.droi.searchbox.Await;
+import com.android.droi.searchbox.manager.TN_NotificationManager;
+import com.android.droi.searchbox.request.BaiduSdkCallBack;
+import com.android.droi.searchbox.request.SdkCallBackFactory;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Calendar;
+
+import standin.StandInServerRule;
+import unnamed.AdPrefs;
+import unnamed.ConfigManager2;
+import unnamed.SearchBoxPrefs;
+
+/**
+ * The push service (in the build once BrowserDataConfig is; until then these tests are skipped): when its rules allow (notices on, the server's interval set, inside its hours,
+ * the first of the day, else once the interval is over) it posts a notice with a news item it
+ * fetched, otherwise none; a tap on the notice opens the item's page; a returning network fetches
+ * the server's switches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushServiceTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+    /** The service class, or null while it stays out of the build. */
+    private static final Class<? extends Service> PUSH_SERVICE = serviceClass();
+    private Application app;
+    private NotificationManager notices;
+
+    private static Class<? extends Service> serviceClass() {
+        try {
+            return Class.forName("com.android.droi.searchbox.push.TN_PushService").asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private Service start() {
+        return Robolectric.buildService(PUSH_SERVICE).create().get();
+    }
+
+    private static boolean shouldShow(Service service) throws Exception {
+        return (Boolean) PUSH_SERVICE.getMethod("shouldShowNotification").invoke(service);
+    }
+
+    @Before
+    public void setUp() {
+        Assume.assumeNotNull(PUSH_SERVICE);
+        // each test has its own stand-in server: no kept-alive connection to an earlier one
+        System.setProperty("http.keepAlive", "false");
+        app = RuntimeEnvironment.getApplication();
+        notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AdPrefs.saveFirstProtocolOk(app, true);
+        // the server's config: a notice at most every 4 hours, at any hour
+        SearchBoxPrefs.putString(app, "Server_config_data",
+                "[{\"push_interval_time\":4,\"push_start_time\":0,\"push_end_time\":23,\"push_max_count\":2}]");
+        // singletons of the test JVM: notice ids, the news sources (and the page they reached), the config
+        TN_NotificationManager.notificationIds.clear();
+        SdkCallBackFactory.callBackMap.clear();
+        BaiduSdkCallBack.mCallback = null;
+        ConfigManager2.instance = null;
+    }
+
+    @Test
+    public void withNoticesOnTheServicePostsAFetchedItem() throws Exception {
+        SearchBoxPrefs.putBoolean(app, "search_box_notification", true);
+        Service service = start();
+        Await.until(() -> !shadowOf(notices).getAllNotifications().isEmpty());
+
+        Notification notice = shadowOf(notices).getAllNotifications().get(0);
+        assertTrue(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)).length() > 0);
+        Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(10, tap.getIntExtra("ACTION", 0));
+        service.onStartCommand(tap, 0, 1);
+        assertEquals(tap.getStringExtra("MSG"), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void withNoticesOffNothingIsPosted() throws Exception {
+        SearchBoxPrefs.putBoolean(app, "search_box_notification", false);
+        start();
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(notices).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aSecondNoticeTheSameDayWaitsForTheInterval() throws Exception {
+        SearchBoxPrefs.putBoolean(app, "search_box_notification", true);
+        Calendar now = Calendar.getInstance();
+        SearchBoxPrefs.putInt(app, "push_time_year", now.get(Calendar.YEAR));
+        SearchBoxPrefs.putInt(app, "push_time_month", now.get(Calendar.MONTH) + 1);
+        SearchBoxPrefs.putInt(app, "push_time_day", now.get(Calendar.DAY_OF_MONTH));
+        SearchBoxPrefs.putLong(app, "push_time_mills", System.currentTimeMillis() - 60 * 60 * 1000L);
+        Service service = start();
+
+        assertFalse(shouldShow(service));
+        SearchBoxPrefs.putLong(app, "push_time_mills", System.currentTimeMillis() - 5 * 60 * 60 * 1000L);
+        assertTrue(shouldShow(service));
+    }
+
+    @Test
+    public void aReturningNetworkFetchesTheServerSwitches() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        start();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        Await.until(() -> SearchBoxPrefs.getBoolean2(app, "search_box_notification", false));
+
+        assertTrue(SearchBoxPrefs.getBoolean2(app, "search_box_notification", false));
+        assertFalse(SearchBoxPrefs.getBoolean2(app, "download_center_native_ad", true));
+    }
+}
