@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,6 +21,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.view.BottomVoice;
+import com.baidu.speech.EventManagerFactory;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Before;
@@ -36,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.McpCollectorRoute;
 import standin.StandInServerRule;
 import unnamed.SearchFragment;
 import unnamed.SearchManager2;
@@ -85,6 +89,15 @@ public class SearchPageTest {
         box.setText("天气");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(SEARCH + URLEncoder.encode("天气", "UTF-8"), loaded(fragment));
+        // The typed word is reported to the collector (flag 1: typed).
+        McpCollectorRoute collector = server.route(McpCollectorRoute.class);
+        Await.until(() -> {
+            synchronized (collector) {
+                return !collector.reports.isEmpty();
+            }
+        });
+        assertEquals("天气", collector.reports.get(0).get("key").getAsString());
+        assertEquals(1, collector.reports.get(0).get("search_flag").getAsInt());
 
         // The page's title arrives: the visited result page is kept as a search (tag 0).
         WebView web = fragment.searchWebView;
@@ -97,8 +110,12 @@ public class SearchPageTest {
 
     @Test
     public void urlsAndAddressesAreLoadedAsTheyAreAndAnEmptyChannelUsesTheConfiguredSearch() {
-        SearchFragment fragment = open(new Bundle());
-        fragment.doSearch("http://news.example/a", null, 0, 1);
+        // A word handed over by MainActivity.showSearchResult (key, type, search_flag).
+        Bundle args = new Bundle();
+        args.putString("key", "http://news.example/a");
+        args.putInt("type", 0);
+        args.putInt("search_flag", 0);
+        SearchFragment fragment = open(args);
         assertEquals("http://news.example/a", loaded(fragment));
         fragment.doSearch("192.168.1.1", null, 0, 1);
         assertEquals("http://192.168.1.1", loaded(fragment));
@@ -110,17 +127,17 @@ public class SearchPageTest {
     @Test
     public void typingShowsTheSuggestedWordsOfTheSuggestionServer() throws Exception {
         SearchFragment fragment = open(new Bundle());
-        fragment.searchEditText.setText("weather");
+        fragment.searchEditText.setText("天气");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(305));
-        Await.until(() -> rows(fragment).contains("weather radar"));
-        assertEquals(List.of("weather", "weather today", "weather radar"), rows(fragment));
+        Await.until(() -> rows(fragment).contains("天气怎么样"));
+        assertEquals(List.of("天气预报", "天气预报15天", "天气怎么样"), rows(fragment));
 
         // A suggested word is searched when tapped.
         RecyclerView list = fragment.suggestionRecyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(SEARCH + "weather+today", loaded(fragment));
+        assertEquals(SEARCH + URLEncoder.encode("天气预报15天", "UTF-8"), loaded(fragment));
     }
 
     @Test
@@ -192,5 +209,22 @@ public class SearchPageTest {
         assertNotNull(result);
         shadowOf(host).receiveResult(scan, Activity.RESULT_OK, result);
         assertEquals("http://qr.example/menu", loaded(fragment));
+    }
+
+    @Test
+    public void theVoiceBarOverTheKeyboardSearchesTheSpokenWords() throws Exception {
+        SearchFragment fragment = open(new Bundle());
+        BottomVoice bar = fragment.bottomVoice;
+        bar.viewListener.onVoiceStart(600);
+        EventManagerFactory.spokenText = "附近的餐厅";
+        try {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+            Await.until(() -> loaded(fragment) != null);
+        } finally {
+            EventManagerFactory.spokenText = null;
+        }
+        assertEquals(SEARCH + URLEncoder.encode("附近的餐厅", "UTF-8"), loaded(fragment));
     }
 }

@@ -46,6 +46,8 @@ public class DownloadActivityTest {
 
     @Before
     public void setUp() {
+        // mounted external storage: downloads go to the test's own folder, not to the host's /data
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         DownloadTaskManager.getInstance().init(RuntimeEnvironment.getApplication());
         // a device whose storage is mounted (the download folder is on it, not in /data)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
