@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -49,8 +47,6 @@ public class DownloadActivityTest {
         // mounted external storage: downloads go to the test's own folder, not to the host's /data
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         DownloadTaskManager.getInstance().init(RuntimeEnvironment.getApplication());
-        // a device whose storage is mounted (the download folder is on it, not in /data)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the DAO is a singleton of the test JVM: no rows of another test
         DownloadDao.getInstance().db.delete("droi_searchbox", null, null);
         row("http://files.example:8897/download/a.pdf", "a.pdf", 9);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 
 import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.TN_DownloadActivity;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,8 +49,6 @@ public class DownloadFlowTest {
         app = RuntimeEnvironment.getApplication();
         // what the Application and Android do at start: the engine's context, okdownload's provider
         DownloadTaskManager.getInstance().init(app);
-        // a device whose storage is mounted (the download folder is on it, not in /data)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the DAO is a singleton of the test JVM: no rows of another test
         DownloadDao.getInstance().db.delete("droi_searchbox", null, null);
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
