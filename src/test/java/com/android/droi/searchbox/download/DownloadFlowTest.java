@@ -44,6 +44,8 @@ public class DownloadFlowTest {
 
     @Before
     public void setUp() {
+        // mounted external storage: downloads go to the test's own folder, not to the host's /data
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
         // what the Application and Android do at start: the engine's context, okdownload's provider
         DownloadTaskManager.getInstance().init(app);
@@ -75,6 +77,21 @@ public class DownloadFlowTest {
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("download_fragment_key", 0));
+    }
+
+    @Test
+    public void aPageDownloadGoesThroughTheNewDialog() throws Exception {
+        String url = "http://files.example:8897/download/page-offer.apk";
+        DownloadUtil.startDownload(url, Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                "application/vnd.android.package-archive");
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof DownloadNewDialog
+                && "page-offer.apk".contentEquals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_continue).performClick();
+        Await.until(() -> DownloadDao.getInstance().getFinishedModels().size() == 1);
+
+        assertEquals("page-offer.apk", DownloadDao.getInstance().getFinishedModels().get(0).getFilename());
+        assertArrayEquals(FileRoute.bytesOf("/download/page-offer.apk"),
+                Files.readAllBytes(new File(DownloadPaths.getDownloadDir(), "page-offer.apk").toPath()));
     }
 
     @Test
