@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.CountDownTimer;
 import android.view.View;
 
 import com.android.droi.searchbox.Activity_Splash;
@@ -17,7 +18,7 @@ public class SkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.skipTimer != null) {
-            activity.skipTimer.cancel();
+            ((CountDownTimer) activity.skipTimer).cancel();
         }
         activity.navigateToMain(false);
     }
