@@ -1,0 +1,33 @@
+package com.beldetor.viewdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.SearchBoxPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserPickCityActivityTest {
+    @Test
+    public void thePickedCityGoesBackToTheBrowserAndIsKeptForTheWeather() {
+        BrowserPickCityActivity picker = Robolectric.buildActivity(BrowserPickCityActivity.class).setup().get();
+        ((EditText) picker.findViewById(R.id.et_search)).setText("shenzhen");
+        RecyclerView cities = picker.findViewById(R.id.rv_city);
+        cities.measure(0, 0);
+        cities.layout(0, 0, 1080, 1920);
+        cities.getChildAt(0).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("深圳", shadowOf(picker).getResultIntent().getStringExtra("cityname"));
+        assertEquals("01010715", SearchBoxPrefs.getString3(picker, "pre_weather_city_code", ""));
+    }
+}
