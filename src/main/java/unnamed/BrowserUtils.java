@@ -18,6 +18,7 @@ import com.android.droi.searchbox.Activity_WebView_Activity;
 import com.android.droi.searchbox.provider.DataBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.beldetor.viewdemo.BrowserWebViewActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -264,7 +265,7 @@ public class BrowserUtils {
 
         // An explicit class picks the activity. setPackage below narrows it to this app as well.
         if (browserOpenMode) {
-            intent.setClassName(context, "com.beldetor.viewdemo.BrowserWebViewActivity");
+            intent.setClass(context, BrowserWebViewActivity.class);
         } else {
             intent.setClass(context, Activity_WebView_Activity.class);
         }
@@ -327,7 +328,7 @@ public class BrowserUtils {
         Intent intent = new Intent();
         intent.putExtra("url", url);
         if (openInBrowser) {
-            intent.setClassName(context, "com.beldetor.viewdemo.BrowserWebViewActivity");
+            intent.setClass(context, BrowserWebViewActivity.class);
         } else {
             intent.setClass(context, Activity_WebView_Activity.class);
         }

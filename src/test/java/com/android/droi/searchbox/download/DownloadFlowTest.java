@@ -45,6 +45,8 @@ public class DownloadFlowTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // downloads go under this test's own external storage, not the host's /data
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // what the Application and Android do at start: the engine's context, okdownload's provider
         DownloadTaskManager.getInstance().init(app);
         // the DAO is a singleton of the test JVM: no rows of another test
