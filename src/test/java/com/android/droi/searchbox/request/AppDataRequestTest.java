@@ -21,7 +21,6 @@ import java.util.List;
 
 import standin.StandInServerRule;
 import unnamed.AdPrefs;
-import unnamed.ConfigManager2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDataRequestTest {
@@ -51,7 +50,7 @@ public class AppDataRequestTest {
 
         assertEquals("推荐", got.get(0).getTab_news().get(0).getTab_name());
         assertEquals(5, AdPrefs.getVersionControl(context, 431));
-        assertEquals(5, ConfigManager2.getInstance(context).getConfig().getTab_show_clomn());
+        assertTrue(AdPrefs.getServerConfigData(context).contains("m.baidu.com"));
         assertTrue(AdPrefs.getServerSplashData(context).contains("秋季新品"));
         assertEquals(3, AdPrefs.getVersionControl(context, 430));
         assertFalse(AdPrefs.getServerSkinData(context).contains("星空"));
