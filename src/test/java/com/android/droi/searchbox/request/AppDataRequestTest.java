@@ -9,8 +9,6 @@ import android.content.Context;
 import com.android.droi.searchbox.response.AppDataBean;
 import com.beldetor.viewdemo.reponse.BrowserAppDataBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +26,6 @@ import unnamed.AdPrefs;
 public class AppDataRequestTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
-
-    /** The config manager is a process-wide singleton: each test reads its own application's config. */
-    @Before
-    @After
-    public void forgetTheConfigManager() {
-        ConfigManager2.instance = null;
-    }
 
     @Test
     public void newerModulesAreStoredAndTheTabListHandedBack() throws InterruptedException {
