@@ -198,7 +198,7 @@ public class HistoryTabFragment extends CommonFragment {
             // told and this list is not refreshed here.
             if (isEmpty && activity instanceof BrowserHistoryActivity) {
                 BrowserHistoryActivity at = (BrowserHistoryActivity) activity;
-                at.onHistoryEmptied(false);
+                at.setEditMode(false);
             } else {
                 notifyDataSetChanged();
                 selectedPositions.clear();
