@@ -53,7 +53,7 @@ public class HotTabFragment extends Fragment implements NewHotWordAdapter.OnHotW
         Analytics.reportEvent(requireContext(), params);
         if (TextUtils.isEmpty(url)) {
             if (requireActivity() instanceof BrowserActivity) {
-                ((BrowserActivity)requireActivity()).showSearchFragment(keyword, 4);
+                ((BrowserActivity)requireActivity()).showSearch(keyword);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("search_result", keyword);
