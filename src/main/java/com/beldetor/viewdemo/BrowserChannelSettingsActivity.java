@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.android.droi.searchbox.provider.ChannelBean;
 import com.android.droi.searchbox.view.Search_Common_Title_Bar;
 import com.google.gson.Gson;
-import com.beldetor.viewdemo.view.ChannelNewView;
+import com.android.droi.searchbox.view.ChannelView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BrowserTabCache;
-import unnamed.ChannelTitleBarClickListener;
+import unnamed.TitleBarFinishListener;
 
 /**
  * 频道栏设置
  */
-public class BrowserChannelSettingsActivity extends BrowserBaseActivity implements ChannelNewView.OnChannelItemClickListener {
-    public ChannelNewView channelView;
+public class BrowserChannelSettingsActivity extends BrowserBaseActivity implements ChannelView.OnChannelItemClickListener {
+    public ChannelView channelView;
     public Search_Common_Title_Bar titleBar;
     public String TAG = BrowserChannelSettingsActivity.class.getSimpleName();
 
@@ -42,7 +42,7 @@ public class BrowserChannelSettingsActivity extends BrowserBaseActivity implemen
     public final void initViews() {
         channelView = findViewById(R.id.channel_view);
         titleBar = findViewById(R.id.top_bar);
-        titleBar.setCommonTitleBarClick(new ChannelTitleBarClickListener(this));
+        titleBar.setCommonTitleBarClick(new TitleBarFinishListener(this));
 
         List<ChannelBean> my = BrowserTabCache.getShownChannelList();
         List<ChannelBean> rec = BrowserTabCache.getHiddenChannelList();
