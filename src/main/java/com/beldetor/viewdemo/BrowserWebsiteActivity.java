@@ -52,7 +52,7 @@ public class BrowserWebsiteActivity extends BrowserBaseActivity implements Websi
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser_web_site);
 

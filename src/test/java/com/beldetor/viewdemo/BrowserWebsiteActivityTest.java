@@ -1,0 +1,42 @@
+package com.beldetor.viewdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.beldetor.viewdemo.view.WebsiteNewView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BookmarkManager;
+import unnamed.BrowserDataConfig;
+import unnamed.BrowserTabCache;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserWebsiteActivityTest {
+    @Test
+    public void aRemovedWebsiteShortcutIsSavedAndTheHomeTabToldToReload() {
+        Context context = RuntimeEnvironment.getApplication();
+        BookmarkManager.getInstance(context).putString("browser_web_site_data",
+                "[{name:'百度',fixed:1,position:1,type:1},{name:'京东',position:2,type:1},{name:'漫画',position:3,type:1}]");
+        BrowserDataConfig.getWebsites(context);
+
+        BrowserWebsiteActivity activity = Robolectric.buildActivity(BrowserWebsiteActivity.class).setup().get();
+        WebsiteNewView sites = activity.findViewById(R.id.tag_web_site_view);
+        ViewGroup kept = sites.channelView.grids.get(0);
+        TextView last = (TextView) kept.getChildAt(kept.getChildCount() - 1);
+        assertEquals("漫画", last.getText().toString());
+        last.performClick();
+        activity.finish();
+
+        assertEquals(791, shadowOf(activity).getResultCode());
+        assertEquals("[\"百度\",\"京东\"]", BrowserTabCache.loadWebsiteData(context));
+    }
+}
