@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,8 +17,9 @@ import com.android.droi.searchbox.Await;
 import com.android.droi.searchbox.manager.TN_NotificationManager;
 import com.android.droi.searchbox.request.BaiduSdkCallBack;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
+import com.android.droi.searchbox.request.TN_BaiDuUtil;
 
-import org.junit.Assume;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,14 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Calendar;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.StandInServerRule;
 import unnamed.AdPrefs;
 import unnamed.ConfigManager2;
+import unnamed.DownloadTaskManager;
+import unnamed.TaskExecutor;
+import unnamed.ThreadPoolManager;
 import unnamed.SearchBoxPrefs;
 
 /**
- * The push service (in the build once BrowserDataConfig is; until then these tests are skipped): when its rules allow (notices on, the server's interval set, inside its hours,
+ * The push service: when its rules allow (notices on, the server's interval set, inside its hours,
  * the first of the day, else once the interval is over) it posts a notice with a news item it
  * fetched, otherwise none; a tap on the notice opens the item's page; a returning network fetches
  * the server's switches.
@@ -46,30 +50,15 @@ import unnamed.SearchBoxPrefs;
 public class PushServiceTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
-    /** The service class, or null while it stays out of the build. */
-    private static final Class<? extends Service> PUSH_SERVICE = serviceClass();
     private Application app;
     private NotificationManager notices;
 
-    private static Class<? extends Service> serviceClass() {
-        try {
-            return Class.forName("com.android.droi.searchbox.push.TN_PushService").asSubclass(Service.class);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
-
-    private Service start() {
-        return Robolectric.buildService(PUSH_SERVICE).create().get();
-    }
-
-    private static boolean shouldShow(Service service) throws Exception {
-        return (Boolean) PUSH_SERVICE.getMethod("shouldShowNotification").invoke(service);
+    private TN_PushService start() {
+        return Robolectric.buildService(TN_PushService.class).create().get();
     }
 
     @Before
     public void setUp() {
-        Assume.assumeNotNull(PUSH_SERVICE);
         // each test has its own stand-in server: no kept-alive connection to an earlier one
         System.setProperty("http.keepAlive", "false");
         app = RuntimeEnvironment.getApplication();
@@ -82,13 +71,33 @@ public class PushServiceTest {
         TN_NotificationManager.notificationIds.clear();
         SdkCallBackFactory.callBackMap.clear();
         BaiduSdkCallBack.mCallback = null;
+        TN_BaiDuUtil.pages.clear();
+        ConfigManager2.instance = null;
+        // what the Application does at start: the download engine's context (a returning network
+        // resumes paused downloads)
+        DownloadTaskManager.getInstance().init(app);
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        // the service's background work (config fetches, update check) ends first; then later tests
+        // get singletons of their own, not ones bound to this test's app
+        ThreadPoolExecutor[] pools = {(ThreadPoolExecutor) ThreadPoolManager.getInstance().getExecutor(),
+                (ThreadPoolExecutor) TaskExecutor.getInstance().get()};
+        for (ThreadPoolExecutor pool : pools) {
+            for (int i = 0; i < 100 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+                Thread.sleep(50);
+            }
+        }
+        SdkCallBackFactory.callBackMap.clear();
+        BaiduSdkCallBack.mCallback = null;
         ConfigManager2.instance = null;
     }
 
     @Test
     public void withNoticesOnTheServicePostsAFetchedItem() throws Exception {
         SearchBoxPrefs.putBoolean(app, "search_box_notification", true);
-        Service service = start();
+        TN_PushService service = start();
         Await.until(() -> !shadowOf(notices).getAllNotifications().isEmpty());
 
         Notification notice = shadowOf(notices).getAllNotifications().get(0);
@@ -116,11 +125,11 @@ public class PushServiceTest {
         SearchBoxPrefs.putInt(app, "push_time_month", now.get(Calendar.MONTH) + 1);
         SearchBoxPrefs.putInt(app, "push_time_day", now.get(Calendar.DAY_OF_MONTH));
         SearchBoxPrefs.putLong(app, "push_time_mills", System.currentTimeMillis() - 60 * 60 * 1000L);
-        Service service = start();
+        TN_PushService service = start();
 
-        assertFalse(shouldShow(service));
+        assertFalse(service.shouldShowNotification());
         SearchBoxPrefs.putLong(app, "push_time_mills", System.currentTimeMillis() - 5 * 60 * 60 * 1000L);
-        assertTrue(shouldShow(service));
+        assertTrue(service.shouldShowNotification());
     }
 
     @Test
@@ -135,5 +144,8 @@ public class PushServiceTest {
 
         assertTrue(SearchBoxPrefs.getBoolean2(app, "search_box_notification", false));
         assertFalse(SearchBoxPrefs.getBoolean2(app, "download_center_native_ad", true));
+        // with notices switched on, the same network change posts one
+        Await.until(() -> !shadowOf(notices).getAllNotifications().isEmpty());
+        assertEquals(1, shadowOf(notices).getAllNotifications().size());
     }
 }
