@@ -14,19 +14,17 @@ import java.util.List;
  */
 public class ConfigManager2 {
     public static ConfigManager2 instance;
-    public final Context context;
+    public Context context;
     public final Gson gson = new Gson();
     public String parsedData;
     public AppDataBean.ConfigBean config;
 
-    public ConfigManager2(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
+    /** The one instance, reading through the application of the context given last. */
     public static synchronized ConfigManager2 getInstance(Context context) {
         if (instance == null) {
-            instance = new ConfigManager2(context);
+            instance = new ConfigManager2();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
