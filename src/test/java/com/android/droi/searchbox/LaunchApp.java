@@ -46,8 +46,8 @@ public class LaunchApp {
         if (found.isEmpty()) {
             System.out.println("No MAIN/LAUNCHER activity in the build yet: the launcher "
                     + "com.android.droi.searchbox.Activity_Splash and Search_Box_Application wait for "
-                    + "MainActivity's fragments (home, video, search), the push service and the config "
-                    + "request's news sources (see the README's start section).");
+                    + "MainActivity's home and video fragments and the push service (see the README's "
+                    + "start section).");
             return;
         }
         String name = found.get(0).activityInfo.name;
