@@ -51,16 +51,13 @@ public interface SpDataService extends IInterface {
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            List<?> list;
-            switch (code - FIRST_CALL_TRANSACTION) {
-                case 0: list = getSpStringBeans(); break;
-                case 1: list = getSpIntBeans(); break;
-                case 2: list = getSpBooleanBeans(); break;
-                case 3: list = getSpLongBeans(); break;
-                case 4: list = getSpFloatBeans(); break;
-                default: return super.onTransact(code, data, reply, flags);
+            int index = code - FIRST_CALL_TRANSACTION;
+            if (index < 0 || index > 4) {
+                return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
+            List<?> list = index == 0 ? getSpStringBeans() : index == 1 ? getSpIntBeans()
+                    : index == 2 ? getSpBooleanBeans() : index == 3 ? getSpLongBeans() : getSpFloatBeans();
             reply.writeNoException();
             reply.writeList(list);
             return true;
