@@ -30,8 +30,6 @@ public class AppDataRequestTest {
     @Test
     public void newerModulesAreStoredAndTheTabListHandedBack() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        // ConfigManager2 is a singleton of the test JVM: one of an earlier test reads that test's prefs
-        ConfigManager2.instance = null;
         AdPrefs.saveVersionControl(context, 430, 3);
         List<AppDataBean> got = new ArrayList<>();
 
