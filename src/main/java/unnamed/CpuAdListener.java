@@ -6,4 +6,10 @@ package unnamed;
  */
 public interface CpuAdListener {
     void onScrolling(int headScrollType, int totalValue, int offset);
+
+    /** The header is folded: the scrolled look. */
+    void scrollToTop();
+
+    /** The header is unfolded again: the look of the unscrolled page. */
+    void restoreToInitial();
 }

@@ -555,7 +555,7 @@ public class NewsHomeFragment extends BaseFragment implements
                     SmallVideoFragment videoFrg = new SmallVideoFragment();
                     tabFragments.add(videoFrg);
                 } else if (provider == SdkCallBackFactory.ToutiaoNewsOneTabSDK) {//头条的头条
-                    tabFragments.add(OneTabFragmentFactory.newInstance(tab.getTab_name()));
+                    tabFragments.add(NewsOneTabFragment.newInstance(tab.getTab_name()));
                 } else if (provider == SdkCallBackFactory.BaiduNovelTabSDK) {//百度小说
                     // Provider tabs whose name lacks 小说 get no page, and neither do unsupported
                     // providers below, so tabFragments can end up shorter than tabNews.

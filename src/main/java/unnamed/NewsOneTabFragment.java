@@ -90,7 +90,7 @@ public class NewsOneTabFragment extends BaseFragment2 {
             contentContainer = rootView.findViewById(R.id.fl_widget_layout);
             refreshLayout.d(false);
             refreshLayout.h(false);
-            NewsTabRefreshListener listener = new NewsTabRefreshListener(this);
+            NewsOneTabRefreshListener listener = new NewsOneTabRefreshListener(this);
             refreshLayout.a(listener);
         }
         return rootView;

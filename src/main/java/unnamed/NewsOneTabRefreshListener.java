@@ -7,9 +7,9 @@ import java.util.Map;
 
 public class NewsOneTabRefreshListener implements OnRefreshListener {
 
-    public final OneTabFragmentFactory fragment;
+    public final NewsOneTabFragment fragment;
 
-    public NewsOneTabRefreshListener(OneTabFragmentFactory fragment) {
+    public NewsOneTabRefreshListener(NewsOneTabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,13 +17,13 @@ public class NewsOneTabRefreshListener implements OnRefreshListener {
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Without a fragment, the pull does nothing. finishRefresh(500) closes the header after
         // 500 ms whether or not loading has finished.
-        if (OneTabFragmentFactory.getFragment(fragment) != null) {
+        if (NewsOneTabFragment.widgetOf(fragment) != null) {
             SearchLog.v("NewsOneTabFragment", ">>>>>>>>>refresh toutiao PULL_UP=====toutiao_video_pulldown_refresh");
             Map<String,Object> map = new HashMap<>();
             map.put("TabRefreshType","toutiao_news_onetab_pulldown_refresh");
-            Analytics.reportEvent(OneTabFragmentFactory.getPageId(fragment),map);
-            OneTabFragmentFactory.getFragment(fragment).refresh();
-            OneTabFragmentFactory.getRefreshLayout(fragment).finishRefresh(500);
+            Analytics.reportEvent(NewsOneTabFragment.contextOf(fragment),map);
+            NewsOneTabFragment.widgetOf(fragment).refresh();
+            NewsOneTabFragment.refreshLayoutOf(fragment).finishRefresh(500);
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.response.AppDataBean;
 import com.android.droi.searchbox.view.SlidingTabLayout;
@@ -104,7 +105,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                         } else if (provider == SdkCallBackFactory.ToutiaoVideoSDK) {
                             fragments.add(new SmallVideoFragment());
                         } else if (provider == SdkCallBackFactory.ToutiaoNewsOneTabSDK) {
-                            fragments.add(OneTabFragmentFactory.create(tabVideoItem.getTab_name()));
+                            fragments.add(NewsOneTabFragment.newInstance(tabVideoItem.getTab_name()));
                         } else {
                             SearchLog.e("UpdateTabUiWithData video : provider can't support will skip:" + tabVideoItem.toString());
                         }
