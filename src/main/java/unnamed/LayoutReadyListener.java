@@ -18,6 +18,6 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
   @Override public void onGlobalLayout() {
     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     LightningView.setRunning(view, true);
-    if (LightningView.animatorOf(view) != null) LightningView.animatorOf(view).start();
+    if (LightningView.getAnimator(view) != null) LightningView.getAnimator(view).start();
   }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.Search_Box_Application;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPWidget;
@@ -31,8 +32,8 @@ public class NewsFragment extends BaseFragment2 {
     public IDPWidget widget;
 
     @Override
-    public void onUserVisible(boolean visible) {
-        super.onUserVisible(visible);
+    public void onVisibleChanged(boolean visible) {
+        super.onVisibleChanged(visible);
         log(" isVisible:" + visible);
         // Each visible transition first initializes the SDK if it is not done. Then it builds a
         // fresh widget and adds its fragment to the container.

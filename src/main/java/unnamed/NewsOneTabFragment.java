@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.Search_Box_Application;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPWidget;
@@ -88,10 +89,10 @@ public class NewsOneTabFragment extends BaseFragment2 {
             rootView = inflater.inflate(R.layout.news_fragment_toutiao_layout, container, false);
             refreshLayout = rootView.findViewById(R.id.srf_layout);
             contentContainer = rootView.findViewById(R.id.fl_widget_layout);
-            refreshLayout.d(false);
-            refreshLayout.h(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             NewsOneTabRefreshListener listener = new NewsOneTabRefreshListener(this);
-            refreshLayout.a(listener);
+            refreshLayout.setOnRefreshListener(listener);
         }
         return rootView;
     }
@@ -268,11 +269,11 @@ public class NewsOneTabFragment extends BaseFragment2 {
     public void onVisibleChanged(boolean isVisible) {
         super.onVisibleChanged(isVisible);
         SearchLog.v("ToutiaoNewsOneTabFragment", " isVisible:" + isVisible + ",hasFirstInit  = " + hasFirstInit);
-        // When NetPrefs reports disabled, the AIDL binding is dropped and a fresh widget is
+        // When the content SDK's init has not completed, it is started and a fresh widget is
         // forced. The widget fragment is added on first show and again after a pause.
         if (isVisible) {
-            if (!NetPrefs.isEnabled(Search_Box_Application.getSharedContext())) {
-                Search_Box_Application.unbindAidl(Search_Box_Application.getSharedContext());
+            if (!AdPrefs.isDpsdkInitComplete(Search_Box_Application.getSharedContext())) {
+                Search_Box_Application.initDpSdk(Search_Box_Application.getSharedContext());
                 hasFirstInit = false;
             }
             if (hasFirstInit) {

@@ -14,7 +14,7 @@ public class NewsOneTabRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+    public void onEventReceived(@NonNull RefreshLayout refreshlayout) {
         // Without a fragment, the pull does nothing. finishRefresh(500) closes the header after
         // 500 ms whether or not loading has finished.
         if (NewsOneTabFragment.widgetOf(fragment) != null) {

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.Search_Box_Application;
 import com.android.droi.searchbox.refresh4.HeaderView;
 import com.android.droi.searchbox.view.LightningView;
@@ -88,10 +89,10 @@ public class SmallVideoFragment extends BaseFragment2 {
             layoutParams.gravity = Gravity.CENTER;
             videoContainer.addView(webContainer, layoutParams);
 
-            refreshLayout.d(false);
+            refreshLayout.setEnableRefresh(false);
             // Attaches this fragment's refresh and load-more listeners.
-            refreshLayout.a(new RefreshListener(this));
-            refreshLayout.a(new LoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new SmallVideoLoadMoreListener(this));
 
         }
         return rootView;
@@ -170,12 +171,12 @@ public class SmallVideoFragment extends BaseFragment2 {
         widget = DPWidgetHelper.getInstance().createGrid2(
             DPWidgetGridParams.obtain().adGridCodeId("YOUR_AD_GRID_CODE_ID")
                 .adDrawCodeId("YOUR_AD_DRAW_CODE_ID")
-                .listener(new WidgetListener(this)));
+                .listener(new SmallVideoGridListener(this)));
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void onVisibleChanged(boolean isVisible) {
+        super.onVisibleChanged(isVisible);
         SearchLog.v("SmallVideoFragment", " isVisible:" + isVisible + ",hasFirstInit  = " + initialized);
         if (isVisible) {
             // If SDK init has not completed, it is started here. initialized is cleared, so
@@ -191,11 +192,11 @@ public class SmallVideoFragment extends BaseFragment2 {
                 int netWorkState = BrowserUtils.getNetworkType(context);
                 if (netWorkState == 1
                         && shouldRefresh(lastRefreshTime, netWorkState)) {
-                    refreshLayout.c();
+                    refreshLayout.autoRefresh();
                     // The timestamp moves only when a refresh actually fires.
                     lastRefreshTime = System.currentTimeMillis();
                 } else if (shouldRefresh(lastRefreshTime, 0)) {
-                    refreshLayout.c();
+                    refreshLayout.autoRefresh();
                     lastRefreshTime = System.currentTimeMillis();
                 }
             } else {

@@ -12,6 +12,12 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 public interface IDPWidget {
+    default void refresh() {
+    }
+
+    default void destroy() {
+    }
+
     default Fragment getFragment() {
         return new VideoListFragment();
     }

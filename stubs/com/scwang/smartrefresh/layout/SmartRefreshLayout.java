@@ -19,6 +19,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public OnRefreshListener refreshListener;
     public EventCallback loadMoreListener;
     public float downY;
+    public boolean enableRefresh = true;
+    public boolean enableLoadMore = true;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -42,6 +44,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Off: a pull no longer refreshes (autoRefresh still does). */
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
     public boolean autoRefresh() {
         if (state != RefreshState.None || refreshListener == null) {
             return false;
@@ -52,7 +65,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoLoadMore() {
-        if (state != RefreshState.None || loadMoreListener == null) {
+        if (state != RefreshState.None || loadMoreListener == null || !enableLoadMore) {
             return false;
         }
         state = RefreshState.Loading;
@@ -63,6 +76,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout finishRefresh() {
         state = RefreshState.None;
         return this;
+    }
+
+    /** The stand-in has no header animation to wait for: the refresh ends at once. */
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        return finishRefresh();
     }
 
     public SmartRefreshLayout finishLoadMore() {
@@ -76,7 +94,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP && getChildCount() > 0) {
             float dy = event.getY() - downY;
-            if (dy > getHeight() / 4f && !getChildAt(0).canScrollVertically(-1)) {
+            if (enableRefresh && dy > getHeight() / 4f && !getChildAt(0).canScrollVertically(-1)) {
                 autoRefresh();
             } else if (-dy > getHeight() / 4f && !getChildAt(0).canScrollVertically(1)) {
                 autoLoadMore();
