@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Rule;
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServerRule;
 
@@ -44,10 +50,8 @@ public class LaunchApp {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {
-            System.out.println("No MAIN/LAUNCHER activity in the build yet: the launcher "
-                    + "com.android.droi.searchbox.Activity_Splash and Search_Box_Application wait for "
-                    + "MainActivity's home and video fragments and the push service (see the README's "
-                    + "start section).");
+            System.out.println("No MAIN/LAUNCHER activity in the manifest: the launcher is "
+                    + "com.android.droi.searchbox.Activity_Splash (see the README's start section).");
             return;
         }
         String name = found.get(0).activityInfo.name;
@@ -56,7 +60,23 @@ public class LaunchApp {
                 main.setClassName(app, name)).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             File png = new File(System.getProperty("launch.out", "target/screenshots/launch.png"));
-            Screens.capture(c.get(), png);
+            Bitmap shot = Screens.capture(c.get(), png);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                // the consent dialog of a fresh install has its own window: draw it over the splash
+                View top = dialog.getWindow().getDecorView();
+                top.measure(View.MeasureSpec.makeMeasureSpec(shot.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(shot.getHeight(), View.MeasureSpec.AT_MOST));
+                top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+                Canvas canvas = new Canvas(shot);
+                canvas.drawColor(0x99000000);
+                canvas.translate(0, (shot.getHeight() - top.getMeasuredHeight()) / 2f);
+                top.draw(canvas);
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("Showing the consent dialog (" + dialog.getClass().getName() + ")");
+            }
             System.out.println("Launched " + name + " -> screenshot " + png.getAbsolutePath());
         }
     }

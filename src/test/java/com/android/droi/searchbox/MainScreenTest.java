@@ -1,0 +1,37 @@
+package com.android.droi.searchbox;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServerRule;
+import unnamed.AdPrefs;
+import unnamed.NewsHomeFragment;
+import unnamed.VideoTabFragment;
+
+/** The main screen after consent: the home tab, and the bottom bar switching to the video tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void theMainScreenShowsHomeAndTheTabsSwitch() {
+        AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.currentFragment instanceof NewsHomeFragment);
+        main.findViewById(R.id.video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.currentFragment instanceof VideoTabFragment);
+        assertTrue(main.feedFragment.isVisible());
+    }
+}
