@@ -1,8 +1,10 @@
 package com.android.droi.searchbox;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Rule;
@@ -33,5 +35,15 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.currentFragment instanceof VideoTabFragment);
         assertTrue(main.feedFragment.isVisible());
+    }
+
+    @Test
+    public void withoutConsentTheMainScreenSendsBackToTheSplash() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("searchvalue", "天气")).create().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_Splash.class.getName(), next.getComponent().getClassName());
+        assertEquals("天气", next.getStringExtra("searchvalue"));
+        assertTrue(main.isFinishing());
     }
 }
