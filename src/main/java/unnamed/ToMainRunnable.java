@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.android.droi.searchbox.MainActivity;
 import com.android.droi.searchbox.SkinCenterActivity;
 
 /**
@@ -19,8 +20,7 @@ public class ToMainRunnable implements Runnable{
     @Override
     public void run() {
         Intent homeIntent = new Intent();
-        // The main screen by its name: MainActivity comes into the build with the start path.
-        homeIntent.setClassName(activity.context, "com.android.droi.searchbox.MainActivity");
+        homeIntent.setClass(activity.context, MainActivity.class);
         activity.startActivity(homeIntent);
         activity.finish();
     }

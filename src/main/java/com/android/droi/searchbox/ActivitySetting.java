@@ -183,8 +183,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.item_setting_skin_center:
-                intent = new Intent();
-                intent.setClassName(this, "com.android.droi.searchbox.SkinCenterActivity");
+                intent = new Intent(this, SkinCenterActivity.class);
                 startActivityForResult(intent, activityRequestCode);
                 break;
             case R.id.item_setting_history:

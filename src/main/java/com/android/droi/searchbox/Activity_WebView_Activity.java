@@ -206,7 +206,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         SearchLog.v("awbv", "finish()  isPushCall = " + isPushCall + " , goToHomePage = " + goToHomePage);
         if (isPushCall && goToHomePage) {
             Intent intent = new Intent();
-            intent.setClassName(context, "com.android.droi.searchbox.MainActivity");
+            intent.setClass(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }

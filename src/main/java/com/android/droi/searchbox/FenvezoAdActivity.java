@@ -45,8 +45,7 @@ public class FenvezoAdActivity extends Search_BaseActivity implements View.OnCli
         Intent intent;
         switch (v.getId()) {
             case R.id.skipButton:
-                intent = new Intent();
-                intent.setClassName(this, "com.android.droi.searchbox.Activity_Splash");
+                intent = new Intent(this, Activity_Splash.class);
                 startActivity(intent);
                 break;
             case R.id.common_title_bar_back:
