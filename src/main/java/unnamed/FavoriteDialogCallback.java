@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.beldetor.viewdemo.BrowserFavoriteNewsActivity;
 import com.beldetor.viewdemo.BrowserWebViewActivity;
 
 /**
@@ -20,7 +21,7 @@ public class FavoriteDialogCallback implements View.OnClickListener {
     public void onClick(View view) {
         activity.favoriteDialog.dismiss();
         Intent intent = new Intent();
-        intent.setClassName(activity, "com.beldetor.viewdemo.BrowserFavoriteNewsActivity");
+        intent.setClass(activity, BrowserFavoriteNewsActivity.class);
         activity.startActivity(intent);
     }
 }

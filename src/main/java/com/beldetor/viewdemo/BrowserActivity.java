@@ -875,7 +875,7 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
             Intent intent = new Intent(this, BrowserVoiceDialogActivity.class);
             intent.putExtra("isLong", isLong);
             startActivityForResult(intent, requestCodeVoice);
-            overridePendingTransition(2130772093, 2130772092);
+            overridePendingTransition(R.anim.menu_slide_up, R.anim.voice_slide_down);
         }
     }
 
