@@ -5,6 +5,9 @@ import com.beldetor.viewdemo.BrowserActivitySetting;
 
 import java.util.List;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,7 +16,7 @@ import org.json.JSONObject;
  * that order. Failures hide the progress view (8 is GONE), show a toast and re-enable the update
  * button so the user can retry.
  */
-public class QueryStatusObserver implements DataSubscriber<JSONObject> {
+public class QueryStatusObserver implements Subscriber<JSONObject> {
     public final BrowserActivitySetting activity;
     public final boolean showDialog;
     public final List pendingSteps;
@@ -25,7 +28,7 @@ public class QueryStatusObserver implements DataSubscriber<JSONObject> {
     }
 
     @Override
-    public void onSubscribe(DataSubscription subscription) {
+    public void onSubscribe(Subscription subscription) {
         // Unbounded demand, so every message is delivered.
         subscription.request(Long.MAX_VALUE);
     }
@@ -40,18 +43,18 @@ public class QueryStatusObserver implements DataSubscriber<JSONObject> {
                     LogUtil.e("news_updateSelf", new String[]{"subscribe onNext---query---" + this.showDialog + "--" + Thread.currentThread().getName()});
                     if (this.showDialog) {
                         this.pendingSteps.remove("query");
-                        DialogHelper.showConfirm(this.activity, this.activity.context, this.activity.getText(2131821963).toString(), new UpdateDialogCallback(this));
+                        MobileDataDialog.showMobileDataDialog(this.activity, this.activity.activityContext, this.activity.getText(2131821963).toString(), new UpdateDialogCallback(this));
                         BrowserActivitySetting.getStatusText(this.activity).setText("");
                     }
                     BrowserActivitySetting.getStatusText(this.activity).setText(2131821961);
                 } else if (json.getInt("query") == 2) {
                     BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
-                    ToastUtil.showShort(this.activity.context, this.activity.context.getString(2131821962));
-                    BrowserActivitySetting.getUpdateButton(this.activity).setClickable(true);
+                    SearchLog.showToast(this.activity.activityContext, this.activity.activityContext.getString(2131821962));
+                    BrowserActivitySetting.getUpdateCheckItem(this.activity).setClickable(true);
                 } else {
                     BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
-                    ToastUtil.showShort(this.activity.context, this.activity.context.getString(2131821960));
-                    BrowserActivitySetting.getUpdateButton(this.activity).setClickable(true);
+                    SearchLog.showToast(this.activity.activityContext, this.activity.activityContext.getString(2131821960));
+                    BrowserActivitySetting.getUpdateCheckItem(this.activity).setClickable(true);
                 }
             } else if (json.has("download")) {
                 // 1 only updates the status text. Any other value takes the failure path.
@@ -59,17 +62,17 @@ public class QueryStatusObserver implements DataSubscriber<JSONObject> {
                     BrowserActivitySetting.getStatusText(this.activity).setText(2131821959);
                 } else {
                     BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
-                    ToastUtil.showShort(this.activity.context, this.activity.context.getString(2131821957));
-                    BrowserActivitySetting.getUpdateButton(this.activity).setClickable(true);
+                    SearchLog.showToast(this.activity.activityContext, this.activity.activityContext.getString(2131821957));
+                    BrowserActivitySetting.getUpdateCheckItem(this.activity).setClickable(true);
                 }
             } else if (json.has("install")) {
                 BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
                 // The toast appears only for values other than 1. Progress hides and the button
                 // re-enables in both cases.
                 if (json.getInt("install") != 1) {
-                    ToastUtil.showShort(this.activity.context, this.activity.context.getString(2131821958));
+                    SearchLog.showToast(this.activity.activityContext, this.activity.activityContext.getString(2131821958));
                 }
-                BrowserActivitySetting.getUpdateButton(this.activity).setClickable(true);
+                BrowserActivitySetting.getUpdateCheckItem(this.activity).setClickable(true);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.droi.searchbox.VersionActivity;
 import com.baidu.speech.utils.LogUtil;
 import com.tallalix.updateself.helper.Util;
 
@@ -22,22 +24,23 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.ActionResultMapper;
+import unnamed.BrowserCacheCleanedCallback;
 import unnamed.CacheCheckTask;
-import unnamed.CacheClearTask;
 import unnamed.CacheUtils;
-import unnamed.DisposableHolder;
+import unnamed.DownloadInfo4;
 import unnamed.ErrorAction;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
 import unnamed.ProcessInfo;
 import unnamed.ProgressStartAction;
 import unnamed.QueryStatusObserver;
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
 import unnamed.UpdateManager;
-import unnamed.UpdateObservable;
 import unnamed.UpdatePrefs;
-import unnamed.UpdateTaskInfo;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Settings screen. It opens the other pages, clears the cache and runs the self-update check.
@@ -49,6 +52,8 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
      * already-downloaded path always passes false.
      */
     public boolean queryOnCheck = true;
+    /** Set at the start of each update run: the download and install wait for the user's answer. */
+    public boolean askBeforeDownload;
     public View historyItem;
     public View aboutItem;
     public View favoriteItem;
@@ -64,7 +69,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
 
     public UpdateManager updateRecord;
 
-    public DisposableHolder disposables;
+    public CompositeDisposable disposables;
 
 
     @Override
@@ -73,7 +78,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
         setContentView(R.layout.activity_setting);
         // Created before any click listener is set, so the cache and update handlers never see a
         // null holder.
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
         historyItem = findViewById(R.id.history_entry);
         aboutItem = findViewById(2131297002);
         updateItem = findViewById(R.id.clean_cache_entry);
@@ -128,7 +133,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
             case R.id.clean_cache_entry:
                 // Adding the returned disposable lets onDestroy dispose it if the activity closes
                 // before the clear finishes.
-                disposables.add(CacheUtils.clearCacheThen(activityContext, new CacheClearTask(this)));
+                disposables.add(CacheUtils.clearCacheThen(activityContext, new BrowserCacheCleanedCallback(this)));
                 break;
             case R.id.setting_text_size_entry:
                 SearchLog.showShortToast(this, "setting text size");
@@ -138,7 +143,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
                 startActivity(intent);
                 break;
             case R.id.about_entry:
-                intent = new Intent(this, BrowserVersionActivity.class);
+                intent = new Intent(this, VersionActivity.class);
                 startActivity(intent);
                 break;
             case R.id.update_check_id:
@@ -181,7 +186,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
      * download and install chain.
      */
     public final void checkNewVersion() {
-        LogUtil.e("news_updateSelf",Util.a() + ProcessInfo.getDataDir(this) + File.separator + "manu");
+        LogUtil.e("news_updateSelf",Util.getBasePath() + ProcessInfo.getProcessName(this) + File.separator + "manu");
 
         // Blocks repeated taps while a check is running. onResume makes the item clickable again.
         updateCheckItem.setClickable(false);
@@ -197,14 +202,14 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
 
             LinkedList<String> tasks = new LinkedList<>();
 
-            UpdateTaskInfo updateInfo = UpdatePrefs.loadDownInfo(activityContext);
+            DownloadInfo4 updateInfo = UpdatePrefs.loadDownInfo(activityContext);
 
             // The query step is skipped only when the manager reports state 0 and the saved
             // download info has status 2. Any other combination, including missing info, resets
             // the manager and queries again.
             if ((updateRecord.getState(0) == 0) &&
                     (updateInfo != null) &&
-                    (updateInfo.status == 2)) {
+                    (updateInfo.state == 2)) {
                 // have new version downloaded
                 LogUtil.e("news_updateSelf","have new version");
                 versionText.setText(R.string.new_version_available);
@@ -251,7 +256,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
                 }
                 if (!TextUtils.isEmpty(permissionName)) {
 
-                    SearchLog.showToastWithGravity(activityContext, "请打开" + permissionName + "权限,搜索更多内容.");
+                    SearchLog.showToastWithGravity(activityContext, "请打开" + permissionName + "权限,搜索更多内容.", Gravity.BOTTOM);
                 } else {
                     checkNewVersion();
                 }
@@ -288,12 +293,12 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
      */
     public final void runUpdateTasks(List<String> tasks, boolean query) {
         try {
-            UpdateObservable.from(tasks)
-                    .subscribeOn(IoScheduler.get())
+            Flowable.fromIterable(tasks)
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new ProgressStartAction(this, query))
                     .map(new ActionResultMapper(this))
                     .doOnError(new ErrorAction(this))
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new QueryStatusObserver(this, query, tasks));
         } catch (Exception e) {
             LogUtil.e("news_updateSelf", "Check new version err:" + e.toString());
