@@ -16,13 +16,13 @@ public class DownloadCompleteTask implements Runnable {
     public void run() {
         // The id set stops the same model from being added twice. New items go to the top of the
         // list.
-        if (!DownloadedFragment.getDownloadIds(fragment).contains(model.getId())) {
-            SearchLog.adsLog("DownloadF", ">>>>>>completed downloadModel id  = " + model.getId());
-            fragment.downloadList.add(0, model);
-            DownloadedFragment.getDownloadIds(fragment).add(model.getId());
+        if (!DownloadedFragment.getDownloadIds(fragment).contains(model.getTaskId())) {
+            SearchLog.adsLog("DownloadF", ">>>>>>completed downloadModel id  = " + model.getTaskId());
+            fragment.downloads.add(0, model);
+            DownloadedFragment.getDownloadIds(fragment).add(model.getTaskId());
             DownloadedFragment.getAdapter(fragment).notifyDataSetChanged();
         }
         // Runs even when the model was already present.
-        fragment.updateViews();
+        fragment.updateEmptyState();
     }
 }

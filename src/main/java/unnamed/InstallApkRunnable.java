@@ -12,6 +12,6 @@ public final class InstallApkRunnable implements Runnable {
     @Override
     public void run() {
         SearchLog.v("FileManager", "installApkFile Thread:" + Thread.currentThread().getName());
-        ApkInstaller.installApkFile(this.context);
+        ApkInstaller.startUpdate(this.context);
     }
 }

@@ -36,13 +36,13 @@ public class NativeAdListener4 implements NativeAdsResponse.NativeActionListener
         SearchLog.adsLog(owner.tag, ">>>>>>native>>>>>>>>>onAdClose  = " + type);
         SearchLog.adsLog(owner.tag, ">>>>>>native>>>>>>>>>SDK_SOURCE_GDT AdClose");
         // indexOf returns -1 when the item is already gone, so removal is skipped.
-        int position = NewsTabFragment3.getAdapter(owner).indexOf(adData);
+        int position = owner.adapter.indexOfItem(adData);
         if (position > -1) {
-            NewsTabFragment3.getAdapter(owner).removeItem(position);
+            owner.adapter.removeItem(position);
         }
         // Destroyed even when the item was not found in the list.
         response.onDestroy();
-        SearchLog.showCenterToast(NewsTabFragment3.getHostContext(owner), NewsTabFragment3.getHostContext(owner).getString(2131820831));
+        SearchLog.showCenterToast(NewsTabFragment3.getContext5(owner), NewsTabFragment3.getContext5(owner).getString(2131820831));
     }
 
     @Override
@@ -67,9 +67,9 @@ public class NativeAdListener4 implements NativeAdsResponse.NativeActionListener
     public void onExpressRenderFail(String p) {
         SearchLog.adsLog(owner.tag, ">>>>>>native>>>>>>>>>onExpressRenderFail  = ");
         // Same removal as on close, but no toast is shown.
-        int position = NewsTabFragment3.getAdapter(owner).indexOf(adData);
+        int position = owner.adapter.indexOfItem(adData);
         if (position > -1) {
-            NewsTabFragment3.getAdapter(owner).removeItem(position);
+            owner.adapter.removeItem(position);
         }
         response.onDestroy();
     }

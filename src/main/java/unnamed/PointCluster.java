@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PointCluster extends FloatPoint {
+import com.google.zxing.ResultPoint;
+
+public final class PointCluster extends ResultPoint {
 	public final float radius;
 	public final int count;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Only holds the HotWordLoadTask and overrides nothing from ListCallbackBase.
+ * Only holds the HotWordLoadTask and overrides nothing from TypeToken.
  */
-public class StringListLoader extends ListCallbackBase<List<String>> {
+public class StringListLoader extends TypeToken<List<String>> {
     public final HotWordLoadTask provider;
 
     public StringListLoader(HotWordLoadTask provider) {

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * Wraps one animation and ends the parent's view transition for child once the animation has
  * finished, or once a posted check finds no frame drawn since the last check.
@@ -36,7 +38,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
         } else {
             if(!super.getTransformation(currentTime, outTransformation)) {
                 this.animationEnded = true;
-                PreDrawRunner.add(this.parent, this);
+                OneShotPreDrawListener.add(this.parent, this);
             }
 
             return true;
@@ -50,7 +52,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
         } else {
             if(!super.getTransformation(currentTime, outTransformation, scale)) {
                 this.animationEnded = true;
-                PreDrawRunner.add(this.parent, this);
+                OneShotPreDrawListener.add(this.parent, this);
             }
 
             return true;
