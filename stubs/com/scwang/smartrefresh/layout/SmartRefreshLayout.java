@@ -13,11 +13,13 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import unnamed.EventCallback;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
+import unnamed.RefreshListenerAdapter;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshState state = RefreshState.None;
     public OnRefreshListener refreshListener;
     public EventCallback loadMoreListener;
+    public RefreshListenerAdapter headerListener;
     public float downY;
     public boolean enableRefresh = true;
     public boolean enableLoadMore = true;
@@ -41,6 +43,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout setOnLoadMoreListener(EventCallback listener) {
         loadMoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnMultiPurposeListener(RefreshListenerAdapter listener) {
+        headerListener = listener;
         return this;
     }
 
@@ -75,6 +82,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout finishRefresh() {
         state = RefreshState.None;
+        if (headerListener != null) {
+            headerListener.onHeaderFinish(null, true);
+        }
         return this;
     }
 
