@@ -6,20 +6,22 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
  * Opens {@link AssetFileDescriptor}s for {@link Uri}s through a {@link ContentResolver}.
  */
-public final class AssetFileDescriptorLoader extends UriResourceLoader<AssetFileDescriptor> {
+public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDescriptor> {
 
   public AssetFileDescriptorLoader(ContentResolver resolver, Uri uri) {
     super(resolver, uri);
   }
 
   @Override
-  public AssetFileDescriptor open(Uri uri, ContentResolver contentResolver)
+  public AssetFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
       throws FileNotFoundException {
     // The resolver can return null instead of throwing. That case becomes FileNotFoundException,
     // so callers handle one failure path.

@@ -13,6 +13,7 @@ import android.view.ViewOutlineProvider;
 import androidx.annotation.RequiresApi;
 
 import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Elevation and state-list-animator helpers for API 21 and up.
@@ -27,7 +28,7 @@ public class ElevationHelper {
 
     public static void loadStateListAnimator(View view, AttributeSet attributeSet, int defaultStyle, int defaultStyleRes) {
         final Context context = view.getContext();
-        TypedArray attrs = ThemeEnforcer.obtainStyledAttributes(context, attributeSet, STATE_LIST_ANIMATOR_ATTRS, defaultStyle, defaultStyleRes);
+        TypedArray attrs = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, STATE_LIST_ANIMATOR_ATTRS, defaultStyle, defaultStyleRes);
         try {
             // Index 0 is the only attribute requested. Nothing changes when it is absent.
             if (attrs.hasValue(0)) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.SimpleResource;
+
 import java.io.File;
 
 /**
- * Holds a File as a ValueResource and adds nothing beyond the constructor.
+ * Holds a File as a SimpleResource and adds nothing beyond the constructor.
  */
-public class FileWrapper extends ValueResource<File> {
+public class FileWrapper extends SimpleResource<File> {
   public FileWrapper(File resource) {
     super(resource);
   }

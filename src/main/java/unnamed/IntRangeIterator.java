@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends IntIteratorBase {
+import kotlin.collections.IntIterator;
+
+public final class IntRangeIterator extends IntIterator {
     public final int finalElement;
     public boolean hasNext;
     public final int step;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Shared cache. Null keys are neither looked up nor stored.
  */
@@ -10,7 +14,7 @@ public class ResourceCache {
     /**
      * The LRU limit is 10 * 1024 * 1024 = 10,485,760.
      */
-    public final LruMemoryCache<String, LottieComposition> cache = new LruMemoryCache<>(10 * 1024 * 1024);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(10 * 1024 * 1024);
 
     public LottieComposition get(String key) {
         if (key == null) {

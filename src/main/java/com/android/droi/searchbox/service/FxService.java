@@ -10,12 +10,16 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import unnamed.DragTouchListener;
+
 /**
  * The debug page's floating window: while the service runs, a small label floats over other
- * apps (when the overlay permission is granted).
+ * apps (when the overlay permission is granted); a finger drags it (DragTouchListener).
  */
 public class FxService extends Service {
-    public TextView floatView;
+    public TextView rootView;
+    public WindowManager windowManager;
+    public WindowManager.LayoutParams layoutParams;
 
     @Override
     public void onCreate() {
@@ -23,21 +27,23 @@ public class FxService extends Service {
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
             return;
         }
-        floatView = new TextView(this);
-        floatView.setText("搜索");
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+        rootView = new TextView(this);
+        rootView.setText("搜索");
+        rootView.setOnTouchListener(new DragTouchListener(this));
+        layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        params.gravity = Gravity.START | Gravity.TOP;
-        ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(floatView, params);
+        layoutParams.gravity = Gravity.START | Gravity.TOP;
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        windowManager.addView(rootView, layoutParams);
     }
 
     @Override
     public void onDestroy() {
-        if (floatView != null) {
-            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(floatView);
+        if (rootView != null) {
+            windowManager.removeView(rootView);
         }
         super.onDestroy();
     }
