@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 /**
  * No-op defaults, so subclasses override only the callbacks they need.
  */
-public abstract class BaseAnimationListener implements ViewAnimationListener {
+public abstract class BaseAnimationListener implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationStart(View view) {

@@ -17,6 +17,11 @@ public class TaskExecutor {
     public TaskExecutor() {
     }
 
+    /** A unit of work that gives back a result (RunnableCallable adapts a Runnable). */
+    public interface Action {
+        Object invoke();
+    }
+
     public ExecutorService get() {
         if (executor == null) {
             executor = Executors.newFixedThreadPool(5);
