@@ -356,19 +356,19 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         // Each recognised id notifies the callback, if one is set, and returns. Other ids do
         // nothing.
         int id = v.getId();
-        if (id == R.id.download_rl) {
+        if (id == R.id.search_qr) {
             if (null != callback) {
                 callback.onRefresh();
             }
             return;
         }
-        if (id == R.id.search_rl_bg) {
+        if (id == R.id.search_voice) {
             if (null != callback) {
                 callback.onVoiceClick();
             }
             return;
         }
-        if (id == R.id.tv_msg || id == R.id.weather_rl) {
+        if (id == R.id.search_box_text || id == R.id.browser_search_rl_bg) {
             if (null != callback) {
                 callback.onSearchClick();
             }

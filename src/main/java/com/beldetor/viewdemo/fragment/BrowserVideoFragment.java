@@ -104,7 +104,7 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
         if (current instanceof NewsOneTabFragment) {
             NewsOneTabFragment childFragment = (NewsOneTabFragment) current;
             if (childFragment.canScrollUp()) {
-                childFragment.scrollToTopSmooth();
+                childFragment.smoothScrollToTop();
                 return true;
             }
         }

@@ -65,9 +65,9 @@ public class Browser_Search_RelativeLayout extends RelativeLayout implements Vie
         super.onFinishInflate();
         // The ids are looked up after inflation has finished. Each of the four must exist in the
         // inflated layout, or the setOnClickListener call fails on null.
-        findViewById(R.id.searchbox_tab_fg_entry_camera).setOnClickListener(this);
-        findViewById(R.id.searchbox_tab_fg_entry_voide).setOnClickListener(this);
-        findViewById(R.id.searchbox_tab_fg_entry_historyrecord).setOnClickListener(this);
+        findViewById(R.id.search_qr).setOnClickListener(this);
+        findViewById(R.id.search_voice).setOnClickListener(this);
+        findViewById(R.id.search_box_text).setOnClickListener(this);
         findViewById(R.id.searchbox_tab_fg_entry_yuyin).setOnClickListener(this);
     }
 }

@@ -1,0 +1,92 @@
+package com.beldetor.viewdemo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.droi.searchbox.Await;
+import com.beldetor.viewdemo.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServerRule;
+import unnamed.BookmarkManager;
+import unnamed.NewsTabFragment2;
+import unnamed.ReaderEventListener;
+import unnamed.ToutiaoVideoFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserVideoTabsTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private static <T extends Fragment> T show(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void theVideoTabShowsItsChannelsAndItsSearchBarScans() throws InterruptedException {
+        BookmarkManager.getInstance(RuntimeEnvironment.getApplication()).putString("browser_video_data",
+                "[{tab_name:'热点视频',tab_provider_value:5,tab_value_value:'hot'},{tab_name:'头条视频',tab_provider_value:9}]");
+        List<String> calls = new ArrayList<>();
+        BrowserVideoFragment tab = new BrowserVideoFragment();
+        tab.setCallback(new Calls(calls));
+        show(tab);
+
+        NewsTabFragment2 first = (NewsTabFragment2) tab.fragments.get(0);
+        Await.until(() -> first.items.size() == 3);
+        assertEquals("头条视频", ((TextView) tab.smartTabLayout.getTabAt(1).findViewById(R.id.video_tab_title)).getText().toString());
+        tab.videoVp.setCurrentItem(1);
+        ToutiaoVideoFragment videos = (ToutiaoVideoFragment) tab.fragments.get(1);
+        Await.until(() -> videos.widget != null);
+        assertNotNull(videos.widget.getFragment());
+
+        tab.browser_search_rl_bg.findViewById(R.id.search_qr).performClick();
+        tab.browser_search_rl_bg.findViewById(R.id.search_box_text).performClick();
+        assertEquals(List.of("scan", "search"), calls);
+    }
+
+    @Test
+    public void theSmallVideoTabHoldsOnlyItsTwoProviders() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        BookmarkManager.getInstance(context).putString("browser_small_video_data",
+                "[{tab_name:'小视频',tab_provider_value:4,tab_value_value:'hot'},{tab_name:'资讯',tab_provider_value:5},{tab_name:'头条',tab_provider_value:9}]");
+        BrowserSmallVideoFragment tab = show(new BrowserSmallVideoFragment());
+
+        assertEquals(2, tab.fragments.size());
+        assertEquals(ToutiaoVideoFragment.class, tab.fragments.get(1).getClass());
+        NewsTabFragment2 first = (NewsTabFragment2) tab.fragments.get(0);
+        Await.until(() -> first.items.size() > 0);
+        assertEquals(6, first.contentType);
+    }
+
+    private static final class Calls implements ReaderEventListener {
+        private final List<String> calls;
+
+        Calls(List<String> calls) {
+            this.calls = calls;
+        }
+
+        @Override public void onSearchClick() { calls.add("search"); }
+        @Override public void onFinish() { }
+        @Override public void onRefresh() { calls.add("scan"); }
+        @Override public void onClose() { }
+        @Override public void onError(String key) { }
+        @Override public void onVoiceClick() { calls.add("voice"); }
+    }
+}
