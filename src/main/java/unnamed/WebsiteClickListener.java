@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -76,16 +75,8 @@ public class WebsiteClickListener implements View.OnClickListener {
                         // ".../files/app.apk" gives "app.apk"; a URL without a slash is used
                         // whole, since -1 + 1 = 0.
                         String filename = url.substring(url.lastIndexOf("/") + 1);
-                        // The file is saved under SearchBox/download in the external storage root.
-                        String downloadPath = Environment
-                                .getExternalStorageDirectory()
-                                .getAbsolutePath()
-                                + File.separator
-                                + "SearchBox"
-                                + File.separator
-                                + "download"
-                                + File.separator
-                                + filename;
+                        // The file is saved where DownloadManager puts its downloads.
+                        String downloadPath = new File(PathUtils.getDownloadDir(), filename).getAbsolutePath();
                         downloadItem.setPath(downloadPath);
                         // Nothing happens when downloading is not allowed.
                         if (AppLauncher.canDownload(BrowserFragment.WebsiteGridAdapter.getContext(holder))) {

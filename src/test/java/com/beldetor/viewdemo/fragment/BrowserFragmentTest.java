@@ -1,35 +1,65 @@
 package com.beldetor.viewdemo.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.droi.searchbox.Await;
+import com.beldetor.viewdemo.BrowserChannelSettingsActivity;
 import com.beldetor.viewdemo.BrowserWebViewActivity;
+import com.beldetor.viewdemo.BrowserWebsiteActivity;
 import com.beldetor.viewdemo.R;
+import com.beldetor.viewdemo.Utils.DownloadManager;
+import com.beldetor.viewdemo.reponse.BrowserAppDataBean;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.FileRoute;
 import standin.StandInServerRule;
 import unnamed.BookmarkManager;
+import unnamed.BrowserTabCache;
 import unnamed.NewsOneTabFragment;
 import unnamed.NewsTabFragment2;
+import unnamed.PathUtils;
+import unnamed.ReaderEventListener;
 import unnamed.SearchBoxPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        BookmarkManager.getInstance(context).putString("browser_news_data",
+                "[{tab_name:'热点',tab_provider_value:5,tab_value_value:'hot',tab_sort:1},"
+                        + "{tab_name:'头条//__all__',tab_provider_value:11,tab_sort:2}]");
+    }
 
     private static BrowserFragment show() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -40,10 +70,6 @@ public class BrowserFragmentTest {
 
     @Test
     public void theHomeTabShowsATabPerProviderTheCitysWeatherAndOpensAWebsite() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        BookmarkManager.getInstance(context).putString("browser_news_data",
-                "[{tab_name:'热点',tab_provider_value:5,tab_value_value:'hot',tab_fixed:1,tab_sort:1},"
-                        + "{tab_name:'头条//__all__',tab_provider_value:11,tab_fixed:1,tab_sort:2}]");
         BookmarkManager.getInstance(context).putString("browser_web_site_data",
                 "[{name:'百度',url:'http://m.baidu.com/',type:1,position:1}]");
         SearchBoxPrefs.putString(context, "pre_weather_city_name", "北京");
@@ -61,5 +87,83 @@ public class BrowserFragmentTest {
         Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(BrowserWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://m.baidu.com/", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void aGridAppThatIsNotInstalledIsDownloadedAndHandedToTheInstaller() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        DownloadManager.instance = null;
+        DownloadManager.setState(DownloadManager.DownloadState.IDLE);
+        BookmarkManager.getInstance(context).putString("browser_web_site_data",
+                "[{name:'阅读',type:2,position:1,dpkg:'com.example.reader',durl:'http://files.example:8897/download/reader.apk',dask:0}]");
+
+        BrowserFragment fragment = show();
+        GridView grid = fragment.gridViews.get(0);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Await.until(() -> DownloadManager.getState() == DownloadManager.DownloadState.COMPLETE);
+
+        File apk = new File(PathUtils.getDownloadDir(), "reader.apk");
+        assertArrayEquals(FileRoute.bytesOf("/download/reader.apk"), Files.readAllBytes(apk.toPath()));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theTemperatureAsksForTheCityPickerAndThePickedCitysWeatherShows() throws InterruptedException {
+        SearchBoxPrefs.putString(context, "pre_weather_city_name", "北京");
+        SearchBoxPrefs.putString(context, "pre_weather_city_code", "01010101");
+        List<String> calls = new ArrayList<>();
+        BrowserFragment fragment = show();
+        Await.until(() -> "3°".contentEquals(fragment.temp_text.getText()));
+        fragment.setCallback(new Calls(calls));
+        fragment.temp_text.performClick();
+        assertEquals(List.of("city"), calls);
+
+        fragment.onActivityResult(792, Activity.RESULT_OK, new Intent().putExtra("cityname", "上海").putExtra("citycode", "01012601"));
+        assertEquals("上海", fragment.citiy_text.getText().toString());
+        Await.until(() -> "9°".contentEquals(fragment.temp_text.getText()));
+        assertEquals("优", fragment.air_text.getText().toString());
+    }
+
+    @Test
+    public void editedChannelsAndWebsitesComeBackIntoTheHomeTab() throws InterruptedException {
+        BookmarkManager.getInstance(context).putString("browser_web_site_data",
+                "[{name:'百度',url:'http://m.baidu.com/',type:1,position:1},{name:'京东',url:'http://m.jd.com/',type:1,position:2}]");
+        BrowserFragment fragment = show();
+        ShadowActivity host = shadowOf(fragment.getActivity());
+
+        fragment.searchLlAddChannel.performClick();
+        Intent channels = host.getNextStartedActivityForResult().intent;
+        assertEquals(BrowserChannelSettingsActivity.class.getName(), channels.getComponent().getClassName());
+        BrowserTabCache.saveChannelData(context, "[\"头条//__all__\"]");
+        host.receiveResult(channels, BrowserFragment.ADDITIONAL_RESULT_CODE, null);
+        Await.until(() -> fragment.fragments.size() == 1);
+        assertEquals(NewsOneTabFragment.class, fragment.fragments.get(0).getClass());
+
+        GridView grid = fragment.gridViews.get(0);
+        grid.getAdapter().getView(2, null, grid).performClick();
+        Intent websites = host.getNextStartedActivityForResult().intent;
+        assertEquals(BrowserWebsiteActivity.class.getName(), websites.getComponent().getClassName());
+        BrowserTabCache.saveWebsiteData(context, "[\"京东\"]");
+        host.receiveResult(websites, BrowserFragment.WEBSITE_ADD_RESULT_CODE, null);
+        Await.until(() -> fragment.gridViews.get(0).getAdapter().getCount() == 2);
+        assertEquals("京东", ((BrowserAppDataBean.WebsiteBean) fragment.gridViews.get(0).getAdapter().getItem(0)).getName());
+    }
+
+    /** The host's side of the tabs' callbacks: what each asked for, in order. */
+    static final class Calls implements ReaderEventListener {
+        private final List<String> calls;
+
+        Calls(List<String> calls) {
+            this.calls = calls;
+        }
+
+        @Override public void onSearchClick() { calls.add("search"); }
+        @Override public void onFinish() { }
+        @Override public void onRefresh() { calls.add("scan"); }
+        @Override public void onClose() { calls.add("city"); }
+        @Override public void onError(String key) { calls.add(key); }
+        @Override public void onVoiceClick() { calls.add("voice"); }
     }
 }

@@ -25,7 +25,6 @@ import java.util.List;
 import standin.StandInServerRule;
 import unnamed.BookmarkManager;
 import unnamed.NewsTabFragment2;
-import unnamed.ReaderEventListener;
 import unnamed.ToutiaoVideoFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class BrowserVideoTabsTest {
                 "[{tab_name:'热点视频',tab_provider_value:5,tab_value_value:'hot'},{tab_name:'头条视频',tab_provider_value:9}]");
         List<String> calls = new ArrayList<>();
         BrowserVideoFragment tab = new BrowserVideoFragment();
-        tab.setCallback(new Calls(calls));
+        tab.setCallback(new BrowserFragmentTest.Calls(calls));
         show(tab);
 
         NewsTabFragment2 first = (NewsTabFragment2) tab.fragments.get(0);
@@ -73,20 +72,5 @@ public class BrowserVideoTabsTest {
         NewsTabFragment2 first = (NewsTabFragment2) tab.fragments.get(0);
         Await.until(() -> first.items.size() > 0);
         assertEquals(6, first.contentType);
-    }
-
-    private static final class Calls implements ReaderEventListener {
-        private final List<String> calls;
-
-        Calls(List<String> calls) {
-            this.calls = calls;
-        }
-
-        @Override public void onSearchClick() { calls.add("search"); }
-        @Override public void onFinish() { }
-        @Override public void onRefresh() { calls.add("scan"); }
-        @Override public void onClose() { }
-        @Override public void onError(String key) { }
-        @Override public void onVoiceClick() { calls.add("voice"); }
     }
 }
