@@ -14,4 +14,9 @@ public class ScreenUtils {
     public static int dp2px(Context context, float dp) {
         return (int) (dpToPx(context, dp) + 0.5f);
     }
+
+    /** The status bar's height in dp. */
+    public static int getTopInset(Context context) {
+        return Math.round(StatusBarHelper.getStatusBarHeight(context) / context.getResources().getDisplayMetrics().density);
+    }
 }

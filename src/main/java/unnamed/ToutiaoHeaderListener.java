@@ -11,21 +11,21 @@ public class ToutiaoHeaderListener extends RefreshListenerAdapter {
     }
 
     @Override
-    public void onHeaderFinish(RefreshHeaderView refreshLayout, boolean success) {
+    public void onHeaderFinish(RefreshHeader refreshLayout, boolean success) {
         SearchLog.v("ToutiaoSmallVideo", ">>>>>>>>>>>>>>>>>>>>onHeaderFinish:" + success);
-        ToutiaoVideoFragment.getHeader(this.fragment).onFinished();
+        ToutiaoVideoFragment.getHeader(this.fragment).reset();
     }
 
     @Override
-    public void onHeaderReleased(RefreshHeaderView refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onHeaderReleased(RefreshHeader refreshLayout, int headerHeight, int maxDragHeight) {
         SearchLog.v("ToutiaoSmallVideo", ">>>>>>>>>>>>>>>>>>>>onHeaderReleased:");
-        ToutiaoVideoFragment.getHeader(this.fragment).onReleased();
+        ToutiaoVideoFragment.getHeader(this.fragment).startRefreshing();
     }
 
     @Override
-    public void onHeaderMoving(RefreshHeaderView refreshLayout, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onHeaderMoving(RefreshHeader refreshLayout, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
         SearchLog.v("ToutiaoSmallVideo", ">>>>>>>>>>>>>>>>>>>>onHeaderMoving:" + percent);
         // Progress is capped at 1.0; values below it pass through unchanged.
-        ToutiaoVideoFragment.getHeader(this.fragment).updateProgress(percent > 1.0f ? 1.0f : percent);
+        ToutiaoVideoFragment.getHeader(this.fragment).setPullProgress(percent > 1.0f ? 1.0f : percent);
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.Search_Box_Application;
 import com.android.droi.searchbox.refresh4.HeaderView;
 import com.android.droi.searchbox.view.LightningView;
@@ -82,9 +83,9 @@ public class ToutiaoVideoFragment extends BaseFragment2 {
             params.gravity = Gravity.CENTER;
             widgetHolder.addView(contentContainer, params);
             header.applyTheme();
-            refreshLayout.d(false);
-            refreshLayout.a(new RefreshListener(this));
-            refreshLayout.a(new ToutiaoHeaderListener(this));
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setOnRefreshListener(new ToutiaoVideoRefreshListener(this));
+            refreshLayout.setOnMultiPurposeListener(new ToutiaoHeaderListener(this));
         }
         return rootView;
     }

@@ -2,11 +2,10 @@ package androidx.databinding;
 
 /**
  * What the data binding compiler generates in every app: DataBindingUtil instantiates this class.
- * Each module's own mapper (com.android.droi.searchbox, com.tallalix.swipedownsearch) is added here
- * once it is in the build.
+ * The app's mapper brings in its modules' mappers (com.tallalix.swipedownsearch, ...).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.tallalix.swipedownsearch.DataBinderMapperImpl());
+        addMapper(new com.android.droi.searchbox.DataBinderMapperImpl());
     }
 }

@@ -21,6 +21,11 @@ public class DPSdk {
         }
     }
 
+    /** The settings file the real SDK reads is not needed by the stand-in. */
+    public static void init(Context context, String settingFile, DPSdkConfig config) {
+        init(context, config);
+    }
+
     public static IDPWidgetFactory factory() {
         return new IDPWidgetFactory() {
             @Override

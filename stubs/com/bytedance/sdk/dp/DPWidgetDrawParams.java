@@ -4,6 +4,9 @@ package com.bytedance.sdk.dp;
 public class DPWidgetDrawParams {
     public String adCodeId;
     public boolean hideClose;
+    public int drawChannelType;
+    public int titleTopMargin;
+    public boolean hideChannelName;
     public IDPDrawListener listener;
 
     public static DPWidgetDrawParams obtain() {
@@ -12,6 +15,21 @@ public class DPWidgetDrawParams {
 
     public DPWidgetDrawParams adCodeId(String adCodeId) {
         this.adCodeId = adCodeId;
+        return this;
+    }
+
+    public DPWidgetDrawParams drawChannelType(int type) {
+        this.drawChannelType = type;
+        return this;
+    }
+
+    public DPWidgetDrawParams titleTopMargin(int margin) {
+        this.titleTopMargin = margin;
+        return this;
+    }
+
+    public DPWidgetDrawParams hideChannelName(boolean hide) {
+        this.hideChannelName = hide;
         return this;
     }
 

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import unnamed.EventCallback;
+import unnamed.OnPullListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
 
@@ -18,6 +19,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshState state = RefreshState.None;
     public OnRefreshListener refreshListener;
     public EventCallback loadMoreListener;
+    public OnPullListener pullListener;
     public float downY;
     public boolean enableRefresh = true;
     public boolean enableLoadMore = true;
@@ -36,6 +38,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnMultiPurposeListener(OnPullListener listener) {
+        pullListener = listener;
         return this;
     }
 
@@ -60,6 +67,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         state = RefreshState.Refreshing;
+        if (pullListener != null) pullListener.onHeaderReleased(null, getHeight(), getHeight());
         refreshListener.onEventReceived(this);
         return true;
     }
@@ -74,6 +82,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout finishRefresh() {
+        if (pullListener != null && state == RefreshState.Refreshing) pullListener.onHeaderFinish(null, true);
         state = RefreshState.None;
         return this;
     }

@@ -101,12 +101,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper
 
   @Override
   public java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
-    // Capacity matches the four dependency mappers added below.
-    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(4);
+    // The adapter and scanner libraries' mappers are left out: those libraries are stand-ins
+    // without data binding layouts.
+    java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.tallalix.swipedownsearch.DataBinderMapperImpl());
-    result.add(new com.yzq.zxinglibrary.DataBinderMapperImpl());
     return result;
   }
 }

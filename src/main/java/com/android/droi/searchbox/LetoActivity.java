@@ -105,7 +105,7 @@ public class LetoActivity extends AppCompatActivity {
 
                 // Looks for a favorites row titled with the shortcut label. Any matching row
                 // counts as installed and is reported as an event.
-                localCursor = localContentResolver.query(Uri.parse("content://" + authority + "/favorites?notify=true"), (String[]) null, "title=?", new String[]{this.getString(2131886392)}, (String) null);
+                localCursor = localContentResolver.query(Uri.parse("content://" + authority + "/favorites?notify=true"), (String[]) null, "title=?", new String[]{this.getString(R.string.game_shortcut_name)}, (String) null);
                 SearchLog.v("home_packge", "authority:" + authority + "," + this.getPackageName() + ", c:" + localCursor);
                 if (localCursor != null && localCursor.getCount() > 0) {
                     final Map<String, Object> map = new HashMap<>();
@@ -140,7 +140,7 @@ public class LetoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_leto);
         // The shortcut button stays visible only in this branch, which is also the only one that
         // creates shortcutDialog.
         if (!isShortcutInstalled() && !SearchBoxPrefs.getBoolean2(this, "not_remind_game_key", false)) {
@@ -163,7 +163,7 @@ public class LetoActivity extends AppCompatActivity {
                 // Checked again on each click, because the shortcut may have been added since
                 // onCreate.
                 if (isShortcutInstalled()) {
-                    SearchLog.showToastWithGravity(LetoActivity.this, LetoActivity.this.getString(2131887098), 80);
+                    SearchLog.showToastWithGravity(LetoActivity.this, LetoActivity.this.getString(R.string.game_shortcut_exists), 80);
                 } else {
                     shortcutDialog.show();
                 }

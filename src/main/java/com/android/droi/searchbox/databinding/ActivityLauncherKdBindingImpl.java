@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.pangrowthsdk.R;
+import com.android.droi.searchbox.R;
 
 public class ActivityLauncherKdBindingImpl extends ActivityLauncherKdBinding  {
 

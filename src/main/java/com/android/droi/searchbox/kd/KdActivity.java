@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.droi.searchbox.R;
 import com.baidu.speech.utils.LogUtil;
@@ -62,6 +63,11 @@ public class KdActivity extends AppCompatActivity {
 
   public static List getFragments2(KdActivity activity) {
     return activity.fragments;
+  }
+
+  /** Keeps both pages of the launcher's short-video pager alive beside the one shown. */
+  public static void initViewPager(ViewPager2 viewPager) {
+    viewPager.setOffscreenPageLimit(1);
   }
 
   public static List getTitles(KdActivity activity) {

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.droi.searchbox.databinding.FragmentKsDoubleFeedBinding;
-import com.android.droi.searchbox.fragment.ViewPagerFragment;
 import com.kwad.sdk.api.KsFeedPage;
 import com.pelnefen.game.fcm.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.BaseFragment2;
 import unnamed.RefreshLayout;
 import unnamed.KsFeedManager;
 import unnamed.OnRefreshListener;
@@ -26,7 +26,7 @@ import unnamed.OnPullListener;
 import unnamed.RefreshHeader;
 import unnamed.Analytics;
 
-public class KsDoubleFragment extends ViewPagerFragment {
+public class KsDoubleFragment extends BaseFragment2 {
     public FragmentKsDoubleFeedBinding binding;
     public KsFeedPage feedPage;
     public Context context;
@@ -34,8 +34,8 @@ public class KsDoubleFragment extends ViewPagerFragment {
     public boolean needsRefresh = false;
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    public void onVisibleChanged(boolean isVisibleToUser) {
+        super.onVisibleChanged(isVisibleToUser);
         // Runs once per created view: onCreateView sets the flag and this clears it. The feed is
         // built and the listeners registered the first time the tab is shown, not when the view is
         // created.
@@ -53,36 +53,36 @@ public class KsDoubleFragment extends ViewPagerFragment {
         map.put("TabRefreshType", "b_ks_video_init_refresh");
         Analytics.report(context, map);
 
-        binding.refreshLayout.f(false);
-        binding.header.f();
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.header.applyTheme();
 
-        binding.refreshLayout.k(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull RefreshLayout layout) {
+            public void onEventReceived(@NonNull RefreshLayout layout) {
                 // The pull-down builds a fresh page rather than reloading the current one.
                 attachFeedPage();
-                binding.refreshLayout.A();
+                binding.refreshLayout.finishRefresh();
                 Map<String, Object> map = new HashMap<>();
                 map.put("TabRefreshType", "b_ks_video_pulldown_refresh");
                 Analytics.report(context, map);
             }
         });
 
-        binding.refreshLayout.c(new OnPullListener() {
+        binding.refreshLayout.setOnMultiPurposeListener(new OnPullListener() {
             @Override
-            public void e(RefreshHeader header, int height, int maxDragHeight) {
-                binding.header.c();
+            public void onHeaderReleased(RefreshHeader header, int height, int maxDragHeight) {
+                binding.header.startRefreshing();
             }
 
             @Override
-            public void j(RefreshHeader header, boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
                 // progress passed to the header is capped at 1
-                binding.header.b(percent > 1 ? 1 : percent);
+                binding.header.setPullProgress(percent > 1 ? 1 : percent);
             }
 
             @Override
-            public void l(RefreshHeader header, boolean success) {
-                binding.header.a();
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
+                binding.header.reset();
             }
         });
     }

@@ -39,7 +39,6 @@ import unnamed.SearchLog;
 import unnamed.AppConstants;
 import unnamed.StatusBarHelper;
 import unnamed.InterstitialHelper;
-import unnamed.ThemeHelper;
 
 public class LauncherKdActivity extends AppCompatActivity {
     public LoadingDialog adDialog;
@@ -57,7 +56,7 @@ public class LauncherKdActivity extends AppCompatActivity {
     }
 
     public final Fragment createDpFragment() {
-        return DPHolder.createFragment(LauncherKdActivity.this, getLifecycle());
+        return DPHolder.createDrawFragment(LauncherKdActivity.this, getLifecycle());
     }
 
     public final void setupTabListener() {
@@ -342,7 +341,7 @@ public class LauncherKdActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
+        StatusBarHelper.setupStatusBar(this);
         // The binding must exist before checkAndInit, since init and setupTabs read it.
         binding = DataBindingUtil.setContentView(LauncherKdActivity.this, R.layout.activity_launcher_kd);
         checkAndInit();

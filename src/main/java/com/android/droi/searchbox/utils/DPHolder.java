@@ -24,7 +24,6 @@ import java.util.Map;
 
 import unnamed.AppConstants;
 import unnamed.SearchLog;
-import unnamed.DensityUtils;
 import unnamed.FeatureFlags;
 import unnamed.ScreenUtils;
 
@@ -133,7 +132,7 @@ public final class DPHolder {
     public final IDPWidget createDrawWidgetWithListener(IDPDrawListener listener, final Lifecycle lifecycle, Context context) {
         IDPWidget widget = createDrawWidget(DPWidgetDrawParams.obtain()
                 .drawChannelType(2)
-                .titleTopMargin(DensityUtils.convertSize(context, ScreenUtils.getTopInset(context) + 40))
+                .titleTopMargin(ScreenUtils.dp2px(context, ScreenUtils.getTopInset(context) + 40))
                 .hideChannelName(true)
                 .hideClose(true, null)
                 .listener(listener));

@@ -43,7 +43,7 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
     public AddGameShortcutDialog(@NonNull Context context, OnConfirmListener listener) {
         // The theme constructor builds the view before the listener is assigned, so initContent
         // and anything it calls must not use the listener.
-        this(context, 2131952387);
+        this(context, R.style.ShortcutDialogTheme);
         this.listener = listener;
     }
 
@@ -67,7 +67,7 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
                 // repeat requests to refer to the same entry.
                 ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(context, "shortcut_game")
                         .setIcon(IconCompat.createWithResource(context, 2131231618))
-                        .setShortLabel(context.getString(2131886392))
+                        .setShortLabel(context.getString(R.string.game_shortcut_name))
                         .setIntent(intent)
                         .build();
 
@@ -81,7 +81,7 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
 
             // The toast appears once the request has been sent, before the user accepts it. Any
             // exception above skips the toast and logs the error event instead.
-            SearchLog.showToastWithGravity(context, context.getString(2131886122), Gravity.BOTTOM);
+            SearchLog.showToastWithGravity(context, context.getString(R.string.shortcut_request_sent), Gravity.BOTTOM);
         } catch (Exception e) {
             Map<String, Object> params = new HashMap<>();
             params.put("ShortcutType", "shortcut_send_create_err");
@@ -93,8 +93,8 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
         // 设置快捷方式的 Intent
         Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
         // Asks the launcher not to add a second icon when one already exists.
-        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false);
-        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(2131886392));
+        shortcutIntent.putExtra("duplicate", false);
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(R.string.game_shortcut_name));
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, 2131231618));
 
         Intent intent = new Intent();
@@ -107,7 +107,7 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
 
     public final void initContent() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131492934);
+        setContentView(R.layout.dialog_add_game_shortcut);
         remindCheckBox = findViewById(R.id.check);
         bindClickListeners();
     }
