@@ -84,7 +84,7 @@ public class ToutiaoVideoFragment extends BaseFragment2 {
             widgetHolder.addView(contentContainer, params);
             header.applyTheme();
             refreshLayout.setEnableRefresh(false);
-            refreshLayout.setOnRefreshListener(new ToutiaoVideoRefreshListener(this));
+            refreshLayout.setOnRefreshListener(new ToutiaoRefreshListener(this));
             refreshLayout.setOnMultiPurposeListener(new ToutiaoHeaderListener(this));
         }
         return rootView;

@@ -3,7 +3,8 @@ package unnamed;
 import com.bytedance.sdk.dp.IDPGridListener;
 
 /**
- * The video grid widget's callbacks: a finished refresh closes the page's header.
+ * The video grid widget's callbacks on the browser's video tab: a finished refresh closes the
+ * page's header.
  */
 public class WidgetListener2 extends IDPGridListener {
     public final ToutiaoVideoFragment fragment;

@@ -11,15 +11,15 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import unnamed.EventCallback;
-import unnamed.OnPullListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
+import unnamed.RefreshListenerAdapter;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshState state = RefreshState.None;
     public OnRefreshListener refreshListener;
     public EventCallback loadMoreListener;
-    public OnPullListener pullListener;
+    public RefreshListenerAdapter headerListener;
     public float downY;
     public boolean enableRefresh = true;
     public boolean enableLoadMore = true;
@@ -41,13 +41,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setOnMultiPurposeListener(OnPullListener listener) {
-        pullListener = listener;
+    public SmartRefreshLayout setOnLoadMoreListener(EventCallback listener) {
+        loadMoreListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(EventCallback listener) {
-        loadMoreListener = listener;
+    public SmartRefreshLayout setOnMultiPurposeListener(RefreshListenerAdapter listener) {
+        headerListener = listener;
         return this;
     }
 
@@ -67,7 +67,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         state = RefreshState.Refreshing;
-        if (pullListener != null) pullListener.onHeaderReleased(null, getHeight(), getHeight());
         refreshListener.onEventReceived(this);
         return true;
     }
@@ -82,8 +81,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout finishRefresh() {
-        if (pullListener != null && state == RefreshState.Refreshing) pullListener.onHeaderFinish(null, true);
         state = RefreshState.None;
+        if (headerListener != null) {
+            headerListener.onHeaderFinish(null, true);
+        }
         return this;
     }
 

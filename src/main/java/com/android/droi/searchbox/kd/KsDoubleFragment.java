@@ -22,8 +22,8 @@ import unnamed.BaseFragment2;
 import unnamed.RefreshLayout;
 import unnamed.KsFeedManager;
 import unnamed.OnRefreshListener;
-import unnamed.OnPullListener;
-import unnamed.RefreshHeader;
+import unnamed.RefreshHeaderView;
+import unnamed.RefreshListenerAdapter;
 import unnamed.Analytics;
 
 public class KsDoubleFragment extends BaseFragment2 {
@@ -68,20 +68,20 @@ public class KsDoubleFragment extends BaseFragment2 {
             }
         });
 
-        binding.refreshLayout.setOnMultiPurposeListener(new OnPullListener() {
+        binding.refreshLayout.setOnMultiPurposeListener(new RefreshListenerAdapter() {
             @Override
-            public void onHeaderReleased(RefreshHeader header, int height, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeaderView header, int height, int maxDragHeight) {
                 binding.header.startRefreshing();
             }
 
             @Override
-            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
                 // progress passed to the header is capped at 1
                 binding.header.setPullProgress(percent > 1 ? 1 : percent);
             }
 
             @Override
-            public void onHeaderFinish(RefreshHeader header, boolean success) {
+            public void onHeaderFinish(RefreshHeaderView header, boolean success) {
                 binding.header.reset();
             }
         });

@@ -3,12 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * A pull on the video page: the grid widget is refreshed.
+ * A pull on the browser's video tab: the grid widget is refreshed.
  */
-public class ToutiaoVideoRefreshListener implements OnRefreshListener {
+public class ToutiaoRefreshListener implements OnRefreshListener {
     public final ToutiaoVideoFragment fragment;
 
-    public ToutiaoVideoRefreshListener(ToutiaoVideoFragment fragment) {
+    public ToutiaoRefreshListener(ToutiaoVideoFragment fragment) {
         this.fragment = fragment;
     }
 
