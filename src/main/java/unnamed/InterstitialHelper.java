@@ -35,8 +35,8 @@ public class InterstitialHelper implements NativeInterstialAdListener {
         ad.loadAd();
     }
 
-    /** The flag asks for the union's full-screen kind, which the app's union serves as the same ad. */
-    public void showTimedInterstitial(boolean fullScreen, String adId, String scene, int closeSeconds) {
+    /** Like showInterstitial, and closes the ad after closeSeconds (the screen passes false as flag). */
+    public void showTimedInterstitial(boolean flag, String adId, String scene, int closeSeconds) {
         showInterstitial(activity, adId, scene);
         handler.postDelayed(this::release, closeSeconds * 1000L);
     }
