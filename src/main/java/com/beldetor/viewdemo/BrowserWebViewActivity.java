@@ -673,8 +673,7 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
         SearchLog.v("awbv", "finish()  isPushCall = " + isPushCall + " , goToHomePage = " + goToHomePage);
         if (isPushCall && goToHomePage) {
             Intent intent = new Intent();
-            // BrowserActivity by name until the browser host compiles
-            intent.setClassName(activityContext, "com.beldetor.viewdemo.BrowserActivity");
+            intent.setClass(activityContext, BrowserActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
