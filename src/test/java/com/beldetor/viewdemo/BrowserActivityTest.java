@@ -1,0 +1,85 @@
+package com.beldetor.viewdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.android.droi.searchbox.Await;
+import com.beldetor.viewdemo.fragment.BrowserFragment;
+import com.beldetor.viewdemo.fragment.BrowserSearchFragment;
+import com.beldetor.viewdemo.fragment.BrowserSmallVideoFragment;
+import com.beldetor.viewdemo.fragment.BrowserVideoFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+
+import standin.StandInServerRule;
+import unnamed.TabManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserActivityTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+    static final String SEARCH = "http://m.baidu.com/s?from=BAIDU_AB_FROM_ID&word=";
+
+    @Before
+    public void reset() {
+        TabManager.instance = null;
+    }
+
+    static BrowserActivity open(Intent intent) {
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+    }
+
+    static String searched(BrowserActivity activity) {
+        return shadowOf((WebView) activity.mSearchFragment.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theTabsShowTheHomeVideoAndSmallVideoPagesAndTheSearchBarOpensTheSearchTab() {
+        BrowserActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class));
+        assertTrue(activity.mCurrentFragment instanceof BrowserFragment);
+        activity.findViewById(R.id.tab_video).performClick();
+        assertTrue(activity.mCurrentFragment instanceof BrowserVideoFragment);
+        activity.findViewById(R.id.tab_small_video).performClick();
+        assertTrue(activity.mCurrentFragment instanceof BrowserSmallVideoFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.mCurrentFragment.isVisible());
+
+        activity.findViewById(R.id.tab_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.search_box_text).performClick();
+        BrowserSearchFragment search = activity.mSearchFragment;
+        assertTrue(search.isVisible());
+        assertTrue(search.searchEdit.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void theSearchExtrasSearchTheirValueOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("isSearch", "1").putExtra("searchvalue", "天气");
+        BrowserActivity activity = open(intent);
+        assertEquals(SEARCH + URLEncoder.encode("天气", "UTF-8"), searched(activity));
+        assertEquals("0", activity.getIntent().getStringExtra("isSearch"));
+    }
+
+    @Test
+    public void aViewedAddressIsSearchedAsTheQuery() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://news.example/a.html"))
+                .setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
+        BrowserActivity activity = open(intent);
+        assertEquals("http://news.example/a.html", searched(activity));
+    }
+}
