@@ -2,6 +2,7 @@ package com.beldetor.viewdemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.beldetor.viewdemo.fragment.BrowserSearchFragmentTest.SEARCH;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,7 +33,6 @@ import unnamed.TabManager;
 public class BrowserActivityTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
-    static final String SEARCH = "http://m.baidu.com/s?from=BAIDU_AB_FROM_ID&word=";
 
     @Before
     public void reset() {

@@ -42,7 +42,7 @@ import unnamed.TabManager;
 public class BrowserSearchFragmentTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
-    static final String SEARCH = "http://m.baidu.com/s?from=BAIDU_AB_FROM_ID&word=";
+    public static final String SEARCH = "http://m.baidu.com/s?from=BAIDU_AB_FROM_ID&word=";
 
     @Before
     public void reset() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,13 @@ public class NewsProvidersTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        // The Toutiao paging cursors are static: another screen's feed may have moved them.
+        ToutiaoNewsCallBack_V2.min_behot_time = -10;
+        ToutiaoNewsCallBack_V2.max_behot_time = System.currentTimeMillis();
+    }
 
     private List<? extends BaseItem> fetch(SdkCallBack provider, int refreshType, String channel) throws InterruptedException {
         List<List<? extends BaseItem>> got = new ArrayList<>();
