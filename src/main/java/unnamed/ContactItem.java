@@ -26,10 +26,6 @@ public class ContactItem extends SearchEntity {
         this.phoneNumber = phoneNumber;
     }
 
-    public String getLookupKey() {
-        return lookupKey;
-    }
-
     public void setLookupKey(String lookupKey) {
         this.lookupKey = lookupKey;
     }
@@ -40,10 +36,6 @@ public class ContactItem extends SearchEntity {
 
     public void setContactId(long contactId) {
         this.contactId = contactId;
-    }
-
-    public Uri getPhotoUri() {
-        return photoUri;
     }
 
     public void setPhotoUri(Uri photoUri) {

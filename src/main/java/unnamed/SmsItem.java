@@ -43,16 +43,8 @@ public class SmsItem extends SearchEntity {
         this.body = body;
     }
 
-    public String getThreadId() {
-        return threadId;
-    }
-
     public void setThreadId(String threadId) {
         this.threadId = threadId;
-    }
-
-    public Uri getPhotoUri() {
-        return photoUri;
     }
 
     public void setPhotoUri(Uri photoUri) {

@@ -15,23 +15,11 @@ public class TnSuggestionConfig extends SearchEntity {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public Intent getIntent() {
         return intent;
-    }
-
-    public void setIntent(Intent intent) {
-        this.intent = intent;
     }
 }

@@ -22,7 +22,6 @@ public class AdView {
     private final AdRequestConfig config;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdViewListener listener;
-    private boolean loaded;
 
     public AdView(Context context, AdRequestConfig config) {
         this.context = context;
@@ -35,18 +34,6 @@ public class AdView {
 
     public void setListener(AdViewListener listener) {
         this.listener = listener;
-        handler.post(this::show);
-    }
-
-    public AdViewListener getListener() {
-        return listener;
-    }
-
-    public void setAdLoaded(boolean loaded) {
-        this.loaded = loaded;
-    }
-
-    public void requestNextDsp() {
         handler.post(this::show);
     }
 
@@ -72,7 +59,6 @@ public class AdView {
         container.removeAllViews();
         container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        loaded = true;
         listener.onAdReady();
         listener.onAdShow();
         handler.postDelayed(() -> {

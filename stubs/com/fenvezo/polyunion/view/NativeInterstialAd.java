@@ -43,10 +43,6 @@ public class NativeInterstialAd {
         listener.onAdShow();
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     public void closeAd() {
         if (dialog != null) {
             dialog.dismiss();

@@ -252,7 +252,7 @@ public class WebViewActivityTest {
         Activity_WebView_Activity a = open(newsIntent());
         shadowOf(a.webView).getWebViewClient().onPageFinished(a.webView, PAGE);
         ShadowLooper.idleMainLooper();
-        assertTrue(Activity_WebView_Activity.getInterstitialAdsManager(a).interstialAd.isShowing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     static final class FakeRequest implements WebResourceRequest {

@@ -8,10 +8,6 @@ public class SkipSplashData {
     public String pkg;
     public long lastTime;
 
-    public String getPkg() {
-        return pkg;
-    }
-
     public void setPkg(String pkg) {
         this.pkg = pkg;
     }

@@ -14,10 +14,6 @@ public class FileItem extends SearchEntity {
     private MIME_TYPE type;
     private String displayName;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }
@@ -30,16 +26,8 @@ public class FileItem extends SearchEntity {
         this.path = path;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getMediaType() {
-        return mediaType;
     }
 
     public void setMediaType(String mediaType) {
@@ -52,10 +40,6 @@ public class FileItem extends SearchEntity {
 
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
-    }
-
-    public MIME_TYPE getType() {
-        return type;
     }
 
     public void setType(MIME_TYPE type) {
