@@ -6,9 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** The view model factories of the lottery's Hilt screens: LotteryComponent builds their view models. */
 public final class DefaultViewModelFactories {
-    private DefaultViewModelFactories() {
-    }
-
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
         return LotteryComponent.get(activity).viewModelFactory(delegate);
     }

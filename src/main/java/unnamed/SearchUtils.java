@@ -21,8 +21,7 @@ public class SearchUtils {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return SystemBarUtils.getStatusBarHeight(context);
     }
 
     /** Height of the bottom bar that holds the search box. */

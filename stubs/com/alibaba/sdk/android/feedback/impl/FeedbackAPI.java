@@ -8,9 +8,6 @@ public final class FeedbackAPI {
     public static int backIcon;
     public static boolean translucent;
 
-    private FeedbackAPI() {
-    }
-
     public static void openFeedbackActivity() {
         opened++;
     }
