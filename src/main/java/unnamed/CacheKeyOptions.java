@@ -3,23 +3,27 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 /**
  * 参与缓存key计算的参数集合
  */
-public final class CacheKeyOptions implements CacheKeyable {
+public final class CacheKeyOptions implements Key {
 
     /**
      * equals and hashCode delegate to this map, so two instances are equal when they hold the same
      * option and value pairs.
      */
-    public final ArrayMap<CacheOption<?>, Object> values = new HashCachingArrayMap<>();
+    public final ArrayMap<CacheOption<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public void merge(@NonNull CacheKeyOptions other) {
         // Entries from other overwrite entries here that use the same option.
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<CacheOption<?>, Object>) other.values);
     }
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -35,7 +38,7 @@ public final class CacheOption<T> {
         // Racing threads may both compute the bytes. Each result is equal, and volatile publishes
         // the array fully built.
         if (this.keyBytes == null) {
-            this.keyBytes = this.key.getBytes(CacheKeyable.CHARSET);
+            this.keyBytes = this.key.getBytes(Key.CHARSET);
         }
         return this.keyBytes;
     }
@@ -72,10 +75,10 @@ public final class CacheOption<T> {
      * key and updater must be non-null, while value may be null.
      */
     public CacheOption(@NonNull String str, @Nullable T t, @NonNull Updater<T> updater) {
-        NullChecks.checkNotNull(str);
+        Preconditions.checkNotNull(str);
         this.key = str;
         this.value = t;
-        NullChecks.checkNotNull(updater);
+        Preconditions.checkNotNull(updater);
         this.updater = updater;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 public interface FileResolver {
@@ -11,9 +13,9 @@ public interface FileResolver {
      * findFile may return null. Builder.build may also return null.
      */
     @Nullable
-    File findFile(CacheKeyable key);
+    File findFile(Key key);
 
-    void fetchFile(CacheKeyable key, FileFilter filter);
+    void fetchFile(Key key, FileFilter filter);
 
     interface Builder {
         @Nullable
