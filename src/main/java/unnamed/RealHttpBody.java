@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class RealHttpBody extends HttpBody {
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
+public final class RealHttpBody extends ResponseBody {
     public final String key;
     public final long id;
-    public final BodySource source;
+    public final BufferedSource source;
 
-    public RealHttpBody(String key, long id, BodySource source) {
+    public RealHttpBody(String key, long id, BufferedSource source) {
         this.key = key;
         this.id = id;
         this.source = source;
     }
 
     @Override
-    public ContentType contentType() {
+    public MediaType contentType() {
         String key = this.key;
         // A null key gives a null content type rather than a parse.
-        return key != null ? ContentType.parse(key) : null;
+        return key != null ? MediaType.parse(key) : null;
     }
 
     @Override
@@ -25,7 +29,7 @@ public final class RealHttpBody extends HttpBody {
     }
 
     @Override
-    public BodySource source() {
+    public BufferedSource source() {
         return source;
     }
 }
