@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+
 /**
- * Adds no members to BaseDataSource.
+ * Adds no members to Emitter.
  */
-public interface DataSource3<T> extends BaseDataSource<T> {
+public interface DataSource3<T> extends Emitter<T> {
 }
