@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 /**
  * Edge path with a circular cradle cut into it, blended by offset.
  */
-public class CradleShape extends OffsetDispatcher {
+public class CradleShape extends EdgeTreatment {
     public float radius;
     public float extraRadius;
     public float cradleWidth;
@@ -21,7 +24,7 @@ public class CradleShape extends OffsetDispatcher {
     }
 
     @Override
-    public void dispatchOffset(float width, float offset, ShapePathBuilder shapePath) {
+    public void getEdgePath(float width, float offset, ShapePath shapePath) {
         // Zero cradle width draws a straight edge.
         if (cradleWidth == 0){
             shapePath.lineTo(width, 0f);
