@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action kept for later (ForwardRunnable performs it). */
+public interface PendingAction {
+    void perform();
+}
