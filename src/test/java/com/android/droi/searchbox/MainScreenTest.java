@@ -1,11 +1,24 @@
 package com.android.droi.searchbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,10 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.McpCollectorRoute;
 import standin.StandInServerRule;
 import unnamed.AdPrefs;
 import unnamed.NewsHomeFragment;
+import unnamed.SearchManager2;
+import unnamed.ShortcutDialog;
 import unnamed.VideoTabFragment;
 
 /** The main screen after consent: the home tab, and the bottom bar switching to the video tab. */
@@ -44,6 +61,85 @@ public class MainScreenTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_Splash.class.getName(), next.getComponent().getClassName());
         assertEquals("天气", next.getStringExtra("searchvalue"));
+        assertTrue(main.isFinishing());
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String searched(MainActivity main) {
+        return shadowOf((WebView) main.searchFragment.searchWebView).getLastLoadedUrl();
+    }
+
+    /** The tallalix launcher as home screen; its favorites hold no shortcut of this app. */
+    private void homeIsTheTallalixLauncher() {
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.tallalix.freemelite.odm";
+        home.activityInfo.name = "com.tallalix.freemelite.odm.Launcher";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+    }
+
+    @Test
+    public void theSearchExtrasOpenTheSearchPage() throws Exception {
+        SearchManager2.instance = null;
+        AdPrefs.saveFirstProtocolOk(app, true);
+        Intent intent = new Intent().putExtra("isSearch", "1").putExtra("searchvalue", "天气").putExtra("search_flag", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(searched(main).endsWith("word=" + URLEncoder.encode("天气", "UTF-8")));
+        assertEquals("0", main.getIntent().getStringExtra("isSearch"));
+    }
+
+    @Test
+    public void aViewLinkOpensTheSearchPage() throws Exception {
+        SearchManager2.instance = null;
+        AdPrefs.saveFirstProtocolOk(app, true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("searchbox://main?isSearch=1&searchvalue=" + Uri.encode("天气")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertTrue(searched(main).endsWith("word=" + URLEncoder.encode("天气", "UTF-8")));
+    }
+
+    @Test
+    public void backOffersTheShortcutWhenTheLauncherHasNoneThenExits() {
+        AdPrefs.saveFirstProtocolOk(app, true);
+        homeIsTheTallalixLauncher();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ShortcutDialog && dialog.isShowing());
+        assertFalse(main.isFinishing());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backExitsAtOnceOnAnotherLauncher() {
+        AdPrefs.saveFirstProtocolOk(app, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void inSearchModeTheHomeTabIsHotNewsAndBackExits() throws Exception {
+        AdPrefs.saveFirstProtocolOk(app, true);
+        homeIsTheTallalixLauncher();
+        SearchMainActivity main = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        assertEquals("热点", ((TextView) main.findViewById(R.id.home_tv)).getText().toString());
+        assertTrue(main.homeFragment.getArguments().getBoolean("isSearchMainActivity"));
+        McpCollectorRoute collector = server.route(McpCollectorRoute.class);
+        Await.until(() -> {
+            synchronized (collector) {
+                return collector.reports.stream().anyMatch(r -> "bdenter".equals(r.get("enter_type").getAsString()));
+            }
+        });
+        synchronized (collector) {
+            assertTrue(collector.reports.stream().anyMatch(r -> "bdenter".equals(r.get("enter_type").getAsString())));
+        }
+        main.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
         assertTrue(main.isFinishing());
     }
 }

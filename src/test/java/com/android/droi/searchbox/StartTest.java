@@ -9,6 +9,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,5 +56,21 @@ public class StartTest {
         assertFalse(dialog.isShowing());
         assertTrue(splash.isFinishing());
         assertFalse(AdPrefs.isFirstProtocolOk(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theTwoProtocolLinksOpenTheirPages() {
+        Activity_Splash splash = launch();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.agreement_text);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(text);
+        Intent user = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ProtocolActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("http://docs.example/policy/searchbox/agree_zy_sl.html", user.getStringExtra("protocolUrl"));
+        links[1].onClick(text);
+        Intent privacy = shadowOf(splash).getNextStartedActivity();
+        assertEquals("http://privacy.example/policy/privacy.html", privacy.getStringExtra("protocolUrl"));
     }
 }

@@ -5,13 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.provider.Settings;
 
 import com.android.droi.searchbox.SchemeActivity;
+import com.android.droi.searchbox.Search_Box_Application;
 import com.android.droi.searchbox.SpBooleanBean;
+import com.android.droi.searchbox.SpFloatBean;
+import com.android.droi.searchbox.SpIntBean;
+import com.android.droi.searchbox.SpLongBean;
 import com.android.droi.searchbox.SpStingBean;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.SearchBoxPrefs;
 import unnamed.SpDataService;
 
-/** The preferences hand-off between the old and the new package (the old package's side). */
+/** The preferences hand-off between the old and the new package (both sides). */
 @RunWith(RobolectricTestRunner.class)
 public class PrefsHandOffTest {
 
@@ -52,5 +63,42 @@ public class PrefsHandOffTest {
         assertTrue(booleans.get(0).getValue());
         assertEquals("blue", strings.get(0).getValue());
         assertEquals(0, data.getSpIntBeans().size());
+    }
+
+    /** A bean as the old package's service sends it: key, then value. */
+    private static <T> List<T> one(Parcelable.Creator<T> creator, String key, String value) {
+        Parcel p = Parcel.obtain();
+        p.writeString(key);
+        p.writeString(value);
+        p.setDataPosition(0);
+        return Collections.singletonList(creator.createFromParcel(p));
+    }
+
+    @Test
+    public void theNewPackageTakesOverTheOldPackagesPreferencesOnce() throws Exception {
+        Search_Box_Application app = (Search_Box_Application) RuntimeEnvironment.getApplication();
+        PackageInfo old = new PackageInfo();
+        old.packageName = "com.android.droi.searchbox";
+        shadowOf(app.getPackageManager()).installPackage(old);
+        SpDataService oldData = new SpDataService.Stub() {
+            public List<SpStingBean> getSpStringBeans() { return one(SpStingBean.CREATOR, "skin", "blue"); }
+            public List<SpIntBean> getSpIntBeans() { return Collections.emptyList(); }
+            public List<SpBooleanBean> getSpBooleanBeans() { return Collections.emptyList(); }
+            public List<SpLongBean> getSpLongBeans() { return Collections.emptyList(); }
+            public List<SpFloatBean> getSpFloatBeans() { return Collections.emptyList(); }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.droi.searchbox.aidl").setPackage("com.android.droi.searchbox"),
+                new ComponentName("com.android.droi.searchbox", SpDataRemoteService.class.getName()), oldData.asBinder());
+
+        app.onCreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("blue", SearchBoxPrefs.getString2(app, "skin"));
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(), "cp_searchbox_data_flag", 0));
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(app.serviceConnection));
+        Intent scheme = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.android.droi.searchbox.SchemeActivity", scheme.getComponent().getClassName());
+        assertEquals(1, scheme.getIntExtra("schemeFlag", 0));
     }
 }
