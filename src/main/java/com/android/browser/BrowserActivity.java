@@ -73,6 +73,8 @@ import unnamed.PermissionResult;
 import unnamed.PhoneCheckHelper;
 import unnamed.SearchBoxPrefs;
 import unnamed.Analytics;
+import unnamed.BrowserDataConfig;
+import unnamed.SystemInfo;
 import unnamed.TabSnapshotManager;
 import unnamed.TabWindowManager;
 
@@ -701,10 +703,10 @@ public class BrowserActivity extends BrowserBaseActivity implements
         videoFragment.setActionCallback(BrowserActivity.this);
         //endregion
         //region 主页原生广告，触发数据获取
-        AdConfigHelper.refreshConfig(appContext);
+        BrowserDataConfig.fetchBrowserAppDataConfig(appContext, null);
         // Both the native ad interval and the interstitial interval read the stored value through
         // Math.abs, so a negative setting acts as its magnitude.
-        boolean loadServerDataTimeOk = AdConfigHelper.isIntervalElapsed(this,
+        boolean loadServerDataTimeOk = SystemInfo.isIntervalElapsed(this,
                 Math.abs(SearchBoxPrefs.getLong2(this, "search_box_main_float_native_ad_value", 0)),
                 "main_float_native_lastUpdateTime");
         boolean mainNativeOk = SearchBoxPrefs.getBoolean3(this, "search_box_main_float_native_ad");
