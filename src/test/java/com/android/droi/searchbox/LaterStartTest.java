@@ -74,4 +74,14 @@ public class LaterStartTest {
         assertEquals("天气", next.getStringExtra("searchvalue"));
         assertEquals(2, next.getIntExtra("search_flag", 0));
     }
+
+    @Test
+    public void aSecondSplashWithinTheIntervalClosesAtOnce() {
+        TaskCounter.getInstance().incrementPending();
+        TaskCounter.getInstance().incrementPending();
+        AdPrefs.searchSplashCache = System.currentTimeMillis();
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
 }

@@ -88,6 +88,13 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertTrue(searched(main).endsWith("word=" + URLEncoder.encode("天气", "UTF-8")));
         assertEquals("0", main.getIntent().getStringExtra("isSearch"));
+
+        // back closes the search page and shows the home tab again
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.searchFragment.isHidden());
+        assertTrue(main.homeFragment.isVisible());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -123,12 +130,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void inSearchModeTheHomeTabIsHotNewsAndBackExits() throws Exception {
+    public void inSearchModeTheHomeTabIsHotNewsItsSettingsKnowAndBackExits() throws Exception {
         AdPrefs.saveFirstProtocolOk(app, true);
         homeIsTheTallalixLauncher();
         SearchMainActivity main = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
         assertEquals("热点", ((TextView) main.findViewById(R.id.home_tv)).getText().toString());
-        assertTrue(main.homeFragment.getArguments().getBoolean("isSearchMainActivity"));
+        main.homeFragment.getView().findViewById(R.id.setting).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivitySetting.class.getName(), settings.getComponent().getClassName());
+        assertTrue(settings.getBooleanExtra("isSearchMainActivity", false));
         McpCollectorRoute collector = server.route(McpCollectorRoute.class);
         Await.until(() -> {
             synchronized (collector) {
