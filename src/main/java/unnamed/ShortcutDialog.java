@@ -98,7 +98,7 @@ public class ShortcutDialog extends BottomSheetDialog implements View.OnClickLis
                 intent.setComponent(new ComponentName(context, Activity_Splash.class));
                 intent.setAction("android.intent.action.VIEW");
                 // The shortcut id is the package name, so repeated requests reuse one id.
-                ShortcutManagerCompat.requestPinShortcut(context, new ShortcutInfoCompat.Builder(context, context.getPackageName()).setIcon(IconCompat.createWithResource(context, 2131624040)).setShortLabel(context.getString(2131821870)).setIntent(intent).build(), PendingIntent.getBroadcast(context, 0, new Intent(context, ShortcutReceiver.class), 134217728).getIntentSender());
+                ShortcutManagerCompat.requestPinShortcut(context, new ShortcutInfoCompat.Builder(context, context.getPackageName()).setIcon(IconCompat.createWithResource(context, 2131624040)).setShortLabel(context.getString(2131821870)).setIntent(intent).build(), PendingIntent.getBroadcast(context, 0, new Intent(context, ShortcutReceiver.class), 134217728 | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
             } else {
                 createShortcutLegacy(context);
             }

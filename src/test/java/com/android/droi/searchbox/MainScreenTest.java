@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -107,7 +110,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backOffersTheShortcutWhenTheLauncherHasNoneThenExits() {
+    public void backOffersTheShortcutWhenTheLauncherHasNoneAndConfirmPinsItThenExits() {
         AdPrefs.saveFirstProtocolOk(app, true);
         homeIsTheTallalixLauncher();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -115,9 +118,12 @@ public class MainScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShortcutDialog && dialog.isShowing());
         assertFalse(main.isFinishing());
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());
+        List<ShortcutInfo> pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals(Activity_Splash.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
     }
 
     @Test
