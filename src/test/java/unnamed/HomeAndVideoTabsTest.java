@@ -1,10 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.droi.searchbox.Activity_WebView_Activity;
 import com.android.droi.searchbox.MainActivity;
 import com.android.droi.searchbox.R;
+import com.android.droi.searchbox.cities.PickCityActivity;
 import com.android.droi.searchbox.request.BaiduSdkCallBack;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.request.TN_BaiDuUtil;
 import com.android.droi.searchbox.request.ToutiaoNewsCallBack_V2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,13 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServerRule;
 
-/** The home and video tabs inside the main screen. */
+/** The home tab (its header and its news pages) and the video tab inside the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndVideoTabsTest {
     @Rule
@@ -48,6 +56,11 @@ public class HomeAndVideoTabsTest {
         ToutiaoNewsCallBack_V2.min_behot_time = -10;
         ConfigManager2.instance = null;
         AdCallbackRegistry.listeners.clear();
+    }
+
+    @After
+    public void noFestival() {
+        FestivalUtil.FESTIVALS[0] = new String[]{"01-01", "元旦"};
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -113,5 +126,56 @@ public class HomeAndVideoTabsTest {
         SmallVideoFragment small = (SmallVideoFragment) videos.fragments.get(1);
         await(() -> small.widget != null);
         assertTrue(small.initialized);
+    }
+
+    @Test
+    public void theHeaderShowsTheLocatedCitysWeatherAndThenThePickedOnes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        await(() -> "3°".equals(home.temperatureText.getText().toString()));
+        assertEquals("北京", home.cityText.getText().toString());
+
+        main.findViewById(R.id.search_column_add_new).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PickCityActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("cityname", "广州").putExtra("citycode", "01010704"));
+        await(() -> "21°".equals(home.temperatureText.getText().toString()));
+        assertEquals("广州", home.cityText.getText().toString());
+        assertEquals("35", home.aqiText.getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheWeatherSearchesItOrOpensTheWeatherAppAsTheConfigSays() throws Exception {
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        // the located city's weather is in and the config has come
+        await(() -> "3°".equals(home.temperatureText.getText().toString()) && home.tabNews.size() == 2);
+
+        home.temperatureText.performClick();
+        WebView page = main.searchFragment.searchWebView;
+        assertEquals("http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=" + URLEncoder.encode("北京的天气", "UTF-8"),
+                shadowOf(page).getLastLoadedUrl());
+
+        AdPrefs.saveServerConfigData(main, "[{\"weather_click\":1}]");
+        home.weatherIcon.performClick();
+        Intent weather = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.icoolme.android.weather.action.launcher", weather.getAction());
+        assertEquals("com.icoolme.android.weather", weather.getPackage());
+    }
+
+    @Test
+    public void onAFestivalTheServersSkinForItBecomesTheHeadersBackground() {
+        FestivalUtil.FESTIVALS[0] = new String[]{FestivalUtil.getToday().substring(5), "元旦"};
+        String bg = "http://assets.example:8899/upload/yuandan.jpg";
+        AdPrefs.saveServerSkinData(RuntimeEnvironment.getApplication(),
+                "[{\"_id\":7,\"abc\":\"元旦\",\"bg\":\"" + bg + "\"}]");
+        NewsHomeFragment home = mainScreen().homeFragment;
+
+        assertTrue(home.hasSkin);
+        assertEquals(bg, AdPrefs.getPreSkinCenterBg(home.context));
+        assertEquals("元旦", SearchBoxPrefs.getString2(home.context, "loaded_festival_bg"));
     }
 }
