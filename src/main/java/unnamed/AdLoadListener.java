@@ -70,7 +70,7 @@ public class AdLoadListener implements NativeAdsListener {
                         } else {
                             nativeAds = NewsTabFragment3.invokeBuildNativeAds(presenter, nativeAdsResponse);
                         }
-                        NewsTabFragment3.getAdapter(presenter).insertNativeAd(nativeAds, itemSize, position, pullType);
+                        NewsTabFragment3.getAdapter(presenter).addAdsItemAt(nativeAds, itemSize, position, pullType);
                         NewsTabFragment3.invokeSetNativeAdListener(presenter, nativeAds, nativeAdsResponse);
                     }
 
@@ -95,7 +95,7 @@ public class AdLoadListener implements NativeAdsListener {
                             adItem.add(item);
                         }
                     }
-                    // The size before insertion, so the ad is added after the last item.
+                    // The new items' count: the adapter puts the ad second among them.
                     int index = items.size();
                     SearchLog.adsLog(presenter.tag,">>>>>>>native>>>>>>>>>>>>>>>isExpressAd = "+ nativeAdsResponse.isExpressAd());
                     TN_NativeAds nativeAds;
@@ -105,7 +105,7 @@ public class AdLoadListener implements NativeAdsListener {
                     } else {
                         nativeAds = NewsTabFragment3.invokeBuildNativeAds(presenter, nativeAdsResponse);
                     }
-                    NewsTabFragment3.getAdapter(presenter).addNativeAd(nativeAds,index,pullType);
+                    NewsTabFragment3.getAdapter(presenter).addAdsItem(nativeAds,index,pullType);
                     NewsTabFragment3.invokeSetNativeAdListener(presenter, nativeAds, nativeAdsResponse);
                 }
             }

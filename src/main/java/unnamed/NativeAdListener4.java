@@ -36,7 +36,7 @@ public class NativeAdListener4 implements NativeAdsResponse.NativeActionListener
         SearchLog.adsLog(owner.tag, ">>>>>>native>>>>>>>>>onAdClose  = " + type);
         SearchLog.adsLog(owner.tag, ">>>>>>native>>>>>>>>>SDK_SOURCE_GDT AdClose");
         // indexOf returns -1 when the item is already gone, so removal is skipped.
-        int position = NewsTabFragment3.getAdapter(owner).indexOf(adData);
+        int position = NewsTabFragment3.getAdapter(owner).indexOfItem(adData);
         if (position > -1) {
             NewsTabFragment3.getAdapter(owner).removeItem(position);
         }
@@ -67,7 +67,7 @@ public class NativeAdListener4 implements NativeAdsResponse.NativeActionListener
     public void onExpressRenderFail(String p) {
         SearchLog.adsLog(owner.tag, ">>>>>>native>>>>>>>>>onExpressRenderFail  = ");
         // Same removal as on close, but no toast is shown.
-        int position = NewsTabFragment3.getAdapter(owner).indexOf(adData);
+        int position = NewsTabFragment3.getAdapter(owner).indexOfItem(adData);
         if (position > -1) {
             NewsTabFragment3.getAdapter(owner).removeItem(position);
         }

@@ -14,7 +14,12 @@ import com.android.droi.searchbox.refresh4.FooterView;
 import com.android.droi.searchbox.request.BaseItem;
 import com.android.droi.searchbox.request.SdkCallBack;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
+import com.android.droi.searchbox.response.TN_NativeAds;
+import com.android.droi.searchbox.view.Search_box_WebView;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.fenvezo.polyunion.bean.AdSource;
+import com.fenvezo.polyunion.view.AdRequestConfig;
+import com.fenvezo.polyunion.view.NativeAd;
 import com.fenvezo.polyunion.view.NativeAdsResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -40,6 +45,8 @@ public class NewsTabFragment3 extends BaseFragment implements FeedAdapter.ItemAc
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public FooterView footerView;
+    public NativeAd nativeAd;
+    public Search_box_WebView webView;
 
     public static NewsTabFragment3 newInstance(String tabName, String channel, int newsSource, int viewType, Bundle extras, String msgPrefix) {
         NewsTabFragment3 fragment = new NewsTabFragment3();
@@ -105,9 +112,22 @@ public class NewsTabFragment3 extends BaseFragment implements FeedAdapter.ItemAc
         }
     }
 
-    /** Native ads come with the ad SDK; the feed shows its items without them. */
+    /** Native ads of the ad union for the items just fetched; AdLoadListener puts them among the items. */
     public void requestNativeAd(int fetchType, List<? extends BaseItem> list, int viewType) {
-        SearchLog.v(tag, "native ad for " + tabName + " not requested");
+        AdRequestConfig config = new AdRequestConfig.Builder().slotId(AdConfig.nativeSlotId).requestCount(1).build();
+        nativeAd = new NativeAd(getContext(), config);
+        nativeAd.setListener(new AdLoadListener(this, list, fetchType));
+    }
+
+    /** A self-rendered ad as a row with its title and text; the row is the ad's clickable view. */
+    public TN_NativeAds buildNativeAds(NativeAdsResponse response) {
+        TN_NativeAds ads = new TN_NativeAds();
+        ads.setTitle(response.getAdSource() == AdSource.KUAISHOU ? response.getAppName() : response.getTitle());
+        ads.setSource(response.getDesc());
+        ads.setAdtype(1);
+        ads.setDisplay(22);
+        ads.setNativeAdsResponse(response);
+        return ads;
     }
 
     /** Back to the top and a fresh pull. */
@@ -151,6 +171,7 @@ public class NewsTabFragment3 extends BaseFragment implements FeedAdapter.ItemAc
 
     @Override
     public void onNativeAdBound(RecyclerView.ViewHolder viewHolder, NativeAdsResponse nativeAdsResponse) {
+        nativeAdsResponse.registerNativeClickableView((ViewGroup) viewHolder.itemView);
     }
 
     @Override
@@ -187,5 +208,34 @@ public class NewsTabFragment3 extends BaseFragment implements FeedAdapter.ItemAc
 
     public static void invokeFetchNews(NewsTabFragment3 fragment, int fetchType) {
         fragment.fetchNews(fetchType);
+    }
+
+    public static Search_box_WebView getWebView(NewsTabFragment3 fragment) {
+        return fragment.webView;
+    }
+
+    public static void setWebView(NewsTabFragment3 fragment, Search_box_WebView webView) {
+        fragment.webView = webView;
+    }
+
+    /** The ad stand-in renders no express views, so an express ad shows as a self-rendered row. */
+    public static TN_NativeAds invokeConvertNativeAd(NewsTabFragment3 fragment, NativeAdsResponse response) {
+        return fragment.buildNativeAds(response);
+    }
+
+    public static TN_NativeAds invokeBuildNativeAds(NewsTabFragment3 fragment, NativeAdsResponse response) {
+        return fragment.buildNativeAds(response);
+    }
+
+    public static FeedAdapter getAdapter(NewsTabFragment3 fragment) {
+        return fragment.adapter;
+    }
+
+    public static void invokeSetNativeAdListener(NewsTabFragment3 fragment, TN_NativeAds ads, NativeAdsResponse response) {
+        response.setNativeActionListener(new NativeAdListener4(fragment, ads, response));
+    }
+
+    public static Context getHostContext(NewsTabFragment3 fragment) {
+        return fragment.getContext();
     }
 }

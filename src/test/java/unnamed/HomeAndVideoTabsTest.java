@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.android.droi.searchbox.request.BaiduSdkCallBack;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.request.TN_BaiDuUtil;
 import com.android.droi.searchbox.request.ToutiaoNewsCallBack_V2;
+import com.android.droi.searchbox.response.TN_NativeAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +97,22 @@ public class HomeAndVideoTabsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_WebView_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(firstPage(home).items.get(0).getUrl(), opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void withNewsAdsOnTheAdUnionsAdIsSecondAmongTheFetchedItems() throws InterruptedException {
+        SearchBoxPrefs.putBoolean(RuntimeEnvironment.getApplication(), "search_box_news_native_ad", true);
+        NewsHomeFragment home = mainScreen().homeFragment;
+        await(() -> home.tabNews.size() == 2 && firstPage(home).items.size() == 3);
+
+        NewsTabFragment3 page = firstPage(home);
+        assertTrue(page.items.get(1) instanceof TN_NativeAds);
+        RecyclerView list = page.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View ad = list.getChildAt(1);
+        assertEquals("广告", ((TextView) ad.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals("广告内容", ((TextView) ad.findViewById(R.id.native_ad_source)).getText().toString());
     }
 
     @Test
