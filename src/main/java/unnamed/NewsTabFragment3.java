@@ -234,8 +234,4 @@ public class NewsTabFragment3 extends BaseFragment implements FeedAdapter.ItemAc
     public static void invokeSetNativeAdListener(NewsTabFragment3 fragment, TN_NativeAds ads, NativeAdsResponse response) {
         response.setNativeActionListener(new NativeAdListener4(fragment, ads, response));
     }
-
-    public static Context getHostContext(NewsTabFragment3 fragment) {
-        return fragment.getContext();
-    }
 }
