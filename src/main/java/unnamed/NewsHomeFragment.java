@@ -149,10 +149,12 @@ public class NewsHomeFragment extends BaseFragment implements
     public boolean handleMessage(Message message) {
         switch (message.what) {
             // 275 rebuilds the tabs and is posted after channel settings return and after channel
-            // data loads. 276 is not posted in this class; handler is handed to
-            // WeatherUtils.fetchWeatherInfo.
+            // data loads; only AB group "a" has tabs, the others keep the fallback page. 276 is not
+            // posted in this class; handler is handed to WeatherUtils.fetchWeatherInfo.
             case 275:
-                updateTabsWithData();
+                if ("a".equals(getAbChannelCode())) {
+                    updateTabsWithData();
+                }
                 break;
             case 276:
                 updateWeatherView();

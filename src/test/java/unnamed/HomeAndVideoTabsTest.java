@@ -131,6 +131,19 @@ public class HomeAndVideoTabsTest {
     }
 
     @Test
+    public void inAnotherAbGroupTheConfigsTabsLeaveTheFallbackPage() throws InterruptedException {
+        SearchBoxPrefs.putString(RuntimeEnvironment.getApplication(), "toutiao_news_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"b\",\"u\": \"\"}");
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        await(() -> BookmarkManager.getInstance(main).getString("channel_video_data") != null);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, home.tabFragments.size());
+        assertTrue(home.tabFragments.get(0) instanceof NewsFragment);
+    }
+
+    @Test
     public void theVideoTabHasAPagePerChannelAndSwitchesToTheSmallVideos() throws InterruptedException {
         MainActivity main = mainScreen();
         main.findViewById(R.id.video).performClick();
