@@ -62,6 +62,7 @@ public class HomeAndVideoTabsTest {
 
     @After
     public void noFestival() {
+        // the festival table as it was (the festival test makes today New Year's Day)
         FestivalUtil.FESTIVALS[0] = new String[]{"01-01", "元旦"};
     }
 
