@@ -1,0 +1,213 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.droi.searchbox.Activity_WebView_Activity;
+import com.android.droi.searchbox.MainActivity;
+import com.android.droi.searchbox.R;
+import com.android.droi.searchbox.cities.PickCityActivity;
+import com.android.droi.searchbox.request.BaiduSdkCallBack;
+import com.android.droi.searchbox.request.SdkCallBackFactory;
+import com.android.droi.searchbox.request.TN_BaiDuUtil;
+import com.android.droi.searchbox.request.ToutiaoNewsCallBack_V2;
+import com.android.droi.searchbox.response.TN_NativeAds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLEncoder;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServerRule;
+
+/** The home tab (its header and its news pages) and the video tab inside the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndVideoTabsTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    @Before
+    public void setUp() {
+        AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
+        // singletons of the test JVM: the news sources and the pages they reached, the config, the
+        // header's scroll listeners of earlier screens
+        SdkCallBackFactory.callBackMap.clear();
+        BaiduSdkCallBack.mCallback = null;
+        TN_BaiDuUtil.pages.clear();
+        ToutiaoNewsCallBack_V2.mCallback = null;
+        ToutiaoNewsCallBack_V2.min_behot_time = -10;
+        ConfigManager2.instance = null;
+        AdCallbackRegistry.listeners.clear();
+    }
+
+    @After
+    public void noFestival() {
+        // the festival table as it was (the festival test makes today New Year's Day)
+        FestivalUtil.FESTIVALS[0] = new String[]{"01-01", "元旦"};
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static MainActivity mainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static NewsTabFragment3 firstPage(NewsHomeFragment home) {
+        return (NewsTabFragment3) home.tabFragments.get(0);
+    }
+
+    @Test
+    public void theHomeTabShowsTheFirstChannelsNewsAndATapOpensIt() throws InterruptedException {
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        await(() -> home.tabNews.size() == 2 && firstPage(home).items.size() > 0);
+
+        assertEquals("推荐", home.tabLayout.getTab(0).getText().toString());
+        assertEquals("头条", home.tabLayout.getTab(1).getText().toString());
+        RecyclerView list = firstPage(home).recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_WebView_Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(firstPage(home).items.get(0).getUrl(), opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void withNewsAdsOnTheAdUnionsAdIsSecondAmongTheFetchedItems() throws InterruptedException {
+        SearchBoxPrefs.putBoolean(RuntimeEnvironment.getApplication(), "search_box_news_native_ad", true);
+        NewsHomeFragment home = mainScreen().homeFragment;
+        await(() -> home.tabNews.size() == 2 && firstPage(home).items.size() == 3);
+
+        NewsTabFragment3 page = firstPage(home);
+        assertTrue(page.items.get(1) instanceof TN_NativeAds);
+        RecyclerView list = page.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View ad = list.getChildAt(1);
+        assertEquals("广告", ((TextView) ad.findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals("广告内容", ((TextView) ad.findViewById(R.id.native_ad_source)).getText().toString());
+    }
+
+    @Test
+    public void anAbChangeToAnotherGroupShowsTheFallbackPage() throws InterruptedException {
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        await(() -> home.tabNews.size() == 2);
+
+        SearchBoxPrefs.putString(main, "toutiao_news_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"b\",\"u\": \"\"}");
+        main.sendBroadcast(new Intent("com.android.ACTION_AB_CHANGE"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, home.tabFragments.size());
+        assertTrue(home.tabFragments.get(0) instanceof NewsFragment);
+        assertEquals(View.GONE, home.headLayout.getVisibility());
+    }
+
+    @Test
+    public void inAnotherAbGroupTheConfigsTabsLeaveTheFallbackPage() throws InterruptedException {
+        SearchBoxPrefs.putString(RuntimeEnvironment.getApplication(), "toutiao_news_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"b\",\"u\": \"\"}");
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        await(() -> BookmarkManager.getInstance(main).getString("channel_video_data") != null);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, home.tabFragments.size());
+        assertTrue(home.tabFragments.get(0) instanceof NewsFragment);
+    }
+
+    @Test
+    public void theVideoTabHasAPagePerChannelAndSwitchesToTheSmallVideos() throws InterruptedException {
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.video).performClick();
+        ShadowLooper.idleMainLooper();
+        VideoTabFragment videos = main.feedFragment;
+
+        assertEquals(videos.tabBeans.size(), videos.viewPager.getAdapter().getCount());
+        assertTrue(videos.fragments.get(0) instanceof NewsTabFragment3);
+        videos.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        SmallVideoFragment small = (SmallVideoFragment) videos.fragments.get(1);
+        await(() -> small.widget != null);
+        assertTrue(small.initialized);
+    }
+
+    @Test
+    public void theHeaderShowsTheLocatedCitysWeatherAndThenThePickedOnes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        await(() -> "3°".equals(home.temperatureText.getText().toString()));
+        assertEquals("北京", home.cityText.getText().toString());
+
+        main.findViewById(R.id.search_column_add_new).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PickCityActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("cityname", "广州").putExtra("citycode", "01010704"));
+        await(() -> "21°".equals(home.temperatureText.getText().toString()));
+        assertEquals("广州", home.cityText.getText().toString());
+        assertEquals("35", home.aqiText.getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheWeatherSearchesItOrOpensTheWeatherAppAsTheConfigSays() throws Exception {
+        MainActivity main = mainScreen();
+        NewsHomeFragment home = main.homeFragment;
+        // the located city's weather is in and the config has come
+        await(() -> "3°".equals(home.temperatureText.getText().toString()) && home.tabNews.size() == 2);
+
+        home.temperatureText.performClick();
+        WebView page = main.searchFragment.searchWebView;
+        assertEquals("http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=" + URLEncoder.encode("北京的天气", "UTF-8"),
+                shadowOf(page).getLastLoadedUrl());
+
+        AdPrefs.saveServerConfigData(main, "[{\"weather_click\":1}]");
+        home.weatherIcon.performClick();
+        Intent weather = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.icoolme.android.weather.action.launcher", weather.getAction());
+        assertEquals("com.icoolme.android.weather", weather.getPackage());
+    }
+
+    @Test
+    public void onAFestivalTheServersSkinForItBecomesTheHeadersBackground() {
+        FestivalUtil.FESTIVALS[0] = new String[]{FestivalUtil.getToday().substring(5), "元旦"};
+        String bg = "http://assets.example:8899/upload/yuandan.jpg";
+        AdPrefs.saveServerSkinData(RuntimeEnvironment.getApplication(),
+                "[{\"_id\":7,\"abc\":\"元旦\",\"bg\":\"" + bg + "\"}]");
+        NewsHomeFragment home = mainScreen().homeFragment;
+
+        assertTrue(home.hasSkin);
+        assertEquals(bg, AdPrefs.getPreSkinCenterBg(home.context));
+        assertEquals("元旦", SearchBoxPrefs.getString2(home.context, "loaded_festival_bg"));
+    }
+}
