@@ -47,9 +47,10 @@ public class BookmarkManager {
         }
     }
 
-    /** The skin background the user chose (my_skin_bg); "" is the classic skin. */
+    /** The skin background the user chose (my_skin_bg); "" is the classic skin. Observers of the settings hear of it. */
     public void setSkin(String bg) {
         putString("my_skin_bg", bg);
+        resolver.notifyChange(settingsUri, null);
     }
 
     public String getSkinPath() {

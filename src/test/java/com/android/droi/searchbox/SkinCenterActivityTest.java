@@ -9,17 +9,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServerRule;
 import unnamed.AdPrefs;
 import unnamed.BookmarkManager;
+import unnamed.NewsHomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkinCenterActivityTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     @Test
     public void aChosenSkinIsSavedAndTheHomeScreenComesBack() {
@@ -40,5 +46,21 @@ public class SkinCenterActivityTest {
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("com.android.droi.searchbox.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theOpenHomeScreenTakesTheChosenSkin() {
+        AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SkinCenterActivity center = Robolectric.buildActivity(SkinCenterActivity.class).setup().get();
+        RecyclerView grid = center.findViewById(R.id.rcvw_skin_center);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(1).findViewById(R.id.skin_rlayout).performClick();
+        ShadowLooper.idleMainLooper();
+        NewsHomeFragment home = main.homeFragment;
+        assertEquals(center.skinList.get(1).getBg(), home.skinPath);
+        assertTrue(home.hasSkin);
     }
 }
