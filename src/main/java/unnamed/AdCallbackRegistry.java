@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Carries the home header's scrolling from refresh4/ParentView to the screens that registered:
- * the listeners are kept for every instance, so the view's registry reaches the fragment's.
+ * the listeners are kept for every instance, so the view's registry reaches the fragment's. A fold
+ * or unfold also gives the listeners the scrolled or the initial look.
  */
 public class AdCallbackRegistry {
     public static final List<CpuAdListener> listeners = new ArrayList<>();
@@ -30,10 +31,16 @@ public class AdCallbackRegistry {
 
     public void onHeadFolded() {
         dispatch(1, maxScrollY);
+        for (CpuAdListener listener : new ArrayList<>(listeners)) {
+            listener.scrollToTop();
+        }
     }
 
     public void onHeadUnfolded() {
         dispatch(0, scrollY);
+        for (CpuAdListener listener : new ArrayList<>(listeners)) {
+            listener.restoreToInitial();
+        }
     }
 
     public void dispatch(int type, int value) {

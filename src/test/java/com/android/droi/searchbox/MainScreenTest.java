@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import org.junit.Rule;
@@ -45,5 +47,19 @@ public class MainScreenTest {
         assertEquals(Activity_Splash.class.getName(), next.getComponent().getClassName());
         assertEquals("天气", next.getStringExtra("searchvalue"));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aFoldedHomeHeaderUnfoldsToItsFirstLookOnTheHomeTab() {
+        AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsHomeFragment home = main.homeFragment;
+        home.parentView.onNestedPreScroll(home.viewPager, 0, 5000, new int[2]);
+        home.parentView.onStopNestedScroll(home.viewPager);
+        assertEquals(Color.WHITE, ((ColorDrawable) home.headerBackground.getBackground()).getColor());
+
+        main.findViewById(R.id.home).performClick();
+        assertEquals(Color.argb(0, 255, 255, 255), ((ColorDrawable) home.headerBackground.getBackground()).getColor());
     }
 }
