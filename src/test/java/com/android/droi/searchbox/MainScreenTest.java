@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
@@ -65,6 +67,20 @@ public class MainScreenTest {
         assertEquals(Activity_Splash.class.getName(), next.getComponent().getClassName());
         assertEquals("天气", next.getStringExtra("searchvalue"));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aFoldedHomeHeaderUnfoldsToItsFirstLookOnTheHomeTab() {
+        AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewsHomeFragment home = main.homeFragment;
+        home.parentView.onNestedPreScroll(home.viewPager, 0, 5000, new int[2]);
+        home.parentView.onStopNestedScroll(home.viewPager);
+        assertEquals(Color.WHITE, ((ColorDrawable) home.headerBackground.getBackground()).getColor());
+
+        main.findViewById(R.id.home).performClick();
+        assertEquals(Color.argb(0, 255, 255, 255), ((ColorDrawable) home.headerBackground.getBackground()).getColor());
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
