@@ -18,10 +18,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +38,15 @@ import unnamed.SearchManager2;
 import unnamed.ShortcutDialog;
 import unnamed.VideoTabFragment;
 
-/** The main screen after consent: the home tab, and the bottom bar switching to the video tab. */
+/**
+ * The main screen after consent: the home tab, the bottom bar switching to the video tab, the search
+ * extras and links, back, and search mode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void theMainScreenShowsHomeAndTheTabsSwitch() {
@@ -67,14 +70,12 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
     private static String searched(MainActivity main) {
         return shadowOf((WebView) main.searchFragment.searchWebView).getLastLoadedUrl();
     }
 
-    /** The tallalix launcher as home screen; its favorites hold no shortcut of this app. */
-    private void homeIsTheTallalixLauncher() {
+    /** A launcher whose favorites the app reads as home screen; they hold no shortcut of this app. */
+    private void homeIsALauncherWithoutTheShortcut() {
         ResolveInfo home = new ResolveInfo();
         home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = "com.tallalix.freemelite.odm";
@@ -112,7 +113,7 @@ public class MainScreenTest {
     @Test
     public void backOffersTheShortcutWhenTheLauncherHasNoneAndConfirmPinsItThenExits() {
         AdPrefs.saveFirstProtocolOk(app, true);
-        homeIsTheTallalixLauncher();
+        homeIsALauncherWithoutTheShortcut();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -138,7 +139,7 @@ public class MainScreenTest {
     @Test
     public void inSearchModeTheHomeTabIsHotNewsItsSettingsKnowAndBackExits() throws Exception {
         AdPrefs.saveFirstProtocolOk(app, true);
-        homeIsTheTallalixLauncher();
+        homeIsALauncherWithoutTheShortcut();
         SearchMainActivity main = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
         assertEquals("热点", ((TextView) main.findViewById(R.id.home_tv)).getText().toString());
         main.homeFragment.getView().findViewById(R.id.setting).performClick();
@@ -146,14 +147,13 @@ public class MainScreenTest {
         assertEquals(ActivitySetting.class.getName(), settings.getComponent().getClassName());
         assertTrue(settings.getBooleanExtra("isSearchMainActivity", false));
         McpCollectorRoute collector = server.route(McpCollectorRoute.class);
-        Await.until(() -> {
+        BooleanSupplier reported = () -> {
             synchronized (collector) {
                 return collector.reports.stream().anyMatch(r -> "bdenter".equals(r.get("enter_type").getAsString()));
             }
-        });
-        synchronized (collector) {
-            assertTrue(collector.reports.stream().anyMatch(r -> "bdenter".equals(r.get("enter_type").getAsString())));
-        }
+        };
+        Await.until(reported);
+        assertTrue(reported.getAsBoolean());
         main.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(main.isFinishing());
