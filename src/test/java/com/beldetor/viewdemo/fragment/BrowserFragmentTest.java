@@ -2,9 +2,11 @@ package com.beldetor.viewdemo.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -91,22 +94,35 @@ public class BrowserFragmentTest {
 
     @Test
     public void aGridAppThatIsNotInstalledIsDownloadedAndHandedToTheInstaller() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
-        DownloadManager.instance = null;
-        DownloadManager.setState(DownloadManager.DownloadState.IDLE);
-        BookmarkManager.getInstance(context).putString("browser_web_site_data",
-                "[{name:'阅读',type:2,position:1,dpkg:'com.example.reader',durl:'http://files.example:8897/download/reader.apk',dask:0}]");
-
-        BrowserFragment fragment = show();
-        GridView grid = fragment.gridViews.get(0);
-        grid.getAdapter().getView(0, null, grid).performClick();
+        tapGridApp("{name:'阅读',type:2,position:1,dpkg:'com.example.reader',durl:'http://files.example:8897/download/reader.apk',dask:0}");
         Await.until(() -> DownloadManager.getState() == DownloadManager.DownloadState.COMPLETE);
 
         File apk = new File(PathUtils.getDownloadDir(), "reader.apk");
         assertArrayEquals(FileRoute.bytesOf("/download/reader.apk"), Files.readAllBytes(apk.toPath()));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aGridAppMarkedAskIsDownloadedOnlyAfterTheUserConfirms() throws InterruptedException {
+        tapGridApp("{name:'地图',type:2,position:1,dpkg:'com.example.map',durl:'http://files.example:8897/download/map.apk',dask:1}");
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(confirm).getMessage().toString().contains("地图"));
+        assertEquals(DownloadManager.DownloadState.IDLE, DownloadManager.getState());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Await.until(() -> DownloadManager.getState() == DownloadManager.DownloadState.COMPLETE);
+        assertTrue(new File(PathUtils.getDownloadDir(), "map.apk").exists());
+    }
+
+    /** A tap on the home tab's only grid entry, an app, with the download manager idle. */
+    private void tapGridApp(String website) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        DownloadManager.instance = null;
+        DownloadManager.setState(DownloadManager.DownloadState.IDLE);
+        BookmarkManager.getInstance(context).putString("browser_web_site_data", "[" + website + "]");
+        GridView grid = show().gridViews.get(0);
+        grid.getAdapter().getView(0, null, grid).performClick();
     }
 
     @Test
