@@ -20,6 +20,10 @@ public class NewsUpdateCallback implements DataCallback {
 
     @Override // com.android.droi.searchbox.request.DataCallback
     public void updateData(List<? extends BaseItem> list) {
+        // A page taken off its pager before the answer came has no context: the answer is dropped.
+        if (NewsTabFragment3.getContext5(this.presenter) == null) {
+            return;
+        }
         // Logs the time since the fetch started, in milliseconds.
         SearchLog.v(this.presenter.tag, ">>>>>>>>>>>>>updateData = (System.currentTimeMillis() - tesStartTime):" + (System.currentTimeMillis() - NewsTabFragment3.getFetchStartTime(this.presenter)) + "ms");
         // Data is applied before any ad request, and both use the same list and position.

@@ -2,14 +2,17 @@ package com.beldetor.viewdemo.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.droi.searchbox.Await;
+import com.beldetor.viewdemo.BrowserWebViewActivity;
 import com.beldetor.viewdemo.R;
 
 import org.junit.Rule;
@@ -39,7 +42,7 @@ public class BrowserVideoTabsTest {
     }
 
     @Test
-    public void theVideoTabShowsItsChannelsAndItsSearchBarScans() throws InterruptedException {
+    public void theVideoTabShowsItsChannelsOpensAnItemInTheBrowserAndItsSearchBarScans() throws InterruptedException {
         BookmarkManager.getInstance(RuntimeEnvironment.getApplication()).putString("browser_video_data",
                 "[{tab_name:'热点视频',tab_provider_value:5,tab_value_value:'hot'},{tab_name:'头条视频',tab_provider_value:9}]");
         List<String> calls = new ArrayList<>();
@@ -49,6 +52,12 @@ public class BrowserVideoTabsTest {
 
         NewsTabFragment2 first = (NewsTabFragment2) tab.fragments.get(0);
         Await.until(() -> first.items.size() == 3);
+        first.recyclerView.measure(0, 0);
+        first.recyclerView.layout(0, 0, 1080, 1920);
+        first.recyclerView.getChildAt(0).performClick();
+        Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(BrowserWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://o.go2yd.com/article/1", opened.getStringExtra("url"));
         assertEquals("头条视频", ((TextView) tab.smartTabLayout.getTabAt(1).findViewById(R.id.video_tab_title)).getText().toString());
         tab.videoVp.setCurrentItem(1);
         ToutiaoVideoFragment videos = (ToutiaoVideoFragment) tab.fragments.get(1);
@@ -71,6 +80,6 @@ public class BrowserVideoTabsTest {
         assertEquals(ToutiaoVideoFragment.class, tab.fragments.get(1).getClass());
         NewsTabFragment2 first = (NewsTabFragment2) tab.fragments.get(0);
         Await.until(() -> first.items.size() > 0);
-        assertEquals(6, first.contentType);
+        assertEquals(6, first.viewType);
     }
 }
