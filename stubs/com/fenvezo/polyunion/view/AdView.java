@@ -22,6 +22,7 @@ public class AdView {
     private final AdRequestConfig config;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdViewListener listener;
+    private boolean loaded;
 
     public AdView(Context context, AdRequestConfig config) {
         this.context = context;
@@ -35,6 +36,14 @@ public class AdView {
     public void setListener(AdViewListener listener) {
         this.listener = listener;
         handler.post(this::show);
+    }
+
+    public AdViewListener getListener() {
+        return listener;
+    }
+
+    public void setAdLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     private void show() {
@@ -59,6 +68,7 @@ public class AdView {
         container.removeAllViews();
         container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        loaded = true;
         listener.onAdReady();
         listener.onAdShow();
         handler.postDelayed(() -> {

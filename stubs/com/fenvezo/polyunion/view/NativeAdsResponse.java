@@ -1,6 +1,6 @@
 // Stand-in for the fenvezo ad union SDK (com.fenvezo.polyunion): one placeholder native ad (a
-// title and text, no image, no network). Registering its clickable view reports the show, and a
-// click on it reaches the NativeActionListener.
+// title and text, no image, no network). Registering its clickable view reports the show, a
+// click on it and a close reach the NativeActionListener.
 package com.fenvezo.polyunion.view;
 
 import android.content.Context;
@@ -37,6 +37,10 @@ public class NativeAdsResponse {
         return false;
     }
 
+    public boolean isVideoType() {
+        return false;
+    }
+
     /** 1 = image, 2 = video. */
     public int getSelfRenderAdMediaType() {
         return 1;
@@ -58,8 +62,16 @@ public class NativeAdsResponse {
         return "广告";
     }
 
+    public String getDeveloperName() {
+        return "";
+    }
+
     public String getLogoUrl() {
         return null;
+    }
+
+    public int getInteractionType() {
+        return 0;
     }
 
     public void setNativeActionListener(NativeActionListener listener) {
@@ -77,6 +89,16 @@ public class NativeAdsResponse {
                 listener.onAdShow();
             }
         });
+    }
+
+    public void registerNativeClickableView(ViewGroup container, Context context, View clickView) {
+        registerNativeClickableView(container);
+    }
+
+    public void onCloseBtnClicked() {
+        if (listener != null) {
+            listener.onAdClose(slotId);
+        }
     }
 
     public void onResume() {
