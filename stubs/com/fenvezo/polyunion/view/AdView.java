@@ -46,10 +46,6 @@ public class AdView {
         this.loaded = loaded;
     }
 
-    public void requestNextDsp() {
-        handler.post(this::show);
-    }
-
     private void show() {
         if (listener == null) {
             return;
