@@ -57,6 +57,16 @@ public class BrowserWebViewActivityTest {
         assertEquals(0, favorites());
     }
 
+    @Test
+    public void aPushedPageThatAsksForTheHomePageOpensTheBrowserHostWhenClosed() {
+        Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("searchbox://page?url=" + Uri.encode(PAGE) + "&isPushCall=1&goToHomePage=1"))
+                .setClass(app, BrowserWebViewActivity.class);
+        BrowserWebViewActivity page = Robolectric.buildActivity(BrowserWebViewActivity.class, push).setup().get();
+        assertEquals(PAGE, shadowOf(BrowserWebViewActivity.getWebView(page)).getLastLoadedUrl());
+        page.finish();
+        assertEquals(BrowserActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private int favorites() {
         ShadowLooper.idleMainLooper();
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://com.tallalix.searchbox.provider/favorite_news"),
