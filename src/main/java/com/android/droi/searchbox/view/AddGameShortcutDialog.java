@@ -72,7 +72,7 @@ public class AddGameShortcutDialog extends BottomSheetDialog implements View.OnC
                         .build();
 
                 Intent shortcutCallbackIntent = new Intent(context, ShortcutReceiver.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 ShortcutManagerCompat.requestPinShortcut(context, pinShortcutInfo, pendingIntent.getIntentSender());
 
             } else {
