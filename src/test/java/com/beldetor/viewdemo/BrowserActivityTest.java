@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLEncoder;
 
@@ -81,5 +82,21 @@ public class BrowserActivityTest {
                 .setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
         BrowserActivity activity = open(intent);
         assertEquals("http://news.example/a.html", searched(activity));
+    }
+
+    @Test
+    public void theScanButtonOpensTheScannerAndItsTextIsSearched() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        BrowserActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.search_qr).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BrowserCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(scan.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "http://news.example/qr.html"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://news.example/qr.html", searched(activity));
     }
 }
