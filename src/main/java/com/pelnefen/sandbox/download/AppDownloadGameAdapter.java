@@ -112,7 +112,7 @@ public class AppDownloadGameAdapter extends RecyclerView.Adapter<DownloadGameHol
 
         TextView textView = menuView.findViewById(R.id.leto_menu_operate);
 
-        if (type == 1) {
+        if (type == 0) {
             textView.setText("删除任务");
         } else if (type == 1) {
             textView.setText("取消任务");

@@ -54,15 +54,29 @@ public class LetoAppScreensTest {
         GameModel other = new GameModel();
         other.setId(8);
         GameUtil.saveGame(app, "guest", 50, other);
+        LetoAppManagerActivity screen = managerWithATaskOfTheGame();
+        RecyclerView list = screen.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("消消乐", ((TextView) list.getChildAt(0).findViewById(R.id.leto_game_name)).getText().toString());
+    }
+
+    @Test
+    public void menuOfAnUnfinishedTaskOffersToCancelIt() {
+        LetoAppManagerActivity screen = managerWithATaskOfTheGame();
+        ((RecyclerView) screen.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.leto_operate).performClick();
+
+        TextView operate = screen.adapter.menuView.findViewById(R.id.leto_menu_operate);
+        assertEquals("取消任务", operate.getText().toString());
+    }
+
+    private LetoAppManagerActivity managerWithATaskOfTheGame() {
         GameUtil.saveGame(app, "guest", 50, game);
         DownloadTaskManager2.getInstance().addTask("7", game.getName(), null, game.getPackageurl());
-
         LetoAppManagerActivity screen = Robolectric.buildActivity(LetoAppManagerActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("消消乐", ((TextView) list.getChildAt(0).findViewById(R.id.leto_game_name)).getText().toString());
+        return screen;
     }
 
     @Test
