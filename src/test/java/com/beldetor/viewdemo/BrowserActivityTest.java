@@ -6,8 +6,10 @@ import static com.beldetor.viewdemo.fragment.BrowserSearchFragmentTest.SEARCH;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import com.android.droi.searchbox.Await;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLEncoder;
@@ -98,5 +101,17 @@ public class BrowserActivityTest {
                 new Intent().putExtra("codedContent", "http://news.example/qr.html"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://news.example/qr.html", searched(activity));
+    }
+
+    @Test
+    public void releasingTheFingerWhileTheVoiceDialogIsUpReachesThatDialog() throws Exception {
+        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
+        browser.pause();
+        browser.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Intent up = shadowOf(browser.get()).getNextStartedActivity();
+        assertTrue(up.getBooleanExtra("isUp", false));
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP,
+                browser.get().getPackageManager().getActivityInfo(up.getComponent(), 0).launchMode);
     }
 }
