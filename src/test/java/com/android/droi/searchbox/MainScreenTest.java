@@ -175,4 +175,16 @@ public class MainScreenTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void releasingTheFingerWhileTheVoiceDialogIsUpReachesThatDialog() throws Exception {
+        AdPrefs.saveFirstProtocolOk(app, true);
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause();
+        main.get().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Intent up = shadowOf(main.get()).getNextStartedActivity();
+        assertTrue(up.getBooleanExtra("isUp", false));
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(up.getComponent(), 0).launchMode);
+    }
 }
