@@ -40,6 +40,10 @@ public class BookmarkManager {
         return instance;
     }
 
+    public static ContentResolver getResolver(BookmarkManager manager) {
+        return manager.resolver;
+    }
+
     /** The value saved under key, or null. */
     public String getString(String key) {
         try (Cursor c = resolver.query(settingsUri, new String[]{"settings_value"}, "settings_key=?", new String[]{key}, null)) {
