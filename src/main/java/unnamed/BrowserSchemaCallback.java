@@ -8,7 +8,7 @@ import com.beldetor.viewdemo.reponse.ShemaBean;
 import java.util.List;
 
 /**
- * Keeps the owning fragment; all list handling is inherited from ListCallbackBase.
+ * Keeps the owning fragment; the list type comes from TypeToken.
  */
 public class BrowserSchemaCallback extends TypeToken<List<ShemaBean>> {
 
