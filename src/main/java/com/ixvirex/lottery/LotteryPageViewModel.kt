@@ -82,7 +82,7 @@ internal class LotteryPageViewModel constructor(
                     return@run
                 }
                 hasMore = hasNext
-                page++
+                this@LotteryPageViewModel.page++
                 list?.let {
                     withContext(Dispatchers.IO) {
                         couponDao.insertAll(it)

@@ -19,6 +19,9 @@ import com.ixvirex.lottery.LotteryTestHost;
 import com.ixvirex.lottery.R;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -105,6 +108,23 @@ public class LotteryActivityTest {
         assertEquals("满50减5元券", text(R.id.title_text));
         Fragment web = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("http://lottery.example:8301/redeem/1?token=token-device-1-1", web.getArguments().getString("url"));
+    }
+
+    @Test
+    public void thePrizeListGrowsByAPageAtItsEnd() throws Exception {
+        List<Map<String, Object>> coupons = LotteryTestHost.lottery(server).coupons;
+        for (int id = 4; id <= 25; id++) {
+            Map<String, Object> coupon = new LinkedHashMap<>(coupons.get(0));
+            coupon.put("id", id);
+            coupons.add(coupon);
+        }
+        click(R.id.tv_coupons);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        LotteryTestHost.await(() -> list.getAdapter().getItemCount() >= 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        LotteryTestHost.await(() -> list.getAdapter().getItemCount() == 25);
+
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     private void chooseTheSecondAmountAndWithdraw() throws InterruptedException {
