@@ -41,7 +41,8 @@ public final class StandInServer {
                 new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
                 new SwipeSearchRoute("http://search.example:8091/swipe/", "standin/swipe_search.json"),
                 new LetoRoute("http://leto.example:8871/api/gameCenter/gameDetail", "standin/leto_games.json"),
-                new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json")));
+                new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json"),
+                new LetoRoute("http://leto.example:8871/api/gameCenter/gameList", "standin/leto_games.json")));
         routes.addAll(new LotteryRoutes().routes());
         routes.add(new McpCollectorRoute("http://collector.example:8600/send"));
         routes.add(new UpdateRoute("http://update.example:8898/updateself/query"));

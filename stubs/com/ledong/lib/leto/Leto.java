@@ -12,7 +12,7 @@ import com.mgc.leto.game.base.trace.LetoTrace;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The SDK entry. Its game centre shows {@link #games}, which a test or the host fills. */
+/** The SDK entry. {@link #games} are the games its game centre last had from the server. */
 public class Leto {
     public static final List<GameModel> games = new ArrayList<>();
 

@@ -19,9 +19,10 @@ import android.widget.ListView;
 import com.beldetor.viewdemo.BrowserActivity;
 import com.ledong.lib.leto.Leto;
 import com.mgc.leto.game.base.bean.GameModel;
+import com.pelnefen.sandbox.download.LetoGameDownloadActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInServerRule;
 import unnamed.AppStartHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LetoActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        GameModel game = new GameModel();
-        game.setId(7);
-        game.setName("消消乐");
-        Leto.games.add(game);
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     @After
     public void tearDown() {
@@ -57,13 +54,19 @@ public class LetoActivityTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
     }
 
-    private static ListView gameList(LetoActivity activity) {
+    /** The game centre's list, once the games came from the game-centre server. */
+    private static ListView gameList(LetoActivity activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        return (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        ListView list = (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        for (int i = 0; i < 200 && list.getCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
     }
 
     @Test
-    public void theGameCentreShowsTheGamesAndOffersTheHomeScreenIcon() {
+    public void theGameCentreShowsTheGamesAndOffersTheHomeScreenIcon() throws Exception {
         AppStartHelper.setPrivacyAgreed(app, true);
         homeIsTheLauncher();
         LetoActivity activity = Robolectric.buildActivity(LetoActivity.class).setup().get();
@@ -80,14 +83,20 @@ public class LetoActivityTest {
     }
 
     @Test
-    public void theGameCentreOpensOnlyAfterConsent() {
+    public void theGameCentreOpensOnlyAfterConsentAndATapStartsTheGamesDownload() throws Exception {
         LetoActivity activity = Robolectric.buildActivity(LetoActivity.class).setup().get();
         assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
 
         assertTrue(AppStartHelper.isPrivacyAgreed(app));
-        assertEquals("消消乐", gameList(activity).getAdapter().getItem(0));
+        ListView list = gameList(activity);
+        assertEquals(2, list.getCount());
+        assertEquals("连连看", list.getAdapter().getItem(1));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent download = shadowOf(app).getNextStartedActivity();
+        assertEquals(LetoGameDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://files.example:8897/download/llk.apk", ((GameModel) download.getSerializableExtra("model")).getPackageurl());
     }
 
     @Test
