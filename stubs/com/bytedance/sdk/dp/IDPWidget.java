@@ -2,7 +2,10 @@
 // grid, draw feed); its fragment shows the plain list of videos the SDK holds.
 package com.bytedance.sdk.dp;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +28,11 @@ public interface IDPWidget {
     class VideoListFragment extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            ListView list = new ListView(inflater.getContext());
-            list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, DPSdk.videos));
+            // light rows on the list's own dark ground, readable whatever the host draws behind it
+            Context dark = new ContextThemeWrapper(inflater.getContext(), android.R.style.Theme_Material);
+            ListView list = new ListView(dark);
+            list.setBackgroundColor(Color.BLACK);
+            list.setAdapter(new ArrayAdapter<>(dark, android.R.layout.simple_list_item_1, DPSdk.videos));
             return list;
         }
     }

@@ -1,7 +1,10 @@
 // Stand-in for the Kuaishou content SDK (com.kwad.sdk), which no registry serves: its pages show the plain list of videos it holds.
 package com.kwad.sdk.api;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +16,11 @@ import androidx.fragment.app.Fragment;
 public class KsVideoListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(inflater.getContext());
-        list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, KsAdSDK.videos));
+        // light rows on the list's own dark ground, readable whatever the host draws behind it
+        Context dark = new ContextThemeWrapper(inflater.getContext(), android.R.style.Theme_Material);
+        ListView list = new ListView(dark);
+        list.setBackgroundColor(Color.BLACK);
+        list.setAdapter(new ArrayAdapter<>(dark, android.R.layout.simple_list_item_1, KsAdSDK.videos));
         return list;
     }
 }

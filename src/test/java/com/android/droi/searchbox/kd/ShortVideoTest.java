@@ -2,14 +2,19 @@ package com.android.droi.searchbox.kd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,11 +39,33 @@ public class ShortVideoTest {
         ListView feed = (ListView) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container).getView();
         assertEquals(KsAdSDK.videos.size(), feed.getAdapter().getCount());
         assertEquals(KsAdSDK.videos.get(0), feed.getAdapter().getItem(0));
+        assertReadable(feed);
+    }
+
+    /** A row's text stands out from the first colour drawn behind it (the list's or its screen's). */
+    private static void assertReadable(ListView feed) {
+        TextView row = (TextView) feed.getAdapter().getView(0, null, feed);
+        int ground = Color.WHITE;
+        for (View v = feed; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                ground = ((ColorDrawable) v.getBackground()).getColor();
+                break;
+            }
+        }
+        assertTrue(Math.abs(Color.luminance(row.getCurrentTextColor()) - Color.luminance(ground)) > 0.5f);
+    }
+
+    /** Started as another program starts it: an explicit intent, which only an exported screen takes. */
+    private static <T extends Activity> T fromOutside(Class<T> screen) throws Exception {
+        Intent intent = new Intent().setClassName("com.tallalix.searchbox", screen.getName());
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getPackageManager().getActivityInfo(intent.getComponent(), 0).exported);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
-    public void kdActivityShowsTheKuaishouPageByDefault() {
-        KdActivity activity = Robolectric.buildActivity(KdActivity.class).setup().get();
+    public void kdActivityShowsTheKuaishouPageByDefault() throws Exception {
+        KdActivity activity = fromOutside(KdActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.kd_activity_relative_layout).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertShowsKuaishouFeed(activity, R.id.content_page);
@@ -63,17 +90,18 @@ public class ShortVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView feed = (ListView) activity.fragments.get(0).getView();
         assertEquals(DPSdk.videos.get(0), feed.getAdapter().getItem(0));
+        assertReadable(feed);
     }
 
     @Test
-    public void ksActivityShowsTheKuaishouContentPage() {
-        KsActivity activity = Robolectric.buildActivity(KsActivity.class).setup().get();
+    public void ksActivityShowsTheKuaishouContentPage() throws Exception {
+        KsActivity activity = fromOutside(KsActivity.class);
         assertShowsKuaishouFeed(activity, R.id.ks_activity_content);
     }
 
     @Test
-    public void ksDoubleFeedActivityShowsTheKuaishouFeed() {
-        KsDoubleFeedActivity activity = Robolectric.buildActivity(KsDoubleFeedActivity.class).setup().get();
+    public void ksDoubleFeedActivityShowsTheKuaishouFeed() throws Exception {
+        KsDoubleFeedActivity activity = fromOutside(KsDoubleFeedActivity.class);
         assertShowsKuaishouFeed(activity, R.id.fragment_container);
     }
 }
