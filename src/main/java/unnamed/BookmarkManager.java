@@ -18,6 +18,7 @@ import java.util.ArrayList;
 public class BookmarkManager {
     private static volatile BookmarkManager instance;
     private final ContentResolver resolver;
+    private final ContentValues values = new ContentValues();
     private final Uri settingsUri;
     private final Uri favoriteUri;
     private final Uri historyUri;
@@ -44,17 +45,20 @@ public class BookmarkManager {
         return manager.resolver;
     }
 
-    /** The value saved under key, or null. */
+    public static ContentValues getContentValues(BookmarkManager manager) {
+        return manager.values;
+    }
+
+    /** The value saved last under key, or null. */
     public String getString(String key) {
-        try (Cursor c = resolver.query(settingsUri, new String[]{"settings_value"}, "settings_key=?", new String[]{key}, null)) {
+        try (Cursor c = resolver.query(settingsUri, new String[]{"settings_value"}, "settings_key=?", new String[]{key}, "_id DESC")) {
             return c != null && c.moveToFirst() ? c.getString(0) : null;
         }
     }
 
     /** The skin background the user chose (my_skin_bg); "" is the classic skin. Observers of the settings hear of it. */
     public void setSkin(String bg) {
-        putString("my_skin_bg", bg);
-        resolver.notifyChange(settingsUri, null);
+        new SaveSkinBgTask(this, bg).run();
     }
 
     public String getSkinPath() {

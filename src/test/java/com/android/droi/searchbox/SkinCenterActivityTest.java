@@ -49,6 +49,17 @@ public class SkinCenterActivityTest {
     }
 
     @Test
+    public void aSkinChosenAfterTheClassicOneIsTheOneKept() {
+        SkinCenterActivity activity = Robolectric.buildActivity(SkinCenterActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rcvw_skin_center);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).findViewById(R.id.skin_rlayout).performClick();
+        assertEquals("", BookmarkManager.getInstance(activity).getSkinPath());
+        grid.getChildAt(1).findViewById(R.id.skin_rlayout).performClick();
+        assertEquals(activity.skinList.get(1).getBg(), BookmarkManager.getInstance(activity).getSkinPath());
+    }
+
+    @Test
     public void theOpenHomeScreenTakesTheChosenSkin() {
         AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
