@@ -38,16 +38,16 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.Holder> {
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         HotCity city = items.get(position);
         holder.title.setText(city.getName());
-        holder.itemView.setOnClickListener(v -> {
-            if (callback != null) {
-                callback.onResult(position, city);
-            }
-        });
+        holder.itemView.setOnClickListener(new ItemClickListener2(this, position, city));
     }
 
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    public static ResultCallback getListener(HotAdapter adapter) {
+        return adapter.callback;
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

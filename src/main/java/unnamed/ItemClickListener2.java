@@ -17,7 +17,7 @@ public class ItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (HotAdapter.getListener(dispatcher) != null) {
-            HotAdapter.getListener(dispatcher).onItemClick(position, item);
+            HotAdapter.getListener(dispatcher).onResult(position, item);
         }
     }
 

@@ -30,4 +30,18 @@ public class BrowserPickCityActivityTest {
         assertEquals("深圳", shadowOf(picker).getResultIntent().getStringExtra("cityname"));
         assertEquals("01010715", SearchBoxPrefs.getString3(picker, "pre_weather_city_code", ""));
     }
+
+    @Test
+    public void aTapOnAHotCityPicksIt() {
+        BrowserPickCityActivity picker = Robolectric.buildActivity(BrowserPickCityActivity.class).setup().get();
+        RecyclerView cities = picker.findViewById(R.id.rv_city);
+        cities.layout(0, 0, 1080, 1920);
+        RecyclerView hot = cities.getChildAt(1).findViewById(R.id.recycler_hot);
+        hot.layout(0, 0, 1080, 600);
+        hot.getChildAt(1).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("上海", shadowOf(picker).getResultIntent().getStringExtra("cityname"));
+        assertEquals("01012601", shadowOf(picker).getResultIntent().getStringExtra("citycode"));
+    }
 }
