@@ -27,7 +27,7 @@ public class FenvezoNativeListener implements NativeAdsResponse.NativeActionList
 
     @Override // com.fenvezo.polyunion.view.NativeAdsResponse.NativeActionListener
     public void onAdShow() {
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onAdShow  = ");
+        SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdShow  = ");
         Map<String, Object> map = new HashMap<>();
         map.put("AdsType", "b_Fenvezo_Native_Ad_Show");
         Analytics.onEvent(owner.getContext(), map);
@@ -35,7 +35,7 @@ public class FenvezoNativeListener implements NativeAdsResponse.NativeActionList
 
     @Override // com.fenvezo.polyunion.view.NativeAdsResponse.NativeActionListener
     public void onAdClick(String id) {
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>>b_native>>>>>>>>onAdClick  = ");
+        SearchLog.adsLog(this.owner.tag, ">>>>>>>b_native>>>>>>>>onAdClick  = ");
         Map<String, Object> map = new HashMap<>();
         map.put("AdsType", "b_Fenvezo_Native_Ad_Click");
         Analytics.onEvent(owner.getContext(), map);
@@ -43,33 +43,33 @@ public class FenvezoNativeListener implements NativeAdsResponse.NativeActionList
 
     @Override // com.fenvezo.polyunion.view.NativeAdsResponse.NativeActionListener
     public void onAdClose(String id) {
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onAdClose  = ");
+        SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdClose  = ");
         // Only GDT and TOUTIAO sources remove the item on close. Other sources only log.
         if (this.response.getAdSource() == AdSource.GDT || this.response.getAdSource() == AdSource.TOUTIAO) {
-            SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>SDK_SOURCE_GDT AdClose");
+            SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>SDK_SOURCE_GDT AdClose");
             // indexOf gives -1 when the item is already gone, so a repeated callback skips removal
             // but still destroys the response.
-            int index = NewsTabFragment2.getAdapter(this.owner).indexOf(this.ads);
+            int index = NewsTabFragment2.getAdapter(this.owner).indexOfItem(this.ads);
             if (index > -1) {
-                NewsTabFragment2.getAdapter(this.owner).removeAt(index);
+                NewsTabFragment2.getAdapter(this.owner).removeItem(index);
             }
             this.response.onDestroy();
-            SearchLog.showCenterToast(NewsTabFragment2.getContext4(this.owner), NewsTabFragment2.getContext4(this.owner).getString(2131820831));
+            SearchLog.showCenterToast(NewsTabFragment2.getContext5(this.owner), NewsTabFragment2.getContext5(this.owner).getString(2131820831));
         }
     }
 
     @Override // com.fenvezo.polyunion.view.NativeAdsResponse.NativeActionListener
     public void onExpressRenderSuccess(View view, float f, float f2) {
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onExpressRenderSuccess  = ");
+        SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onExpressRenderSuccess  = ");
     }
 
     @Override // com.fenvezo.polyunion.view.NativeAdsResponse.NativeActionListener
     public void onExpressRenderFail(String id) {
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onExpressRenderFail  = ");
+        SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onExpressRenderFail  = ");
         // Unlike close, a render failure removes the item whatever the source is.
-        int index = NewsTabFragment2.getAdapter(this.owner).indexOf(this.ads);
+        int index = NewsTabFragment2.getAdapter(this.owner).indexOfItem(this.ads);
         if (index > -1) {
-            NewsTabFragment2.getAdapter(this.owner).removeAt(index);
+            NewsTabFragment2.getAdapter(this.owner).removeItem(index);
         }
         this.response.onDestroy();
     }
@@ -80,6 +80,6 @@ public class FenvezoNativeListener implements NativeAdsResponse.NativeActionList
 
     @Override // com.fenvezo.polyunion.view.NativeAdsResponse.NativeActionListener
     public void onError(String s) {
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onError  = " + s);
+        SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onError  = " + s);
     }
 }

@@ -30,17 +30,17 @@ public class NativeAdCallback implements NativeAdsListener {
     }
     @Override
     public void onAdFailed(String s) {
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onAdFailed : s = " + s);
+        SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdFailed : s = " + s);
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("AdsType", "b_Fenvezo_Native_Ad_Failed");
-        Analytics.onEvent(NewsTabFragment2.getContext4(owner), hashMap);
+        Analytics.onEvent(NewsTabFragment2.getContext5(owner), hashMap);
     }
 
     @Override
     public void onAdReady(ArrayList<NativeAdsResponse> arrayList) {
         // With no items or no ads, nothing is inserted and only the final log line runs.
         if (this.items != null && this.items.size() > 0 && arrayList != null && arrayList.size() > 0) {
-            SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onAdReady : arrayList = " + arrayList.size());
+            SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdReady : arrayList = " + arrayList.size());
 
             // Only the ToutiaoNewsSDK_V2 source spreads every ad through the list. Other sources
             // insert just the first ad.
@@ -57,7 +57,7 @@ public class NativeAdCallback implements NativeAdsListener {
                     // Later GDT ads reuse that same WebView.
                     if (nativeAdsResponse.getAdSource() == AdSource.GDT) {
                         if (NewsTabFragment2.getWebView(this.owner) == null) {
-                            NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext4(this.owner), null));
+                            NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext5(this.owner), null));
                         }
                         NewsTabFragment2.getWebView(this.owner).resumeTimers();
                     }
@@ -66,18 +66,18 @@ public class NativeAdCallback implements NativeAdsListener {
                     // ads counted. For step 3 that gives 0, 4, 8 for pullType 2, otherwise 1, 5,
                     // 9.
                     int position = pullType==2?step * index + index : (step * index + index) + 1;
-                    SearchLog.v(owner.logTag, ">>>>>>>native insert position:" + position + ",pull_type:" + pullType);
+                    SearchLog.v(owner.tag, ">>>>>>>native insert position:" + position + ",pull_type:" + pullType);
                     TN_NativeAds convertNativeAd;
-                    // Express ads are converted by convertNativeAdStatic and all others by
-                    // buildNativeAds.
+                    // Express ads are converted by invokeConvertNativeAd and all others by
+                    // invokeBuildNativeAds.
                     if (nativeAdsResponse.isExpressAd()) {
-                        convertNativeAd = NewsTabFragment2.convertNativeAdStatic(this.owner, nativeAdsResponse);
+                        convertNativeAd = NewsTabFragment2.invokeConvertNativeAd(this.owner, nativeAdsResponse);
                     } else {
-                        convertNativeAd = NewsTabFragment2.buildNativeAds(this.owner, nativeAdsResponse);
+                        convertNativeAd = NewsTabFragment2.invokeBuildNativeAds(this.owner, nativeAdsResponse);
                     }
                     // length is captured before the loop, so every insert gets the pre-insertion
                     // item count.
-                    NewsTabFragment2.getAdapter(this.owner).insertAdAt(convertNativeAd, length, position, pullType);
+                    NewsTabFragment2.getAdapter(this.owner).addAdsItemAt(convertNativeAd, length, position, pullType);
                     NewsTabFragment2.bindAdActionListener(this.owner, convertNativeAd, nativeAdsResponse);
 
                 }
@@ -86,12 +86,12 @@ public class NativeAdCallback implements NativeAdsListener {
                 NativeAdsResponse nativeAdsResponse2 = (NativeAdsResponse) arrayList.get(0);
                 if (nativeAdsResponse2.getAdSource() == AdSource.GDT) {
                     if (NewsTabFragment2.getWebView(this.owner) == null) {
-                        NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext4(this.owner), null));
+                        NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext5(this.owner), null));
                     }
                     NewsTabFragment2.getWebView(this.owner).resumeTimers();
                 }
-                SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onAdReady : arrayList = " + arrayList.size());
-                SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>onAdReady nativeAdsResponse  = " + nativeAdsResponse2);
+                SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdReady : arrayList = " + arrayList.size());
+                SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>onAdReady nativeAdsResponse  = " + nativeAdsResponse2);
                 List list = new ArrayList();
                 List list2 = new ArrayList();
                 for (BaseItem baseItem : (List<BaseItem>) this.items) {
@@ -103,20 +103,20 @@ public class NativeAdCallback implements NativeAdsListener {
                 }
                 // size counts every item, including those with adtype 1.
                 int size = this.items.size();
-                SearchLog.adsLog(this.owner.logTag, ">>>>>>>b_native>>>>>>>>>>>>>>>isExpressAd = " + nativeAdsResponse2.isExpressAd());
+                SearchLog.adsLog(this.owner.tag, ">>>>>>>b_native>>>>>>>>>>>>>>>isExpressAd = " + nativeAdsResponse2.isExpressAd());
                 TN_NativeAds convertNativeAd2;
                 if (nativeAdsResponse2.isExpressAd()) {
-                    convertNativeAd2 = NewsTabFragment2.convertNativeAdStatic(this.owner, nativeAdsResponse2);
+                    convertNativeAd2 = NewsTabFragment2.invokeConvertNativeAd(this.owner, nativeAdsResponse2);
                 } else {
-                    convertNativeAd2 = NewsTabFragment2.buildNativeAds(this.owner, nativeAdsResponse2);
+                    convertNativeAd2 = NewsTabFragment2.invokeBuildNativeAds(this.owner, nativeAdsResponse2);
                 }
                 // The listener is bound only after the ad is in the adapter.
-                NewsTabFragment2.getAdapter(this.owner).insertAd(convertNativeAd2, size, pullType);
+                NewsTabFragment2.getAdapter(this.owner).addAdsItem(convertNativeAd2, size, pullType);
                 NewsTabFragment2.bindAdActionListener(this.owner, convertNativeAd2, nativeAdsResponse2);
             }
 
 
         }
-        SearchLog.adsLog(this.owner.logTag, ">>>>>>b_native>>>>>>>>>onAdReady : updataNativeAdItem ");
+        SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdReady : updataNativeAdItem ");
     }
 }

@@ -4,13 +4,17 @@ import android.view.View;
 
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.request.BaseItem;
+import com.android.droi.searchbox.response.TN_NativeAds;
+import com.fenvezo.polyunion.listener.NativeAdsListener;
+import com.fenvezo.polyunion.view.NativeAdsResponse;
 
 import java.util.List;
 
 /**
  * One news tab of the browser: the feed page (NewsTabFragment3) of the tab's news source and
  * channel, whose items open in the browser's page viewer. A tap on the tab while it is shown
- * loads the channel again.
+ * loads the channel again. Its native ads come through NativeAdCallback and report their events
+ * as the browser's (b_).
  */
 public class NewsTabFragment2 extends NewsTabFragment3 {
     public FetchCallback fetchCallback;
@@ -44,6 +48,15 @@ public class NewsTabFragment2 extends NewsTabFragment3 {
         if (fetchCallback != null) {
             fetchCallback.onRequestFinished(items.size());
         }
+    }
+
+    @Override
+    public NativeAdsListener newAdsListener(List<? extends BaseItem> list, int fetchType) {
+        return new NativeAdCallback(this, list, fetchType);
+    }
+
+    public static void bindAdActionListener(NewsTabFragment2 fragment, TN_NativeAds ads, NativeAdsResponse response) {
+        response.setNativeActionListener(new FenvezoNativeListener(fragment, response, ads));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.android.droi.searchbox.response.TN_NativeAds;
 import com.android.droi.searchbox.view.Search_box_WebView;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.fenvezo.polyunion.bean.AdSource;
+import com.fenvezo.polyunion.listener.NativeAdsListener;
 import com.fenvezo.polyunion.view.AdRequestConfig;
 import com.fenvezo.polyunion.view.NativeAd;
 import com.fenvezo.polyunion.view.NativeAdsResponse;
@@ -112,11 +113,15 @@ public class NewsTabFragment3 extends BaseFragment implements FeedAdapter.ItemAc
         }
     }
 
-    /** Native ads of the ad union for the items just fetched; AdLoadListener puts them among the items. */
+    /** Native ads of the ad union for the items just fetched; the page's ads listener (here AdLoadListener) puts them among the items. */
     public void requestNativeAd(int fetchType, List<? extends BaseItem> list, int viewType) {
         AdRequestConfig config = new AdRequestConfig.Builder().slotId(AdConfig.nativeSlotId).requestCount(1).build();
         nativeAd = new NativeAd(getContext(), config);
-        nativeAd.setListener(new AdLoadListener(this, list, fetchType));
+        nativeAd.setListener(newAdsListener(list, fetchType));
+    }
+
+    public NativeAdsListener newAdsListener(List<? extends BaseItem> list, int fetchType) {
+        return new AdLoadListener(this, list, fetchType);
     }
 
     /** A self-rendered ad as a row with its title and text; the row is the ad's clickable view. */

@@ -14,14 +14,17 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.droi.searchbox.Await;
+import com.android.droi.searchbox.response.TN_NativeAds;
 import com.beldetor.viewdemo.BrowserChannelSettingsActivity;
 import com.beldetor.viewdemo.BrowserWebViewActivity;
 import com.beldetor.viewdemo.BrowserWebsiteActivity;
 import com.beldetor.viewdemo.R;
 import com.beldetor.viewdemo.Utils.DownloadManager;
 import com.beldetor.viewdemo.reponse.BrowserAppDataBean;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,6 +94,22 @@ public class BrowserFragmentTest {
         Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(BrowserWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://m.baidu.com/", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void theNewsTabsAdComesSecondAndReportsItsShowAndClickAsTheBrowsers() throws InterruptedException {
+        SearchBoxPrefs.putBoolean(context, "search_box_news_native_ad", true);
+        NewsTabFragment2 news = (NewsTabFragment2) show().fragments.get(0);
+        Await.until(() -> news.items.size() == 4);
+
+        assertTrue(news.items.get(1) instanceof TN_NativeAds);
+        RecyclerView list = news.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(1).performClick();
+        assertTrue(MobclickAgent.events.contains("event {AdsType=b_Fenvezo_Native_Ad_Show}"));
+        assertTrue(MobclickAgent.events.contains("event {AdsType=b_Fenvezo_Native_Ad_Click}"));
     }
 
     @Test
