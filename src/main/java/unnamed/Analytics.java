@@ -98,10 +98,6 @@ public class Analytics {
         onEvent(context, "ads", values);
     }
 
-    public static void trackAdEvent(Context context, Map<String, ?> values) {
-        onEvent(context, "ads", values);
-    }
-
     public static void logAdClick(Context context, String title) {
         onEvent(context, "ad_click", title);
     }
@@ -134,19 +130,11 @@ public class Analytics {
         onEvent(context, "shortcut", values);
     }
 
-    public static void trackShortcutEvent(Context context, Map<String, ?> values) {
-        onEvent(context, "shortcut", values);
-    }
-
     public static void reportShortcutCreated(Context context) {
         onEvent(context, "shortcut_created");
     }
 
     public static void onShortcutCreated(Context context) {
-        onEvent(context, "shortcut_created");
-    }
-
-    public static void trackShortcutCreated(Context context) {
         onEvent(context, "shortcut_created");
     }
 
@@ -180,21 +168,5 @@ public class Analytics {
 
     public static void trackLottery(Context context, String type, String name, String reason) {
         onEvent(context, "lottery_" + type, name + " " + reason);
-    }
-
-    public static void trackHomeTabClick(Context context, Map<String, ?> values) {
-        onEvent(context, "tab_home", values);
-    }
-
-    public static void trackVideoTabClick(Context context, Map<String, ?> values) {
-        onEvent(context, "tab_video", values);
-    }
-
-    public static void trackDiscoverTabClick(Context context, Map<String, ?> values) {
-        onEvent(context, "tab_discover", values);
-    }
-
-    public static void trackMenuTabClick(Context context, Map<String, ?> values) {
-        onEvent(context, "tab_menu", values);
     }
 }

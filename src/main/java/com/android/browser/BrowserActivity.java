@@ -44,7 +44,7 @@ import com.android.droi.searchbox.databinding.BrowserActivityMainBinding;
 import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.response.wash.mcp.McpReportManager;
 import com.android.droi.searchbox.utils.AdConfigHelper;
-import unnamed.BrowserUtils;
+import com.android.droi.searchbox.utils.BrowserLauncher;
 import com.android.droi.searchbox.view.ExitTipDialog;
 import com.binioter.guideview.GuideBuilder;
 
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConstants;
-import unnamed.SearchLog;
+import unnamed.AppLogger;
 import unnamed.AppStartHelper;
 import unnamed.BackPressHelper;
 import unnamed.BrowserActionCallback;
@@ -71,10 +71,8 @@ import unnamed.MenuGuideComponent;
 import unnamed.PermissionRequester;
 import unnamed.PermissionResult;
 import unnamed.PhoneCheckHelper;
-import unnamed.SearchBoxPrefs;
-import unnamed.Analytics;
-import unnamed.BrowserDataConfig;
-import unnamed.SystemInfo;
+import unnamed.PrefsHelper;
+import unnamed.StatsTracker;
 import unnamed.TabSnapshotManager;
 import unnamed.TabWindowManager;
 
@@ -139,11 +137,11 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
     private BrowserAppDataBean loadChannelData() throws Throwable {
         BrowserAppDataBean braAppData = BrowserDataRepository.loadBrowserAppData(appContext.getApplicationContext());
-        SearchLog.v("loadBrowserChannelData call browserAppDataBean:" + braAppData);
+        AppLogger.log("loadBrowserChannelData call browserAppDataBean:" + braAppData);
         return braAppData;
     }
     private void handleChannelData(BrowserAppDataBean appDataBeans) throws Throwable{
-        SearchLog.v("loadBrowserChannelData accept appDataBeans:" + appDataBeans);
+        AppLogger.log("loadBrowserChannelData accept appDataBeans:" + appDataBeans);
         // Each part refreshes only when its list is non-empty and its fragment exists. A null bean
         // changes nothing.
         if (appDataBeans != null) {
@@ -170,7 +168,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         }
     }
     private static void handleChannelError(Throwable throwable) throws Throwable{
-        SearchLog.e("loadBrowserChannelData >>>>response throwable = " + throwable);
+        AppLogger.error("loadBrowserChannelData >>>>response throwable = " + throwable);
     }
     //endregion
 
@@ -185,7 +183,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         // preference is not cleared, so it is tried again on the next creation.
         if (out[0] != 0) {
             showMenuGuide();
-            SearchBoxPrefs.putBoolean(BrowserActivity.this, "key_search_box_show_guide", false);
+            PrefsHelper.putBoolean(BrowserActivity.this, "key_search_box_show_guide", false);
         }
     }
     private void onCameraPermissionResult(PermissionResult result) {
@@ -193,19 +191,19 @@ public class BrowserActivity extends BrowserBaseActivity implements
             // 278 is the request code that onActivityResult checks for the capture result.
             BrowserCaptureActivity.start(this, 278);
         } else {
-          SearchLog.showToastWithGravity(BrowserActivity.this, "请打开相机权限再使用.", Gravity.BOTTOM);
+          AppLogger.showToast(BrowserActivity.this, "请打开相机权限再使用.", Gravity.BOTTOM);
         }
     }
     private void onRecordPermissionResult(PermissionResult result) {
         if (result.isGranted()) {
             startVoiceDialog(false);
         } else {
-            SearchLog.showToastWithGravity(BrowserActivity.this, "请打开录音权限再使用.", Gravity.BOTTOM);
+            AppLogger.showToast(BrowserActivity.this, "请打开录音权限再使用.", Gravity.BOTTOM);
         }
     }
     /**加载原生广告*/
     public final void loadNativeAd(){
-        SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>appid = " + AppConstants.APP_ID + ">>id = " + AppConstants.NATIVE_AD_ID);
+        AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>appid = " + AppConstants.APP_ID + ">>id = " + AppConstants.NATIVE_AD_ID);
         int pixelOffset = getResources().getDimensionPixelOffset(2131166602);
         int pixelOffset2 = getResources().getDimensionPixelOffset(2131166601);
         // One ad is requested with a 5000 ms timeout. The no-Wi-Fi download confirmation follows a
@@ -220,40 +218,40 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 .showDownloadConfirmDialog(true)
                 .requestCount(1)
                 .requestTimeOutMillis(5000L)
-                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(BrowserActivity.this, "search_box_gdt_network_type", false))
+                .showConfirmDownloadNoWifi(PrefsHelper.getBoolean(BrowserActivity.this, "search_box_gdt_network_type", false))
                 .build();
         Map<String, Object> map = new HashMap<>();
         map.put("AdsType", "Main_Native_Ad_Request");
-        Analytics.trackAdEvent(BrowserActivity.this, map);
+        StatsTracker.trackAdEvent(BrowserActivity.this, map);
         // Each call builds a new NativeAd and replaces the field, so onDestroy reaches only the
         // latest one.
         nativeAd = new NativeAd(BrowserActivity.this, build);
         nativeAd.setListener(new NativeAdsListener() {
             @Override
             public void onAdFailed(String str) {
-                SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdFailed : s = " + str);
+                AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdFailed : s = " + str);
                 Map<String, Object> map = new HashMap<>();
                 map.put("AdsType", "Main_Native_Ad_Failed");
-                Analytics.trackAdEvent(BrowserActivity.this, map);
+                StatsTracker.trackAdEvent(BrowserActivity.this, map);
                 binding.adContainer.setVisibility(8);
             }
 
             @Override
             public void onAdReady(List<NativeAdsResponse> arrayList) {
-                SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : arrayList = " + arrayList);
+                AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : arrayList = " + arrayList);
                 if (arrayList != null && arrayList.size() > 0) {
-                    SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : s = " + arrayList);
+                    AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : s = " + arrayList);
                     // Only the first response is used.
                     nativeAdsResponse = arrayList.get(0);
-                    SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isExpressAd() = " + nativeAdsResponse.isExpressAd());
+                    AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isExpressAd() = " + nativeAdsResponse.isExpressAd());
                     if (!nativeAdsResponse.isExpressAd()) {
-                        SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isVideoType() = " + nativeAdsResponse.getSelfRenderAdMediaType());
+                        AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : nativeAdsResponse.isVideoType() = " + nativeAdsResponse.getSelfRenderAdMediaType());
                         // The container is shown only for a self-rendered response whose media
                         // type is not 2. Express responses and type 2 keep it hidden. In this
                         // branch the logo loads into micIcon and the container becomes the click
                         // area.
                         if (nativeAdsResponse.getSelfRenderAdMediaType() != 2) {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : title = " + nativeAdsResponse.getTitle());
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdReady : title = " + nativeAdsResponse.getTitle());
                             ImageLoader.loadImage(appContext.getApplicationContext(),
                                     nativeAdsResponse.getLogoUrl(),
                                     binding.micIcon);
@@ -268,20 +266,20 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     nativeAdsResponse.setNativeActionListener(new NativeAdsResponse.NativeActionListener() {
                         @Override
                         public void onExpressRenderFail(String str) {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderFail  s = " + str);
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderFail  s = " + str);
                         }
 
                         @Override
                         public void onExpressRenderTimeout() {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderTimeout  = ");
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderTimeout  = ");
                         }
 
                         @Override
                         public void onAdClick(String str) {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClick  = " );
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClick  = " );
                             Map<String, Object> map = new HashMap<>();
                             map.put("AdsType", "Main_Native_Ad_Click");
-                            Analytics.trackAdEvent(BrowserActivity.this, map);
+                            StatsTracker.trackAdEvent(BrowserActivity.this, map);
                             // A click requests a fresh ad right away.
                             loadNativeAd();
                         }
@@ -292,23 +290,23 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
                         @Override
                         public void onError(String str) {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onError  s = " + str);
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onError  s = " + str);
                         }
 
                         @Override
                         public void onAdShow() {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdShow  = " );
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdShow  = " );
                             // A show callback makes the container visible, whatever the branch
                             // above decided.
                             binding.adContainer.setVisibility(View.VISIBLE);
                             Map<String, Object> map = new HashMap<>();
                             map.put("AdsType", "Main_Native_Ad_Show");
-                            Analytics.trackAdEvent(BrowserActivity.this, map);
+                            StatsTracker.trackAdEvent(BrowserActivity.this, map);
                         }
 
                         @Override
                         public void onExpressRenderSuccess(View view, float width, float height) {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderSuccess  = " );
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onExpressRenderSuccess  = " );
                         }
 
                         @Override
@@ -317,7 +315,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
                         @Override
                         public void onAdClose(String str) {
-                            SearchLog.v("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClose  s = " + str);
+                            AppLogger.info("BrowserActivity", ">>m>>>>native>>>>>>>>>onAdClose  s = " + str);
                             binding.adContainer.setVisibility(View.GONE);
                         }
                     });
@@ -332,7 +330,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         long runTime = System.currentTimeMillis();
         // 距上次加载超过一小时才重新加载
         boolean loadServerDataTimeOk = Math.abs(runTime - lastChannelLoadTime) < 3600000L ? false : true;
-        SearchLog.v("loadBrowserChannelData loadServerDataTimeOk:" + loadServerDataTimeOk + " startTime:" + lastChannelLoadTime);
+        AppLogger.log("loadBrowserChannelData loadServerDataTimeOk:" + loadServerDataTimeOk + " startTime:" + lastChannelLoadTime);
         if (loadServerDataTimeOk) {
             // Stamped before the load starts. A failed load therefore blocks the next attempt for
             // an hour, and a resume during the load does not start a second one.
@@ -398,8 +396,8 @@ public class BrowserActivity extends BrowserBaseActivity implements
     public final void handleExitRequest() {
         // Until the user turns reminders off, the exit dialog is shown and its confirm leaves at
         // once. After that, the two-press exit applies.
-        boolean remind = SearchBoxPrefs.getBoolean2(appContext, "not_remind_key", false);
-        SearchLog.v("zhaoming", ">>>>>>>>>>>>isRemind = " + remind);
+        boolean remind = PrefsHelper.getBoolean(appContext, "not_remind_key", false);
+        AppLogger.debug("zhaoming", ">>>>>>>>>>>>isRemind = " + remind);
         if (!remind) {
             new ExitSearchboxDialog(this, () -> defaultBackPress()).show();
             return;
@@ -408,19 +406,19 @@ public class BrowserActivity extends BrowserBaseActivity implements
     }
     public final void showInterstitialIfDue(){
         // The master switch counts as on when it was never set.
-        if (!SearchBoxPrefs.getBoolean2(this, "browser_ad_switch_key", true)) {
+        if (!PrefsHelper.getBoolean(this, "browser_ad_switch_key", true)) {
             return;
         }
         // All four conditions must hold: the interval has elapsed since the stored time, the main
         // interstitial is enabled, the page was not entered from search, and the guide has
         // finished. This runs both from onResume and when the main guide is dismissed.
         if (InterstitialAdHelper.isIntervalElapsed(this, "main_intersital_save_lastupdate_time",
-                Math.abs(SearchBoxPrefs.getLong2(this, "search_box_search_main_interval_time", 0)))
-                && SearchBoxPrefs.getBoolean3(this, "search_box_main_interval_ad")
+                Math.abs(PrefsHelper.getLong(this, "search_box_search_main_interval_time")))
+                && PrefsHelper.isEnabled(this, "search_box_main_interval_ad")
                 && !fromSearchIntent && guideDismissed) {
             // The time is stored before showing, so the interval restarts even when the ad does
             // not show.
-            SearchBoxPrefs.putLong(this, "main_intersital_save_lastupdate_time", System.currentTimeMillis());
+            PrefsHelper.putLong(this, "main_intersital_save_lastupdate_time", System.currentTimeMillis());
             showInterstitialAd();
         }
     }
@@ -447,7 +445,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
     public final void showSearchBoxGuideIfNeeded() {
         // When no guide is due, the guide counts as finished at once, which lets
         // showInterstitialIfDue proceed.
-        if (!SearchBoxPrefs.getBoolean2(this, "key_search_box_show_guide", true) || fromSearchIntent) {
+        if (!PrefsHelper.getBoolean(this, "key_search_box_show_guide", true) || fromSearchIntent) {
             guideDismissed = true;
         } else {
             // Deferred to the first pre-draw so that tabLayout5 is laid out and its window
@@ -703,22 +701,22 @@ public class BrowserActivity extends BrowserBaseActivity implements
         videoFragment.setActionCallback(BrowserActivity.this);
         //endregion
         //region 主页原生广告，触发数据获取
-        BrowserDataConfig.fetchBrowserAppDataConfig(appContext, null);
+        AdConfigHelper.refreshConfig(appContext);
         // Both the native ad interval and the interstitial interval read the stored value through
         // Math.abs, so a negative setting acts as its magnitude.
-        boolean loadServerDataTimeOk = SystemInfo.isIntervalElapsed(this,
-                Math.abs(SearchBoxPrefs.getLong2(this, "search_box_main_float_native_ad_value", 0)),
+        boolean loadServerDataTimeOk = AdConfigHelper.isIntervalElapsed(this,
+                Math.abs(PrefsHelper.getLong(this, "search_box_main_float_native_ad_value")),
                 "main_float_native_lastUpdateTime");
-        boolean mainNativeOk = SearchBoxPrefs.getBoolean3(this, "search_box_main_float_native_ad");
-        SearchLog.v("BrowserActivity", ">>>>onResume>>>>>>>main native ad = " + mainNativeOk +">>>timeOK = " + loadServerDataTimeOk);
+        boolean mainNativeOk = PrefsHelper.isEnabled(this, "search_box_main_float_native_ad");
+        AppLogger.info("BrowserActivity", ">>>>onResume>>>>>>>main native ad = " + mainNativeOk +">>>timeOK = " + loadServerDataTimeOk);
         if (mainNativeOk && loadServerDataTimeOk){
             // The time is written before the request, so a failed request still waits a full
             // interval.
-            SearchBoxPrefs.putLong(BrowserActivity.this, "main_float_native_lastUpdateTime", System.currentTimeMillis());
+            PrefsHelper.putLong(BrowserActivity.this, "main_float_native_lastUpdateTime", System.currentTimeMillis());
             loadNativeAd();
         }
         if (nativeAdsResponse != null) {
-            SearchLog.v("BrowserActivity", ">>>>>>>>>>>>>>>onResume : getGDTSelfRenderAdResponse resume= ");
+            AppLogger.info("BrowserActivity", ">>>>>>>>>>>>>>>onResume : getGDTSelfRenderAdResponse resume= ");
             nativeAdsResponse.onResume();
         }
         isPaused = false;
@@ -749,7 +747,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     getIntent().putExtra("isHotNews", false);
                 }
             }
-            SearchLog.v("onResume", "isSearch :" + isSearch);
+            AppLogger.debug("onResume", "isSearch :" + isSearch);
         }
         //endregion
         showInterstitialIfDue();
@@ -836,8 +834,8 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     dataItem.setTitle(title);
                     dataItem.setUrl(linkurl);
                     dataItem.setIcon(icon);
-                    BrowserUtils.openNewsPage(appContext, linkurl, false, -1, 1, "needshowtitle", dataItem);
-                    SearchLog.v("splash start xxxxxxxxxxxxx ok:");
+                    BrowserLauncher.openUrl(appContext, linkurl, false, -1, 1, "needshowtitle", dataItem);
+                    AppLogger.log("splash start xxxxxxxxxxxxx ok:");
                 }
 
                 // Any isSearch extra, whatever its value, marks the page as entered from search.
@@ -848,7 +846,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
             }
             handleViewIntent();
         } catch (Exception e) {
-            SearchLog.e("splash start err: " + e.toString());
+            AppLogger.error("splash start err: " + e.toString());
         }
         //endregion
 
@@ -859,7 +857,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
         //region 引导动画
         showSearchBoxGuideIfNeeded();
-        if (SearchBoxPrefs.getBoolean2(this, "open_last_page_tips_switch_key", true)) {
+        if (PrefsHelper.getBoolean(this, "open_last_page_tips_switch_key", true)) {
             new LastBrowseTips(this).show();
         }
         //endregion
@@ -895,7 +893,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         // setIntent replaces getIntent(), so handleViewIntent here and the extras read in the
         // following onResume see the new intent.
         setIntent(intent);
-        SearchLog.v("onNewIntent",":" + intent);
+        AppLogger.debug("onNewIntent",":" + intent);
         handleViewIntent();
     }
     @Override
@@ -918,7 +916,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        SearchLog.v("Activity onDestroy...." + hashCode());
+        AppLogger.log("Activity onDestroy...." + hashCode());
     }
     //endregion
 
@@ -962,7 +960,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     BrowserActivity.super.onBackPressed();
                     Map<String, Object> map = new HashMap<>();
                     map.put("ShortcutType", "shortcut_send_create_exit");
-                    Analytics.trackShortcutEvent(BrowserActivity.this.appContext, map);
+                    StatsTracker.trackShortcutEvent(BrowserActivity.this.appContext, map);
                 }
             }).show();
         }
@@ -985,7 +983,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickHomeEvent", "bottom_tab_home_click");
-            Analytics.trackHomeTabClick(BrowserActivity.this, map);
+            StatsTracker.trackHomeTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296676) {
             boolean needReload = currentTab == 1;
             selectTab(1);
@@ -996,20 +994,20 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickVideoEvent", "bottom_tab_video_click");
-            Analytics.trackVideoTabClick(BrowserActivity.this, map);
+            StatsTracker.trackVideoTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296674) {
             // The bottom buttons map to list indexes 0, 1, 3 and 4. Index 2 is the search page and
             // has no button.
             selectTab(3);
             binding.bottomIcon3.playAnimation();
-            Analytics.getInstance().trackEvent(BrowserActivity.this, "quick_search");
+            StatsTracker.getInstance().trackEvent(BrowserActivity.this, "quick_search");
         } else if (v.getId() == 2131296673) {
             selectTab(4);
             binding.bottomIcon2.playAnimation();
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickDiscoverEvent", "bottom_tab_discover_click");
-            Analytics.trackDiscoverTabClick(BrowserActivity.this, map);
+            StatsTracker.trackDiscoverTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296675) {
             // The current page is saved as a tab before the menu opens.
             saveMainTab();
@@ -1020,7 +1018,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
 
             Map<String, Object> map = new HashMap();
             map.put("tabClickMenuEvent", "bottom_tab_menu_click");
-            Analytics.trackMenuTabClick(BrowserActivity.this, map);
+            StatsTracker.trackMenuTabClick(BrowserActivity.this, map);
         } else if (v.getId() == 2131296396) {
             binding.adContainer.setVisibility(View.GONE);
         }
@@ -1037,12 +1035,12 @@ public class BrowserActivity extends BrowserBaseActivity implements
         if (tabItem.getFragment() != null) {
             int seletedPosition =tabItem.getPosition();
             Fragment seletedFragment =tabItem.getFragment();
-            SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition=" + seletedPosition + ", " + tabItem.getFragment() + ", " +tabItem.getTitle());
+            AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition=" + seletedPosition + ", " + tabItem.getFragment() + ", " +tabItem.getTitle());
             if (seletedFragment instanceof BrowserFragment) {
                 browserFragment = new BrowserFragment();
                 browserFragment.setActionCallback(BrowserActivity.this);
                 if (fragments.contains(seletedFragment)) {
-                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, browserFragment);
                     selectTab(0);
@@ -1052,7 +1050,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 videoFragment = new BrowserVideoFragment();
                 videoFragment.setActionCallback(BrowserActivity.this);
                 if (fragments.contains(tabItem.getFragment())) {
-                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, videoFragment);
                     selectTab(0);
@@ -1060,7 +1058,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 }
             } else if (seletedFragment instanceof DiscoverFragment) {
                 if (fragments.contains(tabItem.getFragment())) {
-                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, discoverFragment);
                     selectTab(0);
@@ -1068,7 +1066,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 }
             } else if (seletedFragment instanceof QuickSearchFragment) {
                 if (fragments.contains(tabItem.getFragment())) {
-                    SearchLog.e("browser_tab", "onCreateNewTab : seletedPosition contains");
+                    AppLogger.warn("browser_tab", "onCreateNewTab : seletedPosition contains");
                     fragments.remove(tabItem.getFragment());
                     fragments.add(seletedPosition, quickSearchFragment);
                     selectTab(0);
@@ -1089,7 +1087,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
     public void onItemClick(BrowserTab tabItem) {
         Fragment seletedFragment =tabItem.getFragment();
         int seletedPosition =tabItem.getPosition();
-        SearchLog.v("browser_tab", "onItemClick fragment = " +seletedFragment + ", " + seletedPosition + ", searchKey=" + tabItem.getSearchKey());
+        AppLogger.debug("browser_tab", "onItemClick fragment = " +seletedFragment + ", " + seletedPosition + ", searchKey=" + tabItem.getSearchKey());
         if (seletedFragment != null) {
             hideSearchPage();
             if (fragments.contains(seletedFragment)) {
@@ -1129,13 +1127,13 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     } else {
                         String openNewsUrl = contentUri.toString();
                         search(openNewsUrl);
-                        SearchLog.v("handleScheme", "openNewsUrl :" + openNewsUrl);
+                        AppLogger.debug("handleScheme", "openNewsUrl :" + openNewsUrl);
                     }
-                    SearchLog.v("handleScheme", "isSearch :" + isSearchValue + ",searchValue:" + searchvalue + ",uri:" + contentUri);
+                    AppLogger.debug("handleScheme", "isSearch :" + isSearchValue + ",searchValue:" + searchvalue + ",uri:" + contentUri);
                 }
             }
         } catch (Exception e) {
-            SearchLog.v("handleScheme", "splash start err: " + e.toString());
+            AppLogger.debug("handleScheme", "splash start err: " + e.toString());
         }
     }
 
@@ -1155,7 +1153,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
             // none is set.
             ComponentName currentDefaultHome = (ComponentName) mPackageManager.getClass().getMethod("getHomeActivities", List.class)
                     .invoke(mPackageManager, preferredActivities);
-            SearchLog.v("home_packge","changeLauncher: currentDefaultHome = " + currentDefaultHome);
+            AppLogger.debug("home_packge","changeLauncher: currentDefaultHome = " + currentDefaultHome);
             ContentResolver cr = context.getContentResolver();
             Uri CONTENT_URI;
             String currentHomePackage="";
@@ -1178,7 +1176,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
             } else {
                 currentHomePackage = currentDefaultHome.getPackageName();
             }
-            SearchLog.v("home_packge","changeLauncher: currentHomePackage = " + currentHomePackage);
+            AppLogger.debug("home_packge","changeLauncher: currentHomePackage = " + currentHomePackage);
             String authority = "";
             // The favorites authority depends on the launcher package. One package also depends on
             // SDK 30 or later, another on a version code of at least 40034. A null cursor from the
@@ -1194,7 +1192,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     }
                 } else if("com.tallalix.freemelite.odm".equals(currentHomePackage)) {
                     int versionCode = AdConfigHelper.getVersionCode(appContext,currentHomePackage);
-                    SearchLog.v("home_packge","versionCode:" + versionCode);
+                    AppLogger.debug("home_packge","versionCode:" + versionCode);
                     if (versionCode >= 40034) {
                         authority = "com.tallalix.freemelite" + ".odm" + ".settings_V2";
                     } else {
@@ -1208,7 +1206,7 @@ public class BrowserActivity extends BrowserBaseActivity implements
                 // Rows match by item type and by intent substrings naming this app's splash
                 // activities or its shortcut id. Any matching row means installed.
                 c = cr.query(CONTENT_URI, null, where, null, null);
-                SearchLog.v("home_packge","authority:"+authority +","+appContext.getPackageName()+ ", c:" + c);
+                AppLogger.debug("home_packge","authority:"+authority +","+appContext.getPackageName()+ ", c:" + c);
                 // 存在于favorites表中,查询有结果
                 if (c != null && c.getCount() > 0) {
                     // Every positive check records the shortcut events, so each back press on such
@@ -1216,16 +1214,16 @@ public class BrowserActivity extends BrowserBaseActivity implements
                     isInstalled = true;
                     Map<String, Object> map = new HashMap();
                     map.put("ShortcutType", "shortcut_has_create");
-                    Analytics.trackShortcutEvent(appContext, map);
-                    Analytics.trackShortcutCreated(appContext);
+                    StatsTracker.trackShortcutEvent(appContext, map);
+                    StatsTracker.trackShortcutCreated(appContext);
                 } else {
                     isInstalled = false;
                 }
             }
 
-            SearchLog.v("home_packge","isInstallShortCut:" + isInstalled);
+            AppLogger.debug("home_packge","isInstallShortCut:" + isInstalled);
         } catch (Exception e) {
-            SearchLog.e("home_packge", "err  :" + e.toString());
+            AppLogger.warn("home_packge", "err  :" + e.toString());
         } finally {
             // Closed in finally so the cursor is released on the found, not-found and exception
             // paths alike.
@@ -1244,13 +1242,13 @@ public class BrowserActivity extends BrowserBaseActivity implements
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAdHelper(appContext, getLifecycle());
         }
-        if (SearchBoxPrefs.getBoolean3(this, "search_box_main_interstial_ad_type")){
+        if (PrefsHelper.isEnabled(this, "search_box_main_interstial_ad_type")){
             interstitialAd.showFullScreenAd(BrowserActivity.this, AppConstants.MAIN_INTERSITIAL_FULLSCREEN_AD_ID, "main_page");
         } else {
             interstitialAd.showInterstitialAd(false,
                     AppConstants.MAIN_INTERSITIAL_AD_ID,
                     "main_page",
-                    SearchBoxPrefs.getInt3(appContext, "search_box_main_interstial_ad_close_time", 7));
+                    PrefsHelper.getInt(appContext, "search_box_main_interstial_ad_close_time", 7));
         }
     }
     //endregion

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Process;
 import android.util.Log;
 
+import com.android.droi.searchbox.R;
 import com.tallalix.updateself.update.UpdateMonitor;
 
 public class MyApplication extends Application {
@@ -15,7 +16,7 @@ public class MyApplication extends Application {
 
         UpdateMonitor.Builder.create(this)
                 .withApplication(this)
-                .withInterval(R.drawable.ic_notify_small_test)
+                .withInterval(R.drawable.updateself_ic_notify_small)
                 .withAutoDownload(false)
                 .build2();
     }

@@ -4,18 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
-
-import com.fenvezo.polyunion.view.NativeAdsResponse;
 
 import unnamed.SearchBoxPrefs;
 import unnamed.SearchLog;
 
 /**
- * Ad and app checks shared by the splash, game, lottery and download screens.
+ * Ad and app checks shared by the splash, game and lottery screens.
  */
 public class AdConfigHelper {
 
@@ -44,17 +38,5 @@ public class AdConfigHelper {
             SearchLog.e("AdConfigHelper", "launchScheme " + url + " err:" + e);
             return false;
         }
-    }
-
-    /** Whether a download ad names its developer, which the download row shows. */
-    public static boolean shouldShowDeveloperInfo(NativeAdsResponse response) {
-        return !TextUtils.isEmpty(response.getDeveloperName());
-    }
-
-    /** The download ad's label: its app name in the given colour. */
-    public static CharSequence buildDownloadText(Context context, NativeAdsResponse response, int colorRes) {
-        SpannableString text = new SpannableString(response.getAppName());
-        text.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorRes)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return text;
     }
 }
