@@ -8,6 +8,7 @@ import java.net.URI;
 public class FunctionsSwitchRoute extends Route {
     /** The value of "search_box_switch"; a test may set its own. */
     public String switches = "[{\"n\":\"search_box_notification\",\"f\":1},"
+            + "{\"n\":\"search_box_news_splash_ad\",\"f\":1},"
             + "{\"n\":\"download_center_native_ad\",\"f\":0,\"t\":\"0.5\"}]";
 
     public FunctionsSwitchRoute(String url) {

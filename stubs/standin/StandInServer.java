@@ -39,6 +39,7 @@ public final class StandInServer {
     public static List<Route> allRoutes() {
         List<Route> routes = new ArrayList<>(Arrays.asList(
                 new ConfigRoute("http://config.example:8899/searchbox/config", "standin/searchbox_config.json"),
+                new ConfigRoute("http://config.example:8899/browser/config", "standin/browser_config.json"),
                 new SwipeSearchRoute("http://search.example:8091/swipe/", "standin/swipe_search.json"),
                 new LetoRoute("http://leto.example:8871/api/gameCenter/gameDetail", "standin/leto_games.json"),
                 new LetoRoute("http://leto.example:8871/api/gameCenter/otherGames", "standin/leto_games.json")));

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import com.android.droi.searchbox.Await;
+
+import standin.StandInServerRule;
 import unnamed.AdPrefs;
+import unnamed.BrowserDataConfig;
 import unnamed.Config;
+import unnamed.ConfigManager2;
 import unnamed.TaskCounter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserSplashActivityTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
     private static final String[] PHONE = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE};
 
@@ -54,8 +62,11 @@ public class BrowserSplashActivityTest {
     }
 
     @Test
-    public void withTheAdSwitchTheSplashAdShowsAndThenTheBrowserOpens() {
-        AdPrefs.saveServerConfigData(app, "[{\"splash_on_off_3\":1}]");
+    public void withTheAdSwitchTheSplashAdShowsAndThenTheBrowserOpens() throws InterruptedException {
+        // the switch the config server serves, fetched as the splash fetches it at start
+        AdPrefs.saveFirstProtocolOk(app, true);
+        BrowserDataConfig.fetchAppDataConfig(app, null);
+        Await.until(() -> ConfigManager2.getInstance(app).getConfig().getSplash_on_off_3() == 1);
         shadowOf(app).grantPermissions(PHONE);
         BrowserSplashActivity splash = Robolectric.buildActivity(BrowserSplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

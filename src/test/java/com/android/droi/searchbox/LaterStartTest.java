@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.droi.searchbox.push.TN_PushService;
 import com.fenvezo.polyunion.view.AdView;
 
 import java.time.Duration;
@@ -25,9 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.FunctionsSwitchRoute;
 import standin.StandInServerRule;
 import unnamed.AdPrefs;
-import unnamed.SearchBoxPrefs;
 import unnamed.TaskCounter;
 
 /** The launcher splash after consent: the splash ad, or the default image with its countdown and skip. */
@@ -47,7 +48,8 @@ public class LaterStartTest {
 
     @Test
     public void theSplashAdShowsThenTheMainScreenOpens() {
-        SearchBoxPrefs.putBoolean(app, "search_box_news_splash_ad", true);
+        // the ad switch as the switch server serves it, applied as the push service applies it
+        TN_PushService.applyInterstitialConfig(app, server.route(FunctionsSwitchRoute.class).switches);
         Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) splash.findViewById(R.id.splash_ad_container)).getChildCount());

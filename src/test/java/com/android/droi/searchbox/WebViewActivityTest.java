@@ -105,13 +105,18 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void blockedScriptsAreNotLoadedAndOtherSchemesGoToTheirApp() {
+    public void blockedScriptsAreNotLoadedAndOtherSchemesGoToTheirApp() throws Exception {
+        // the block list the config server serves, fetched as the splash fetches it
+        unnamed.AdPrefs.saveFirstProtocolOk(app, true);
+        unnamed.BrowserDataConfig.fetchAppDataConfig(app, null);
+        Await.until(() -> unnamed.AdPrefs.getVersionControl(app, 431) > 0);
         Activity_WebView_Activity a = open(newsIntent());
         WebResourceRequest request = new FakeRequest("http://adroi.bj.bcebos.com/ad.js");
         WebResourceResponse response = shadowOf(a.webView).getWebViewClient().shouldInterceptRequest(a.webView, request);
         assertNotNull(response);
         assertNull(response.getData());
         assertNull(shadowOf(a.webView).getWebViewClient().shouldInterceptRequest(a.webView, new FakeRequest(PAGE)));
+        assertNull(shadowOf(a.webView).getWebViewClient().shouldInterceptRequest(a.webView, new FakeRequest("http://news.example/a/page.css")));
 
         assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, "tel:10086"));
         Intent dial = shadowOf(a).getNextStartedActivity();

@@ -41,7 +41,9 @@ import java.util.List;
 
 import standin.FileRoute;
 import standin.StandInServerRule;
+import unnamed.AdPrefs;
 import unnamed.BookmarkManager;
+import unnamed.BrowserDataConfig;
 import unnamed.BrowserTabCache;
 import unnamed.NewsOneTabFragment;
 import unnamed.NewsTabFragment2;
@@ -94,7 +96,10 @@ public class BrowserFragmentTest {
 
     @Test
     public void aGridAppThatIsNotInstalledIsDownloadedAndHandedToTheInstaller() throws Exception {
-        tapGridApp("{name:'阅读',type:2,position:1,dpkg:'com.example.reader',durl:'http://files.example:8897/download/reader.apk',dask:0}");
+        // the sites the browser's config server serves, fetched as the browser fetches them
+        BrowserDataConfig.fetchBrowserAppDataConfig(context, null);
+        Await.until(() -> AdPrefs.getVersionControl(context, 434) > 0);
+        tapGridApp(null, "阅读");
         Await.until(() -> DownloadManager.getState() == DownloadManager.DownloadState.COMPLETE);
 
         File apk = new File(PathUtils.getDownloadDir(), "reader.apk");
@@ -105,7 +110,7 @@ public class BrowserFragmentTest {
 
     @Test
     public void aGridAppMarkedAskIsDownloadedOnlyAfterTheUserConfirms() throws InterruptedException {
-        tapGridApp("{name:'地图',type:2,position:1,dpkg:'com.example.map',durl:'http://files.example:8897/download/map.apk',dask:1}");
+        tapGridApp("{name:'地图',type:2,position:1,dpkg:'com.example.map',durl:'http://files.example:8897/download/map.apk',dask:1}", "地图");
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(shadowOf(confirm).getMessage().toString().contains("地图"));
         assertEquals(DownloadManager.DownloadState.IDLE, DownloadManager.getState());
@@ -114,15 +119,21 @@ public class BrowserFragmentTest {
         assertTrue(new File(PathUtils.getDownloadDir(), "map.apk").exists());
     }
 
-    /** A tap on the home tab's only grid entry, an app, with the download manager idle. */
-    private void tapGridApp(String website) {
+    /** A tap on the home tab's grid entry of the given name, an app, with the download manager idle (website: the only site, else those saved). */
+    private void tapGridApp(String website, String name) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         DownloadManager.instance = null;
         DownloadManager.setState(DownloadManager.DownloadState.IDLE);
-        BookmarkManager.getInstance(context).putString("browser_web_site_data", "[" + website + "]");
+        if (website != null) {
+            BookmarkManager.getInstance(context).putString("browser_web_site_data", "[" + website + "]");
+        }
         GridView grid = show().gridViews.get(0);
-        grid.getAdapter().getView(0, null, grid).performClick();
+        int i = 0;
+        while (!name.equals(((BrowserAppDataBean.WebsiteBean) grid.getAdapter().getItem(i)).getName())) {
+            i++;
+        }
+        grid.getAdapter().getView(i, null, grid).performClick();
     }
 
     @Test

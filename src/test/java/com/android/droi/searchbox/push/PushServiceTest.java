@@ -34,6 +34,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.StandInServerRule;
 import unnamed.AdPrefs;
+import unnamed.BrowserDataConfig;
 import unnamed.ConfigManager2;
 import unnamed.DownloadTaskManager;
 import unnamed.TaskExecutor;
@@ -58,21 +59,22 @@ public class PushServiceTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         // each test has its own stand-in server: no kept-alive connection to an earlier one
         System.setProperty("http.keepAlive", "false");
         app = RuntimeEnvironment.getApplication();
         notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AdPrefs.saveFirstProtocolOk(app, true);
-        // the server's config: a notice at most every 4 hours, at any hour
-        SearchBoxPrefs.putString(app, "Server_config_data",
-                "[{\"push_interval_time\":4,\"push_start_time\":0,\"push_end_time\":23,\"push_max_count\":2}]");
         // singletons of the test JVM: notice ids, the news sources (and the page they reached), the config
         TN_NotificationManager.notificationIds.clear();
         SdkCallBackFactory.callBackMap.clear();
         BaiduSdkCallBack.mCallback = null;
         TN_BaiDuUtil.pages.clear();
         ConfigManager2.instance = null;
+        // the server's config, fetched as the splash fetches it at start: a notice at most every
+        // 4 hours, at any hour
+        BrowserDataConfig.fetchAppDataConfig(app, null);
+        Await.until(() -> ConfigManager2.getInstance(app).getConfig().getPush_interval_time() == 4);
         // what the Application does at start: the download engine's context (a returning network
         // resumes paused downloads)
         DownloadTaskManager.getInstance().init(app);
@@ -143,6 +145,7 @@ public class PushServiceTest {
         Await.until(() -> SearchBoxPrefs.getBoolean2(app, "search_box_notification", false));
 
         assertTrue(SearchBoxPrefs.getBoolean2(app, "search_box_notification", false));
+        assertTrue(SearchBoxPrefs.getBoolean2(app, "search_box_news_splash_ad", false));
         assertFalse(SearchBoxPrefs.getBoolean2(app, "download_center_native_ad", true));
         // with notices switched on, the same network change posts one
         Await.until(() -> !shadowOf(notices).getAllNotifications().isEmpty());
