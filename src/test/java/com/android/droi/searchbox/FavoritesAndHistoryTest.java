@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,11 @@ public class FavoritesAndHistoryTest {
         assertEquals(1, read.getItemCount());
         assertEquals("读过的新闻", read.items.get(0).getTitle());
 
-        history.onIcon1Click();
+        assertEquals("历史", history.titleBar.titleView.getText().toString());
+        View edit = history.findViewById(R.id.search_id_iv_icon1);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        assertEquals(View.GONE, history.titleBar.getVisibility());
         history.findViewById(R.id.history_select_all).performClick();
         history.findViewById(R.id.history_delete).performClick();
         assertEquals(0, count(HISTORY, "history_tag=1"));
