@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,7 +65,11 @@ public class SwipeSearchTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            switch (uri.getPathSegments().get(0)) {
+            switch (uri.getPathSegments().isEmpty() ? uri.getAuthority() : uri.getPathSegments().get(0)) {
+                case "sms":
+                    MatrixCursor sms = new MatrixCursor(new String[]{"thread_id", "person", "address", "date", "body"});
+                    sms.addRow(new Object[]{"1", null, "95555", "1700000000000", "明天天气晴"});
+                    return sms;
                 case "contacts":
                     MatrixCursor contacts = new MatrixCursor(new String[]{"_id", "display_name", "lookup", "photo_thumb_uri"});
                     contacts.addRow(new Object[]{7, "天气预报员", "k7", null});
@@ -232,6 +237,30 @@ public class SwipeSearchTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals("com.android.droi.searchbox.share", view.getData().getAuthority());
+    }
+
+    @Test
+    public void contactAndMessageRowsShowTheNameAboveItsTextAndTheActionsAtTheEnd() throws InterruptedException {
+        Robolectric.setupContentProvider(DeviceProvider.class, "sms");
+        SwitchConfig.putBoolean(app, "file_switch", false);
+        ComplexFragment page = typeAndWaitForContacts();
+        waitFor(() -> page.binding.secondNewCard.getRoot().getVisibility() == View.VISIBLE);
+        View contact = page.binding.topCard.list.getChildAt(0);
+        View message = page.binding.secondNewCard.list.getChildAt(0);
+        assertEquals("95555", ((TextView) message.findViewById(R.id.user)).getText().toString());
+        assertEquals("明天天气晴", ((TextView) message.findViewById(R.id.text)).getText().toString());
+
+        for (View row : new View[]{contact, message}) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            row.layout(0, 0, 1080, row.getMeasuredHeight());
+            View user = row.findViewById(R.id.user);
+            assertTrue(user.getLeft() >= row.findViewById(R.id.icon).getRight());
+            assertTrue(row.findViewById(R.id.text).getTop() >= user.getBottom());
+        }
+        ImageView sms = contact.findViewById(R.id.sms);
+        ImageView phone = contact.findViewById(R.id.phone);
+        assertTrue(sms.getDrawable() != null && phone.getDrawable() != null);
+        assertTrue(contact.findViewById(R.id.user).getRight() <= sms.getLeft() && sms.getRight() <= phone.getLeft());
     }
 
     @Test
