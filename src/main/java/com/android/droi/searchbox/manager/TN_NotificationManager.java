@@ -78,7 +78,7 @@ public class TN_NotificationManager {
                 SearchLog.e("TN_NotificationManager", "call notification  for err: " + ex.toString());
             }
         }
-        Notification notification = buildNotification(mContext, key + count, value, tickerText);
+        Notification notification = buildNotification(mContext, key, value, tickerText);
         notification.deleteIntent = deleteIntent;
         notification.contentIntent = contentIntent;
         manager.notify(count, notification);

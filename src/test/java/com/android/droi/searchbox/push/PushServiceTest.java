@@ -101,7 +101,9 @@ public class PushServiceTest {
         Await.until(() -> !shadowOf(notices).getAllNotifications().isEmpty());
 
         Notification notice = shadowOf(notices).getAllNotifications().get(0);
-        assertTrue(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)).length() > 0);
+        // the title is the item's own (its ticker), and not empty
+        assertTrue(String.valueOf(notice.tickerText).length() > 0);
+        assertEquals(String.valueOf(notice.tickerText), String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TITLE)));
         Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(10, tap.getIntExtra("ACTION", 0));
         service.onStartCommand(tap, 0, 1);
