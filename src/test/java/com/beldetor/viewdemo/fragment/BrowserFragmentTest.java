@@ -95,7 +95,8 @@ public class BrowserFragmentTest {
     @Test
     public void aGridAppThatIsNotInstalledIsDownloadedAndHandedToTheInstaller() throws Exception {
         tapGridApp("{name:'阅读',type:2,position:1,dpkg:'com.example.reader',durl:'http://files.example:8897/download/reader.apk',dask:0}");
-        Await.until(() -> DownloadManager.getState() == DownloadManager.DownloadState.COMPLETE);
+        // the download thread sets COMPLETE before it hands the file to the installer: wait for the installer
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         File apk = new File(PathUtils.getDownloadDir(), "reader.apk");
         assertArrayEquals(FileRoute.bytesOf("/download/reader.apk"), Files.readAllBytes(apk.toPath()));
