@@ -1,5 +1,5 @@
 // Stand-in for the servers the app downloads files from (files.example:8897): every path below the
-// route answers with a small file whose bytes name the path.
+// route answers with a small file whose bytes name the path (a HEAD with its length).
 package standin;
 
 import java.net.URI;

@@ -167,9 +167,16 @@ public final class StandInServer {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        // HEAD: the length a GET would get, and no body
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (head && reply.length > 0) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(reply.length));
+        }
+        exchange.sendResponseHeaders(status, head || reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply);
+            if (!head) {
+                out.write(reply);
+            }
         }
     }
 

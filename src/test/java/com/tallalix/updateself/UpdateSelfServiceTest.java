@@ -54,6 +54,8 @@ public class UpdateSelfServiceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MainProcess.enter(app);
+        // room on the storage: okdownload sets a file's known length aside before it writes
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4096, 4096, 4096);
     }
 
     private void start(int flag) {

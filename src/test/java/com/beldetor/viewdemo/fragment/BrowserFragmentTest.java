@@ -118,6 +118,7 @@ public class BrowserFragmentTest {
     /** A tap on the home tab's only grid entry, an app, with the download manager idle. */
     private void tapGridApp(String website) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4096, 4096, 4096);
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         DownloadManager.instance = null;
         DownloadManager.setState(DownloadManager.DownloadState.IDLE);

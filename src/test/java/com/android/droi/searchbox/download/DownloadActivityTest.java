@@ -46,6 +46,8 @@ public class DownloadActivityTest {
     public void setUp() {
         // mounted external storage: downloads go to the test's own folder, not to the host's /data
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // with room on it: okdownload sets a file's known length aside before it writes
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4096, 4096, 4096);
         DownloadTaskManager.getInstance().init(RuntimeEnvironment.getApplication());
         // the DAO is a singleton of the test JVM: no rows of another test
         DownloadDao.getInstance().db.delete("droi_searchbox", null, null);
@@ -93,6 +95,8 @@ public class DownloadActivityTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals("b.zip", firstTitle(activity, 1));
         assertEquals("a.pdf", firstTitle(activity, 0));
+        // a finished row shows the file's size
+        assertEquals("10B", ((TextView) firstRow(activity, 0).findViewById(R.id.size)).getText().toString());
     }
 
     @Test

@@ -47,8 +47,8 @@ public class DownloadFlowTest {
         // mounted external storage: downloads go to the test's own folder, not to the host's /data
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
-        // downloads go under this test's own external storage, not the host's /data
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // with room on it: okdownload sets a file's known length aside before it writes
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4096, 4096, 4096);
         // what the Application and Android do at start: the engine's context, okdownload's provider
         DownloadTaskManager.getInstance().init(app);
         // the DAO is a singleton of the test JVM: no rows of another test
@@ -67,6 +67,8 @@ public class DownloadFlowTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         Await.until(() -> "report.pdf".contentEquals(((android.widget.TextView) dialog.findViewById(R.id.download_file_name)).getText()));
+        long size = FileRoute.bytesOf("/download/report.pdf").length;
+        assertEquals("文件大小：" + size + "B", ((android.widget.TextView) dialog.findViewById(R.id.download_file_size)).getText().toString());
         dialog.findViewById(R.id.download_tv_start_download).performClick();
         Await.until(() -> DownloadDao.getInstance().getFinishedModels().size() == 1);
 
@@ -74,6 +76,7 @@ public class DownloadFlowTest {
         assertEquals(1, finished.size());
         assertEquals(url, finished.get(0).getUrl());
         assertEquals("report.pdf", finished.get(0).getFilename());
+        assertEquals(size, finished.get(0).getTotal());
         assertArrayEquals(FileRoute.bytesOf("/download/report.pdf"),
                 Files.readAllBytes(new File(DownloadPaths.getDownloadDir(), "report.pdf").toPath()));
         Intent list = shadowOf(app).getNextStartedActivity();
