@@ -120,7 +120,8 @@ public class BrowserFragmentTest {
         BrowserDataConfig.fetchBrowserAppDataConfig(context, null);
         Await.until(() -> AdPrefs.getVersionControl(context, 434) > 0);
         tapGridApp(null, "阅读");
-        Await.until(() -> DownloadManager.getState() == DownloadManager.DownloadState.COMPLETE);
+        // the download thread sets COMPLETE before it hands the file to the installer: wait for the installer
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         File apk = new File(PathUtils.getDownloadDir(), "reader.apk");
         assertArrayEquals(FileRoute.bytesOf("/download/reader.apk"), Files.readAllBytes(apk.toPath()));
@@ -142,6 +143,7 @@ public class BrowserFragmentTest {
     /** A tap on the home tab's grid entry of the given name, an app, with the download manager idle (website: the only site, else those saved). */
     private void tapGridApp(String website, String name) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4096, 4096, 4096);
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         DownloadManager.instance = null;
         DownloadManager.setState(DownloadManager.DownloadState.IDLE);
