@@ -8,8 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.droi.searchbox.provider.DataBean;
+import com.android.droi.searchbox.view.Search_Common_Title_Bar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +87,18 @@ public class BrowserWebViewActivityTest {
         HistoryFragment readTab = (HistoryFragment) history.mFragments.get(0);
         Await.until(() -> readTab.getAdapter() != null);
         assertTrue(readTab.getAdapter().items.stream().anyMatch(item -> "读过的新闻".equals(item.getTitle())));
+
+        ShadowLooper.idleMainLooper();
+        Search_Common_Title_Bar bar = history.findViewById(R.id.history_title_bar);
+        assertEquals("历史", bar.titleView.getText().toString());
+        assertTrue(((TextView) history.findViewById(R.id.history_cancel)).getCompoundDrawables()[0] != null);
+        View edit = history.findViewById(R.id.search_id_iv_icon1);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        history.findViewById(R.id.history_select_all).performClick();
+        history.findViewById(R.id.history_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(readTab.getAdapter().items.isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package com.android.droi.searchbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
@@ -75,6 +76,7 @@ public class FavoritesAndHistoryTest {
         assertEquals("读过的新闻", read.items.get(0).getTitle());
 
         assertEquals("历史", history.titleBar.titleView.getText().toString());
+        assertTrue(((TextView) history.findViewById(R.id.history_delete)).getCompoundDrawables()[0] != null);
         View edit = history.findViewById(R.id.search_id_iv_icon1);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.performClick();
