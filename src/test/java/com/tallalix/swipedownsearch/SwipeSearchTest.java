@@ -29,6 +29,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.data.LocalFile;
+import com.tallalix.swipedownsearch.data.Settings;
 import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.helper.SearchHelper;
 import com.tallalix.swipedownsearch.newview.ContentFragment;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServerRule;
@@ -240,7 +243,7 @@ public class SwipeSearchTest {
     }
 
     @Test
-    public void contactAndMessageRowsShowTheNameAboveItsTextAndTheActionsAtTheEnd() throws InterruptedException {
+    public void localResultRowsShowTheIconThenTheNameAboveItsTextAndTheActionsAtTheEnd() throws InterruptedException {
         Robolectric.setupContentProvider(DeviceProvider.class, "sms");
         SwitchConfig.putBoolean(app, "file_switch", false);
         ComplexFragment page = typeAndWaitForContacts();
@@ -249,13 +252,21 @@ public class SwipeSearchTest {
         View message = page.binding.secondNewCard.list.getChildAt(0);
         assertEquals("95555", ((TextView) message.findViewById(R.id.user)).getText().toString());
         assertEquals("明天天气晴", ((TextView) message.findViewById(R.id.text)).getText().toString());
+        LocalFile file = new LocalFile();
+        file.setFileName("天气周报.pdf");
+        page.fileView.update(Arrays.<Object>asList(file), "天气");
+        Settings setting = new Settings();
+        setting.setSettingName("天气提醒");
+        page.settingView.update(Arrays.<Object>asList(setting), "天气");
 
-        for (View row : new View[]{contact, message}) {
+        for (View row : new View[]{contact, message, page.binding.bottomCard.list.getChildAt(0), page.binding.firstNewCard.list.getChildAt(0)}) {
             row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             row.layout(0, 0, 1080, row.getMeasuredHeight());
+            ImageView icon = row.findViewById(R.id.icon);
+            View text = row.findViewById(R.id.text);
             View user = row.findViewById(R.id.user);
-            assertTrue(user.getLeft() >= row.findViewById(R.id.icon).getRight());
-            assertTrue(row.findViewById(R.id.text).getTop() >= user.getBottom());
+            assertTrue(icon.getDrawable() != null && text.getLeft() >= icon.getRight());
+            assertTrue(user == null || user.getLeft() >= icon.getRight() && text.getTop() >= user.getBottom());
         }
         ImageView sms = contact.findViewById(R.id.sms);
         ImageView phone = contact.findViewById(R.id.phone);
