@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,7 +79,11 @@ public class ShortVideoTest {
         KdActivity activity = Robolectric.buildActivity(KdActivity.class).setup().get();
         assertEquals(Arrays.asList("快手", "抖音"), activity.titles);
 
-        activity.findViewById(R.id.ks_back_iv).performClick();
+        ImageView back = activity.findViewById(R.id.ks_back_iv);
+        View tabs = activity.findViewById(R.id.enhance_tab_layout);
+        assertTrue(back.getDrawable() != null && tabs.getBottom() > 0);
+        assertEquals(tabs.getBottom(), back.getBottom());
+        back.performClick();
         Dialog setting = ShadowDialog.getLatestDialog();
         setting.findViewById(R.id.ll_mode1).performClick();
         setting.findViewById(R.id.tv_cancel).performClick();
