@@ -31,7 +31,7 @@ public class BrowserChannelSettingsActivityTest {
         TextView first = (TextView) others.getChildAt(0);
         String added = first.getText().toString();
         first.performClick();
-        activity.finish();
+        activity.findViewById(R.id.search_id_iv_icon1).performClick();
 
         assertEquals(535, shadowOf(activity).getResultCode());
         assertTrue(BrowserTabCache.loadChannelData(context).contains("\"" + added + "\""));

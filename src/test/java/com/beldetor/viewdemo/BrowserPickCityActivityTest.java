@@ -1,5 +1,7 @@
 package com.beldetor.viewdemo;
 
+import static org.junit.Assert.assertTrue;
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ public class BrowserPickCityActivityTest {
     @Test
     public void thePickedCityGoesBackToTheBrowserAndIsKeptForTheWeather() {
         BrowserPickCityActivity picker = Robolectric.buildActivity(BrowserPickCityActivity.class).setup().get();
+        assertTrue(((ImageView) picker.findViewById(R.id.search_id_iv_icon1)).getDrawable() != null);
         ((EditText) picker.findViewById(R.id.et_search)).setText("shenzhen");
         RecyclerView cities = picker.findViewById(R.id.rv_city);
         cities.measure(0, 0);

@@ -34,7 +34,7 @@ public class BrowserWebsiteActivityTest {
         TextView last = (TextView) kept.getChildAt(kept.getChildCount() - 1);
         assertEquals("漫画", last.getText().toString());
         last.performClick();
-        activity.finish();
+        activity.findViewById(R.id.search_id_iv_icon1).performClick();
 
         assertEquals(791, shadowOf(activity).getResultCode());
         assertEquals("[\"百度\",\"京东\"]", BrowserTabCache.loadWebsiteData(context));

@@ -40,7 +40,7 @@ public class ChannelSettingsActivityTest {
         mine.getChildAt(0).performClick();   // the fixed channel stays
         mine.getChildAt(1).performClick();   // 娱乐 goes to the others
         others.getChildAt(0).performClick(); // 科技 comes in at the end
-        activity.finish();
+        activity.findViewById(R.id.search_id_iv_icon1).performClick();
 
         assertEquals(0x111, shadowOf(activity).getResultCode());
         assertEquals("[\"推荐\",\"体育\",\"科技\"]", ChannelManager.loadChannelData(context));

@@ -1,5 +1,6 @@
 package com.android.droi.searchbox.cities;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -48,6 +49,8 @@ public class PickCityActivityTest {
         PickCityActivity activity = Robolectric.buildActivity(PickCityActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.cp_search_box)).setText("xyz");
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.cp_empty_view).getVisibility());
+        activity.findViewById(R.id.search_id_iv_icon1).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
