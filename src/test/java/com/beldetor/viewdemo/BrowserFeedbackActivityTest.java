@@ -1,5 +1,6 @@
 package com.beldetor.viewdemo;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,10 @@ public class BrowserFeedbackActivityTest {
         feedback.findViewById(R.id.feedback_submit).performClick();
         assertFalse(feedback.isFinishing());
         assertEquals(feedback.getString(R.string.feedback_error), toast());
+        ImageView back = feedback.findViewById(R.id.search_iv_back);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(feedback.isFinishing());
     }
 
     /** The text of the app's own toast layout (SearchLog.showToast). */

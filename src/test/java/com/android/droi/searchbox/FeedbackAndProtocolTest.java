@@ -1,5 +1,6 @@
 package com.android.droi.searchbox;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,5 +48,9 @@ public class FeedbackAndProtocolTest {
         ProtocolActivity a = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.offlineLayout.getVisibility());
         assertNull(shadowOf(a.webView).getLastLoadedUrl());
+        ImageView back = a.findViewById(R.id.btn_back);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.android.droi.searchbox;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -193,6 +194,10 @@ public class SearchPageTest {
         Intent page = shadowOf(more).getNextStartedActivity();
         assertEquals("search.intent.browser.Activity_WebView_Activity", page.getAction());
         assertEquals("http://news.example/oil", page.getStringExtra("url"));
+        ImageView back = more.findViewById(R.id.more_hotword_return);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(more.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.android.droi.searchbox;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,10 @@ public class SettingsActivityTest {
         ((Switch) a.findViewById(R.id.news_festival_switch)).setChecked(false);
         assertFalse(SearchBoxPrefs.getBoolean2(app, "festival_switch_key", true));
         assertEquals(2457, shadowOf(a).getResultCode());
+        ImageView back = a.findViewById(R.id.back);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

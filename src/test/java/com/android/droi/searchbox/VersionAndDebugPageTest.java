@@ -1,5 +1,6 @@
 package com.android.droi.searchbox;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,10 @@ public class VersionAndDebugPageTest {
         assertEquals(FenvezoAdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         NotificationManager nm = a.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        ImageView back = a.findViewById(R.id.lay_back);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -47,5 +52,9 @@ public class VersionAndDebugPageTest {
 
         a.findViewById(R.id.infoText).performClick();
         assertTrue(((TextView) a.findViewById(R.id.infoText)).getText().toString().startsWith("cid:["));
+        ImageView back = a.findViewById(R.id.common_title_bar_back);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnefen.sandbox.download;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,10 @@ public class LetoAppScreensTest {
 
         TextView operate = screen.adapter.menuView.findViewById(R.id.leto_menu_operate);
         assertEquals("取消任务", operate.getText().toString());
+        ImageView back = screen.findViewById(R.id.iv_back);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private LetoAppManagerActivity managerWithATaskOfTheGame() {
