@@ -1,5 +1,7 @@
 package com.beldetor.viewdemo;
 
+import static org.junit.Assert.assertTrue;
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentResolver;
@@ -31,6 +33,7 @@ public class BrowserFavoriteNewsActivityTest {
         Await.until(() -> BrowserFavoriteNewsActivity.getAdapter(favorites) != null);
         assertEquals(1, BrowserFavoriteNewsActivity.getAdapter(favorites).getItemCount());
 
+        assertTrue(((TextView) favorites.findViewById(R.id.cancel_text)).getCompoundDrawables()[0] != null);
         favorites.findViewById(R.id.edit).performClick();
         favorites.findViewById(R.id.deleteView).performClick();
         favorites.findViewById(R.id.cancel_text).performClick();

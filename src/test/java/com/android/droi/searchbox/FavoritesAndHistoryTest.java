@@ -50,6 +50,7 @@ public class FavoritesAndHistoryTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("收藏1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_item_title)).getText().toString());
 
+        assertTrue(((TextView) favorites.findViewById(R.id.favorite_delete)).getCompoundDrawables()[0] != null);
         favorites.findViewById(R.id.favorite_edit).performClick();
         favorites.findViewById(R.id.favorite_select_all).performClick();
         favorites.findViewById(R.id.favorite_delete).performClick();
