@@ -1,5 +1,6 @@
 package com.tallalix.swipedownsearch;
 
+import com.tallalix.swipedownsearch.activity.SettingActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -184,6 +185,11 @@ public class SwipeSearchTest {
         assertEquals("北京天气", content.binding.searchContentViewFirst.pasteCardView.text.getText().toString());
         content.binding.searchContentViewFirst.pasteCardView.getRoot().performClick();
         assertEquals("北京天气", view.binding.searchEdit.binding.editText.getText().toString());
+        assertTrue(view.binding.searchEdit.binding.iconClear.getDrawable() != null);
+        ImageView settings = view.binding.searchEdit.binding.iconVoice;
+        assertTrue(settings.getDrawable() != null);
+        settings.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
