@@ -1,5 +1,8 @@
 package com.beldetor.viewdemo;
 
+import static org.junit.Assert.assertNotNull;
+import android.widget.TextView;
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.beldetor.viewdemo.fragment.BrowserSearchFragmentTest.SEARCH;
@@ -64,6 +67,10 @@ public class BrowserActivityTest {
 
         activity.findViewById(R.id.tab_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.searchbox_tab_fg_entry_yuyin, R.id.search_voice, R.id.search_qr}) {
+            assertNotNull(((ImageView) activity.mCurrentFragment.getView().findViewById(id)).getDrawable());
+        }
+        assertEquals("搜索或输入网址", ((TextView) activity.mCurrentFragment.getView().findViewById(R.id.search_box_text)).getHint().toString());
         activity.findViewById(R.id.search_box_text).performClick();
         BrowserSearchFragment search = activity.mSearchFragment;
         assertTrue(search.isVisible());

@@ -1,5 +1,6 @@
 package com.beldetor.viewdemo.fragment;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,10 @@ public class BrowserVideoTabsTest {
         Await.until(() -> videos.widget != null);
         assertNotNull(videos.widget.getFragment());
 
+        for (int id : new int[]{R.id.searchbox_tab_fg_entry_yuyin, R.id.search_voice, R.id.search_qr}) {
+            assertNotNull(((ImageView) tab.browser_search_rl_bg.findViewById(id)).getDrawable());
+        }
+        assertEquals("搜索或输入网址", ((TextView) tab.browser_search_rl_bg.findViewById(R.id.search_box_text)).getHint().toString());
         tab.browser_search_rl_bg.findViewById(R.id.search_qr).performClick();
         tab.browser_search_rl_bg.findViewById(R.id.search_box_text).performClick();
         assertEquals(List.of("scan", "search"), calls);
