@@ -204,6 +204,10 @@ public class SearchPageTest {
     public void aScannedCodeIsSearched() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         SearchFragment fragment = open(new Bundle());
+        for (int id : new int[]{R.id.searchbox_back_btn, R.id.search_minimize_btn, R.id.search_do_clear_btn, R.id.search_do_scan_btn,
+                R.id.searchbox_share_btn, R.id.searchbox_menu_btn}) {
+            assertNotNull(((ImageView) fragment.rootView.findViewById(id)).getDrawable());
+        }
         fragment.rootView.findViewById(R.id.search_do_scan_btn).performClick();
         Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
