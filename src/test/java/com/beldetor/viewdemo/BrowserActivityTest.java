@@ -75,6 +75,7 @@ public class BrowserActivityTest {
         BrowserSearchFragment search = activity.mSearchFragment;
         assertTrue(search.isVisible());
         assertTrue(search.searchEdit.getText().toString().isEmpty());
+        assertEquals("取消", search.actionText.getText().toString());
     }
 
     @Test
