@@ -38,5 +38,8 @@ public class VoiceSearchTest {
         assertFalse(dialog.isFinishing());
         assertEquals(dialog.getString(R.string.dialog_recognize_failed_text), dialog.statusText.getText().toString());
         assertTrue(dialog.voiceLayout != null);
+        assertTrue(dialog.closeButton.getDrawable() != null);
+        dialog.closeButton.performClick();
+        assertTrue(dialog.isFinishing());
     }
 }

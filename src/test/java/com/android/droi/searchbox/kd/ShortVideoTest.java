@@ -85,6 +85,7 @@ public class ShortVideoTest {
         assertEquals(tabs.getBottom(), back.getBottom());
         back.performClick();
         Dialog setting = ShadowDialog.getLatestDialog();
+        assertTrue(((ImageView) setting.findViewById(R.id.iv_close)).getDrawable() != null);
         setting.findViewById(R.id.ll_mode1).performClick();
         setting.findViewById(R.id.tv_cancel).performClick();
 
