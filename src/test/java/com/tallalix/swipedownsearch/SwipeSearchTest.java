@@ -1,5 +1,6 @@
 package com.tallalix.swipedownsearch;
 
+import com.tallalix.swipedownsearch.databinding.HistoryCardViewBinding;
 import com.tallalix.swipedownsearch.activity.SettingActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -205,6 +206,26 @@ public class SwipeSearchTest {
         assertEquals(View.GONE, content.binding.searchContentViewFirst.historyCardView.getRoot().getVisibility());
         assertEquals(View.GONE, content.binding.searchContentViewFirst.hotwordCardView.getRoot().getVisibility());
         assertEquals("搜索或输入网址", ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.getHint().toString());
+    }
+
+    @Test
+    public void aHistoryWordIsRemovedByItsDeleteAndTheCardsIconClearsAll() throws InterruptedException {
+        SearchHistoryHelper.addHistory(app, "天气");
+        SearchHistoryHelper.addHistory(app, "新闻");
+        ContentFragment content = (ContentFragment) open().getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        HistoryCardViewBinding card = content.binding.searchContentViewFirst.historyCardView;
+        View word = card.flexLayout.getChildAt(0);
+        word.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        word.layout(0, 0, 1080, word.getMeasuredHeight());
+        ImageView delete = word.findViewById(R.id.delete);
+        assertTrue(delete.getDrawable() != null && delete.getLeft() >= word.findViewById(R.id.text).getRight());
+        delete.performClick();
+        assertEquals(Arrays.asList("天气"), SearchHistoryHelper.getHistory(app));
+
+        assertTrue(card.deleteIcon.getDrawable() != null);
+        card.deleteIcon.performClick();
+        assertTrue(SearchHistoryHelper.getHistory(app).isEmpty());
+        assertEquals(View.GONE, card.getRoot().getVisibility());
     }
 
     @Test
