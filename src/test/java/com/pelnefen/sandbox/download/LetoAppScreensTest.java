@@ -97,6 +97,9 @@ public class LetoAppScreensTest {
         assertEquals("4.5", screen.gameGradeView.getText().toString());
         assertEquals("休闲", ((TextView) screen.tagLayout.getChildAt(0)).getText().toString());
         assertEquals(1, screen.otherGameAdapter.getItemCount());
+        assertTrue(screen.returnView.getDrawable() != null);
+        screen.returnView.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
