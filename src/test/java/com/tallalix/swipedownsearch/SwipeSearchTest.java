@@ -1,5 +1,7 @@
 package com.tallalix.swipedownsearch;
 
+import com.tallalix.swipedownsearch.databinding.HistoryCardViewBinding;
+import com.tallalix.swipedownsearch.activity.SettingActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +31,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.tallalix.swipedownsearch.activity.SearchLibraryActivity;
+import com.tallalix.swipedownsearch.data.LocalFile;
+import com.tallalix.swipedownsearch.data.Settings;
 import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.helper.SearchHelper;
 import com.tallalix.swipedownsearch.newview.ContentFragment;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServerRule;
@@ -181,6 +186,11 @@ public class SwipeSearchTest {
         assertEquals("北京天气", content.binding.searchContentViewFirst.pasteCardView.text.getText().toString());
         content.binding.searchContentViewFirst.pasteCardView.getRoot().performClick();
         assertEquals("北京天气", view.binding.searchEdit.binding.editText.getText().toString());
+        assertTrue(view.binding.searchEdit.binding.iconClear.getDrawable() != null);
+        ImageView settings = view.binding.searchEdit.binding.iconVoice;
+        assertTrue(settings.getDrawable() != null);
+        settings.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -196,6 +206,26 @@ public class SwipeSearchTest {
         assertEquals(View.GONE, content.binding.searchContentViewFirst.historyCardView.getRoot().getVisibility());
         assertEquals(View.GONE, content.binding.searchContentViewFirst.hotwordCardView.getRoot().getVisibility());
         assertEquals("搜索或输入网址", ((SwipeSearchNewView) activity.searchView).binding.searchEdit.binding.editText.getHint().toString());
+    }
+
+    @Test
+    public void aHistoryWordIsRemovedByItsDeleteAndTheCardsIconClearsAll() throws InterruptedException {
+        SearchHistoryHelper.addHistory(app, "天气");
+        SearchHistoryHelper.addHistory(app, "新闻");
+        ContentFragment content = (ContentFragment) open().getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        HistoryCardViewBinding card = content.binding.searchContentViewFirst.historyCardView;
+        View word = card.flexLayout.getChildAt(0);
+        word.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        word.layout(0, 0, 1080, word.getMeasuredHeight());
+        ImageView delete = word.findViewById(R.id.delete);
+        assertTrue(delete.getDrawable() != null && delete.getLeft() >= word.findViewById(R.id.text).getRight());
+        delete.performClick();
+        assertEquals(Arrays.asList("天气"), SearchHistoryHelper.getHistory(app));
+
+        assertTrue(card.deleteIcon.getDrawable() != null);
+        card.deleteIcon.performClick();
+        assertTrue(SearchHistoryHelper.getHistory(app).isEmpty());
+        assertEquals(View.GONE, card.getRoot().getVisibility());
     }
 
     @Test
@@ -240,7 +270,7 @@ public class SwipeSearchTest {
     }
 
     @Test
-    public void contactAndMessageRowsShowTheNameAboveItsTextAndTheActionsAtTheEnd() throws InterruptedException {
+    public void localResultRowsShowTheIconThenTheNameAboveItsTextAndTheActionsAtTheEnd() throws InterruptedException {
         Robolectric.setupContentProvider(DeviceProvider.class, "sms");
         SwitchConfig.putBoolean(app, "file_switch", false);
         ComplexFragment page = typeAndWaitForContacts();
@@ -249,13 +279,21 @@ public class SwipeSearchTest {
         View message = page.binding.secondNewCard.list.getChildAt(0);
         assertEquals("95555", ((TextView) message.findViewById(R.id.user)).getText().toString());
         assertEquals("明天天气晴", ((TextView) message.findViewById(R.id.text)).getText().toString());
+        LocalFile file = new LocalFile();
+        file.setFileName("天气周报.pdf");
+        page.fileView.update(Arrays.<Object>asList(file), "天气");
+        Settings setting = new Settings();
+        setting.setSettingName("天气提醒");
+        page.settingView.update(Arrays.<Object>asList(setting), "天气");
 
-        for (View row : new View[]{contact, message}) {
+        for (View row : new View[]{contact, message, page.binding.bottomCard.list.getChildAt(0), page.binding.firstNewCard.list.getChildAt(0)}) {
             row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             row.layout(0, 0, 1080, row.getMeasuredHeight());
+            ImageView icon = row.findViewById(R.id.icon);
+            View text = row.findViewById(R.id.text);
             View user = row.findViewById(R.id.user);
-            assertTrue(user.getLeft() >= row.findViewById(R.id.icon).getRight());
-            assertTrue(row.findViewById(R.id.text).getTop() >= user.getBottom());
+            assertTrue(icon.getDrawable() != null && text.getLeft() >= icon.getRight());
+            assertTrue(user == null || user.getLeft() >= icon.getRight() && text.getTop() >= user.getBottom());
         }
         ImageView sms = contact.findViewById(R.id.sms);
         ImageView phone = contact.findViewById(R.id.phone);

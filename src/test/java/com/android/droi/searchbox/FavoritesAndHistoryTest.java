@@ -1,6 +1,7 @@
 package com.android.droi.searchbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
@@ -49,6 +50,7 @@ public class FavoritesAndHistoryTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("收藏1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_item_title)).getText().toString());
 
+        assertTrue(((TextView) favorites.findViewById(R.id.favorite_delete)).getCompoundDrawables()[0] != null);
         favorites.findViewById(R.id.favorite_edit).performClick();
         favorites.findViewById(R.id.favorite_select_all).performClick();
         favorites.findViewById(R.id.favorite_delete).performClick();
@@ -75,6 +77,7 @@ public class FavoritesAndHistoryTest {
         assertEquals("读过的新闻", read.items.get(0).getTitle());
 
         assertEquals("历史", history.titleBar.titleView.getText().toString());
+        assertTrue(((TextView) history.findViewById(R.id.history_delete)).getCompoundDrawables()[0] != null);
         View edit = history.findViewById(R.id.search_id_iv_icon1);
         assertEquals(View.VISIBLE, edit.getVisibility());
         edit.performClick();

@@ -1,5 +1,6 @@
 package com.android.droi.searchbox;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -193,12 +194,20 @@ public class SearchPageTest {
         Intent page = shadowOf(more).getNextStartedActivity();
         assertEquals("search.intent.browser.Activity_WebView_Activity", page.getAction());
         assertEquals("http://news.example/oil", page.getStringExtra("url"));
+        ImageView back = more.findViewById(R.id.more_hotword_return);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(more.isFinishing());
     }
 
     @Test
     public void aScannedCodeIsSearched() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         SearchFragment fragment = open(new Bundle());
+        for (int id : new int[]{R.id.searchbox_back_btn, R.id.search_minimize_btn, R.id.search_do_clear_btn, R.id.search_do_scan_btn,
+                R.id.searchbox_share_btn, R.id.searchbox_menu_btn}) {
+            assertNotNull(((ImageView) fragment.rootView.findViewById(id)).getDrawable());
+        }
         fragment.rootView.findViewById(R.id.search_do_scan_btn).performClick();
         Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.pelnefen.sandbox.download;
 
+import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,10 @@ public class LetoAppScreensTest {
 
         TextView operate = screen.adapter.menuView.findViewById(R.id.leto_menu_operate);
         assertEquals("取消任务", operate.getText().toString());
+        ImageView back = screen.findViewById(R.id.iv_back);
+        assertTrue(back.getDrawable() != null);
+        back.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private LetoAppManagerActivity managerWithATaskOfTheGame() {
@@ -92,6 +97,9 @@ public class LetoAppScreensTest {
         assertEquals("4.5", screen.gameGradeView.getText().toString());
         assertEquals("休闲", ((TextView) screen.tagLayout.getChildAt(0)).getText().toString());
         assertEquals(1, screen.otherGameAdapter.getItemCount());
+        assertTrue(screen.returnView.getDrawable() != null);
+        screen.returnView.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
