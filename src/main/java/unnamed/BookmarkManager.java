@@ -109,13 +109,9 @@ public class BookmarkManager {
         }
     }
 
-    /** Deletes the history rows of one tag (0 searched, 1 read): the bean's row, or all when null. */
+    /** Deletes history rows through DeleteHistoryTask: the bean's row, or when null all rows of a tag (0 searched, 1 read). */
     public void deleteHistory(DataBean bean, int tag) {
-        if (bean == null) {
-            resolver.delete(historyUri, "history_tag=?", new String[]{String.valueOf(tag)});
-        } else {
-            resolver.delete(historyUri, "history_tag=? AND history_title=?", new String[]{String.valueOf(tag), bean.getTitle()});
-        }
+        new DeleteHistoryTask(this, bean, tag).run();
     }
 
     /** The favorite pages, newest first. */
@@ -163,6 +159,6 @@ public class BookmarkManager {
 
     /** Takes the bean's row out of the history: the lists' delete passes tag -1. */
     public void updateHistory(DataBean bean, int tag) {
-        resolver.delete(historyUri, "history_title=?", new String[]{bean.getTitle()});
+        deleteHistory(bean, tag);
     }
 }
