@@ -142,7 +142,7 @@ public class BrowserDataConfig {
         Gson gson = new Gson();
         // Same failure modes as getNewsTabs: malformed stored JSON throws, and a stored "null"
         // yields null, which is passed on to resolveTabs.
-        List<AppDataBean.TabNewsBean> tabNewsBeanList = gson.fromJson(channelNewsStr,new ChannelNewsListType().getType());
+        List<AppDataBean.TabNewsBean> tabNewsBeanList = gson.fromJson(channelNewsStr,new TabNewsListType().getType());
 
         // Reads the same tab_show_clomn value as getNewsTabs, so one config value governs both the
         // browser and the channel news tabs.

@@ -155,8 +155,10 @@ public class DownloadedFragment extends DownloadListFragment implements Download
 
     @Override
     public void onDownloadItemUpdated(DownloadModel downloadModel) {
-        // Row changes go to the main thread through DownloadChangeTask.
-        AsyncHandlers.postMain(new DownloadChangeTask(this, downloadModel));
+        // A finished row joins the list on the main thread through DownloadCompleteTask.
+        if (downloadModel.getStatus() == 9) {
+            AsyncHandlers.postMain(new DownloadCompleteTask(this, downloadModel));
+        }
     }
 
     /**

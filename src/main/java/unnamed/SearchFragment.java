@@ -499,7 +499,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
                 showHistoryTips();
                 // This delayed task, like the one below, is cancelled if doSearch or hiding clears
                 // the handler within 800 ms.
-                mHandler.postDelayed(new HotWordDelayedTask(this),800L);
+                mHandler.postDelayed(new InitRunnable(this),800L);
             }
         } else {
             showHistoryTips();

@@ -22,11 +22,11 @@ public class UpdateItemTask implements Runnable {
         }
         int index = fragment.downloadIds.indexOf(model.getTaskId());
         if (model.getStatus() == 9) {
-            if (index >= 0) {
-                fragment.downloads.remove(index);
-                fragment.downloadIds.remove(index);
-            }
-        } else if (index >= 0) {
+            // DownloadRemovalTask takes the list's own row out (the lists hold it, not an equal copy).
+            new DownloadRemovalTask(fragment, index >= 0 ? fragment.downloads.get(index) : model).run();
+            return;
+        }
+        if (index >= 0) {
             fragment.downloads.set(index, model);
         } else {
             fragment.downloads.add(0, model);

@@ -29,7 +29,7 @@ import unnamed.FavoriteCheckBoxListener;
 import unnamed.FavoriteItemClickListener;
 import unnamed.FavoriteNewsLoadTask2;
 import com.bumptech.glide.Glide;
-import unnamed.DescendingIntComparator;
+import unnamed.ReverseIntegerComparator;
 import unnamed.SelectionListener;
 
 /**
@@ -283,7 +283,7 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
             // position 3 to 2.
             ArrayList<Integer> removedItems = new ArrayList<>(selectedPositions);
             // Remove from the highest position down so the remaining indices stay valid.
-            Collections.sort(removedItems, new DescendingIntComparator(null));
+            Collections.sort(removedItems, new ReverseIntegerComparator(this));
             DataBean historyItem;
             for (int i = 0; i < removedItems.size(); i++) {
                 // intValue() makes this the remove(int index) overload. Passing the Integer itself

@@ -126,10 +126,14 @@ public class DownloadActivityTest {
     @Test
     public void tappingAPausedRowResumesTheDownload() throws Exception {
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
-        tap(firstRow(open(1), 1));
+        DownloadActivity activity = open(1);
+        tap(firstRow(activity, 1));
         Await.until(() -> DownloadDao.getInstance().getUnfinishedModels().isEmpty());
 
         assertEquals(2, DownloadDao.getInstance().getFinishedModels().size());
         assertTrue(new File(DownloadPaths.getDownloadDir(), "b.zip").exists());
+        // the finished row leaves the running tab and heads the finished one
+        assertEquals(0, ((DownloadListFragment) activity.pagerAdapter.getItem(1)).recyclerView.getAdapter().getItemCount());
+        assertEquals("b.zip", firstTitle(activity, 0));
     }
 }
