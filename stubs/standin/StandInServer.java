@@ -48,10 +48,10 @@ public final class StandInServer {
         routes.add(new FileRoute("http://files.example:8897/download/"));
         routes.add(new FunctionsSwitchRoute("http://config.example:8899/searchbox/functions"));
         routes.add(new WeatherRoute("http://ext.zuimeitianqi.com:80/extDataServer/2.0/", "standin/weather.json"));
-        routes.add(new FeedRoute("http://o.go2yd.com/open-api/op983/news", FEEDS, "yidian", "{\"code\":0,\"status\":\"success\",\"result\":%s}"));
-        routes.add(new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", "{\"data\":{\"articles\":%s}}"));
-        routes.add(new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "%s"));
-        routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));
+        routes.add(new FeedRoute("http://o.go2yd.com/open-api/op983/news", FEEDS, "yidian", "channel", "{\"code\":0,\"status\":\"success\",\"result\":%s}"));
+        routes.add(new FeedRoute("http://ucnews.example/openapi/v1/channel/", FEEDS, "uc", null, "{\"data\":{\"articles\":%s}}"));
+        routes.add(new FeedRoute("http://mobads.example/cpu/feed", FEEDS, "mobads", "channel", "%s"));
+        routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "category", "%s"));
         routes.add(new SuggestRoute("http://suggestion.baidu.com/su", "standin/suggest_words.txt"));
         routes.add(new HotWordRoute("http://search.example:8091/hotword", "standin/hot_words.json"));
         routes.add(new BaiduCpuRoute("https://cpu-openapi.baidu.com/api/v2/data/list", FEEDS));

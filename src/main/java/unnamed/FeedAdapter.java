@@ -107,10 +107,10 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 holder = new TripleImageHolder(inflater.inflate(com.android.droi.searchbox.R.layout.news_item_three_images, parent, false));
                 break;
             case 19:
-                holder = new TitleSourceImageHolder(inflater.inflate(2131493162, parent, false));
+                holder = new TitleSourceImageHolder(inflater.inflate(com.android.droi.searchbox.R.layout.news_item_title_source_image, parent, false));
                 break;
             case 8:
-                holder = new MultiImageCountHolder(inflater.inflate(2131493161, parent, false));
+                holder = new MultiImageCountHolder(inflater.inflate(com.android.droi.searchbox.R.layout.news_item_image_count, parent, false));
                 break;
             case 12:
                 holder = new VideoTimeHolder(inflater.inflate(2131493166, parent, false));
@@ -134,10 +134,10 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 holder = new TitleSourceSmallImageHolder(inflater.inflate(2131493155, parent, false));
                 break;
             case 20:
-                holder = new NovelHolder(inflater.inflate(2131493163, parent, false));
+                holder = new NovelHolder(inflater.inflate(com.android.droi.searchbox.R.layout.news_item_novel, parent, false));
                 break;
             case 21:
-                holder = new NativeAdFrameHolder(inflater.inflate(2131493158, parent, false));
+                holder = new NativeAdFrameHolder(inflater.inflate(com.android.droi.searchbox.R.layout.news_item_ad_frame, parent, false));
                 break;
             case 22:
                 holder = new NativeAdSourceHolder(inflater.inflate(2131493152, parent, false));

@@ -1073,28 +1073,31 @@ public class NewsHomeFragment extends BaseFragment implements
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // Yidian tab names may hold two parts split by "//", and the second part is shown.
-            // Example: "abc//xyz" shows "xyz", and a name without "//" shows whole.
-            if (tabNews.get(position).getTab_provider_value() == SdkCallBackFactory.YidianZixunNewSdk
-                    && !TextUtils.isEmpty(tabNews.get(position).getTab_name())) {
-                String name = tabNews.get(position).getTab_name();
+            return tabTitle(tabNews.get(position).getTab_provider_value(), tabNews.get(position).getTab_name());
+        }
+    }
+
+    /** A tab's name as the tab strip shows it; the channel editor (ChannelView) shows it the same way. */
+    public static String tabTitle(int provider, String name) {
+        // Yidian tab names may hold two parts split by "//", and the second part is shown.
+        // Example: "abc//xyz" shows "xyz", and a name without "//" shows whole.
+        if (provider == SdkCallBackFactory.YidianZixunNewSdk
+                && !TextUtils.isEmpty(name)) {
+            String[] ss = name.split("//");
+            if (ss.length > 1) {
+                return ss[1];
+            } else {
+                return ss[0];
+            }
+        } else if (provider == SdkCallBackFactory.ToutiaoNewsSDK_V2 || provider == SdkCallBackFactory.ToutiaoNewsOneTabSDK) {
+            // Toutiao tab names show only the part before "//", so "abc//xyz" shows "abc".
+            if (!TextUtils.isEmpty(name)) {
                 String[] ss = name.split("//");
-                if (ss.length > 1) {
-                    return ss[1];
-                } else {
+                if (ss.length > 0) {
                     return ss[0];
                 }
-            } else if (tabNews.get(position).getTab_provider_value() == SdkCallBackFactory.ToutiaoNewsSDK_V2 || tabNews.get(position).getTab_provider_value() == SdkCallBackFactory.ToutiaoNewsOneTabSDK) {
-                // Toutiao tab names show only the part before "//", so "abc//xyz" shows "abc".
-                if (!TextUtils.isEmpty(tabNews.get(position).getTab_name())) {
-                    String name = tabNews.get(position).getTab_name();
-                    String[] ss = name.split("//");
-                    if (ss.length > 0) {
-                        return ss[0];
-                    }
-                }
             }
-            return tabNews.get(position).getTab_name();
         }
+        return name;
     }
 }

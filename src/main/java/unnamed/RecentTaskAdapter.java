@@ -27,7 +27,7 @@ public class RecentTaskAdapter extends TaskStack<TaskCard<View, TabData>, TabDat
 
     @Override
     public TaskCard<View, TabData> createCard(Context context, ViewGroup parent) {
-        return new TaskCard<>(LayoutInflater.from(context).inflate(R.layout.activity_tab_item, parent, false));
+        return new TaskCard<>(LayoutInflater.from(context).inflate(R.layout.multi_window_card, parent, false));
     }
 
     @Override

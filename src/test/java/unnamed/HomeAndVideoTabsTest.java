@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServerRule;
@@ -47,8 +49,13 @@ public class HomeAndVideoTabsTest {
     public final StandInServerRule server = new StandInServerRule();
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
+        // the feed fetches an earlier main screen left running end first: they would move the pages on past the clear below
+        ThreadPoolExecutor fetches = (ThreadPoolExecutor) TaskExecutor.getInstance().get();
+        for (int i = 0; i < 250 && fetches.getActiveCount() > 0; i++) {
+            Thread.sleep(20);
+        }
         // singletons of the test JVM: the news sources and the pages they reached, the config, the
         // header's scroll listeners of earlier screens
         SdkCallBackFactory.callBackMap.clear();
@@ -69,7 +76,7 @@ public class HomeAndVideoTabsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the clock moves on, so the frames draw
         }
     }
 
@@ -77,6 +84,12 @@ public class HomeAndVideoTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static NewsTabFragment3 firstPage(NewsHomeFragment home) {
@@ -87,13 +100,17 @@ public class HomeAndVideoTabsTest {
     public void theHomeTabShowsTheFirstChannelsNewsAndATapOpensIt() throws InterruptedException {
         MainActivity main = mainScreen();
         NewsHomeFragment home = main.homeFragment;
-        await(() -> home.tabNews.size() == 2 && firstPage(home).items.size() > 0);
+        await(() -> home.tabNews.size() == 2 && firstPage(home).recyclerView.getChildCount() > 0);
 
         assertEquals("推荐", home.tabLayout.getTab(0).getText().toString());
         assertEquals("头条", home.tabLayout.getTab(1).getText().toString());
+        // the header takes its own height: under the search box, the tabs and the first row are on the screen
+        assertEquals("搜索或输入网址", home.searchBoxText.getHint().toString());
+        assertNotNull(home.searchBoxText.getBackground());
         RecyclerView list = firstPage(home).recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        int bottom = top(home.getView()) + home.getView().getHeight();
+        assertTrue(top(home.searchBoxText) + home.searchBoxText.getHeight() <= top(home.tabLayout));
+        assertTrue(top(home.tabLayout) + home.tabLayout.getHeight() <= top(list.getChildAt(0)) && top(list.getChildAt(0)) < bottom);
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_WebView_Activity.class.getName(), opened.getComponent().getClassName());
@@ -152,7 +169,14 @@ public class HomeAndVideoTabsTest {
         VideoTabFragment videos = main.feedFragment;
 
         assertEquals(videos.tabBeans.size(), videos.viewPager.getAdapter().getCount());
-        assertTrue(videos.fragments.get(0) instanceof NewsTabFragment3);
+        // the first channel's videos show as video rows, under the tabs and on the screen
+        NewsTabFragment3 page = (NewsTabFragment3) videos.fragments.get(0);
+        await(() -> page.recyclerView.getChildCount() > 0);
+        assertTrue("rows of the " + page.items.size() + " items fetched", page.recyclerView.getChildCount() > 0);
+        View row = page.recyclerView.getChildAt(0);
+        assertEquals("02:08", ((TextView) row.findViewById(R.id.native_ad_duration)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.video_play_icon).getVisibility());
+        assertTrue(top(videos.tabLayout) + videos.tabLayout.getHeight() <= top(row) && top(row) < top(videos.getView()) + videos.getView().getHeight());
         videos.viewPager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         SmallVideoFragment small = (SmallVideoFragment) videos.fragments.get(1);
@@ -173,10 +197,10 @@ public class HomeAndVideoTabsTest {
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PickCityActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putExtra("cityname", "广州").putExtra("citycode", "01010704"));
-        await(() -> "21°".equals(home.temperatureText.getText().toString()));
-        assertEquals("广州", home.cityText.getText().toString());
-        assertEquals("35", home.aqiText.getText().toString());
+                new Intent().putExtra("cityname", "深圳").putExtra("citycode", "01010715"));
+        await(() -> "24°".equals(home.temperatureText.getText().toString()));
+        assertEquals("深圳", home.cityText.getText().toString());
+        assertEquals("30", home.aqiText.getText().toString());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServerRule;
@@ -57,7 +62,7 @@ public class NewsTabFragment3Test {
     @Test
     public void aPullPutsNewItemsOnTopAndLoadMoreAppendsThePageAfter() throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsTabFragment3 page = NewsTabFragment3.newInstance("本地", "local", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
+        NewsTabFragment3 page = NewsTabFragment3.newInstance("本地", "hot", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         await(() -> page.items.size() == 3);
 
@@ -68,5 +73,19 @@ public class NewsTabFragment3Test {
         await(() -> page.items.size() == 6);
         assertEquals("春运首日客流平稳", page.items.get(0).getTitle());
         assertEquals("冬季旅游升温", page.items.get(2).getTitle());
+    }
+
+    @Test
+    public void everyRowTypeHasALayoutWithTheViewsItsHolderLooksUp() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedAdapter adapter = new FeedAdapter(activity, new ArrayList<>());
+        for (int type : new int[]{1, 2, 4, 8, 12, 13, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26}) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), type);
+            for (Field field : holder.getClass().getFields()) {
+                if (View.class.isAssignableFrom(field.getType())) {
+                    assertNotNull("type " + type + ": " + field.getName(), field.get(holder));
+                }
+            }
+        }
     }
 }

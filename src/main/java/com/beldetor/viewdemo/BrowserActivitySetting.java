@@ -14,9 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.android.droi.searchbox.VersionActivity;
 import com.baidu.speech.utils.LogUtil;
+import com.tallalix.swipedownsearch.databinding.ActivitySettingBinding;
+import com.tallalix.swipedownsearch.newview.SwitchSettingBuilder;
 import com.tallalix.updateself.helper.Util;
 
 import java.io.File;
@@ -75,7 +78,11 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting);
+        ActivitySettingBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
+        // The layout's three switch rows are the swipe search's settings, labelled as its SettingActivity labels them.
+        SwitchSettingBuilder.create(binding.settingThree, "recent_switch").setTitle(getString(R.string.recent_app)).setDescription(getString(R.string.recent_app_description)).build();
+        SwitchSettingBuilder.create(binding.settingOne, "history_switch").setTitle(getString(R.string.search_history)).setDescription(getString(R.string.search_history_description)).build();
+        SwitchSettingBuilder.create(binding.settingTwo, "hotword_switch").setTitle(getString(R.string.search_hotword)).setDescription(getString(R.string.search_hotword_description)).build();
         // Created before any click listener is set, so the cache and update handlers never see a
         // null holder.
         disposables = new CompositeDisposable();

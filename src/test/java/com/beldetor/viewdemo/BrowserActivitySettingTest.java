@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.droi.searchbox.Await;
@@ -30,6 +31,7 @@ import java.io.File;
 
 import standin.StandInServerRule;
 import unnamed.SearchBoxPrefs;
+import unnamed.SwitchConfig;
 import unnamed.UpdateManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,17 @@ public class BrowserActivitySettingTest {
         assertEquals(VersionActivity.class.getName(), next(a, R.id.about_entry));
         a.findViewById(R.id.close_btn).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theSwitchRowsAreLabelledAndKeepTheSwipeSearchSettings() {
+        ViewGroup screen = (ViewGroup) ((ViewGroup) open().findViewById(android.R.id.content)).getChildAt(0);
+        String[] titles = {"最近应用", "搜索历史", "热搜词"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) screen.getChildAt(i + 1).findViewById(R.id.text_title)).getText().toString());
+        }
+        screen.getChildAt(3).findViewById(R.id.switch_button_lock).performClick();
+        assertFalse(SwitchConfig.getBoolean(app, "hotword_switch", true));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.droi.searchbox.response.AppDataBean;
 import com.android.droi.searchbox.view.ChannelView;
@@ -25,7 +26,7 @@ import unnamed.ChannelManager;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSettingsActivityTest {
     private static final String TABS = "[{tab_name:'推荐',tab_fixed:1,tab_sort:0},{tab_name:'娱乐',tab_sort:1},"
-            + "{tab_name:'体育',tab_sort:2},{tab_name:'科技',tab_sort:3}]";
+            + "{tab_name:'体育',tab_sort:2},{tab_name:'科技',tab_sort:3},{tab_name:'头条//__all__',tab_provider_value:8,tab_sort:4}]";
 
     @Test
     public void addingAndRemovingChannelsIsSavedAndReturned() {
@@ -39,13 +40,15 @@ public class ChannelSettingsActivityTest {
         ViewGroup others = channels.grids.get(1);
         mine.getChildAt(0).performClick();   // the fixed channel stays
         mine.getChildAt(1).performClick();   // 娱乐 goes to the others
-        others.getChildAt(0).performClick(); // 科技 comes in at the end
+        // 头条 comes in at the end, shown as the home tab strip shows it and saved as it is stored
+        assertEquals("头条", ((TextView) others.getChildAt(0)).getText().toString());
+        others.getChildAt(0).performClick();
         activity.finish();
 
         assertEquals(0x111, shadowOf(activity).getResultCode());
-        assertEquals("[\"推荐\",\"体育\",\"科技\"]", ChannelManager.loadChannelData(context));
+        assertEquals("[\"推荐\",\"体育\",\"头条//__all__\"]", ChannelManager.loadChannelData(context));
         List<AppDataBean.TabNewsBean> shown = ChannelManager.resolveTabs(context, 3, tabs);
-        assertArrayEquals(new String[]{"推荐", "体育", "科技"},
+        assertArrayEquals(new String[]{"推荐", "体育", "头条//__all__"},
                 shown.stream().map(AppDataBean.TabNewsBean::getTab_name).toArray());
     }
 }

@@ -84,7 +84,10 @@ public class BrowserFragmentTest {
         assertEquals("良", fragment.air_text.getText().toString());
         assertEquals(NewsTabFragment2.class, fragment.fragments.get(0).getClass());
         assertEquals(NewsOneTabFragment.class, fragment.fragments.get(1).getClass());
-        assertEquals("头条", ((TextView) fragment.smartTabLayout.getTabAt(1).findViewById(R.id.txt_subject)).getText().toString());
+        TextView title = fragment.smartTabLayout.getTabAt(1).findViewById(R.id.txt_subject);
+        assertEquals("头条", title.getText().toString());
+        // the title shows inside the strip
+        assertTrue(title.getWidth() > 0 && title.getHeight() > 0 && title.getBottom() <= fragment.smartTabLayout.getHeight());
         fragment.gridViews.get(0).getAdapter().getView(0, null, fragment.gridViews.get(0)).performClick();
 
         Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();

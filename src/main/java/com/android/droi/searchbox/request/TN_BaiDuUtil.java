@@ -14,6 +14,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,14 +47,23 @@ public class TN_BaiDuUtil {
             if ("image".equals(item.getType())) {
                 parsed = imageGson.fromJson(item.getData(), TN_BaiduImageItem.class);
             } else if ("video".equals(item.getType())) {
-                parsed = TN_BaiduVideoItem.getFromJson(item.getData());
+                // a video row as the app shows the content feed's videos: the cover with play icon and length
+                TN_BaiduVideoItem video = TN_BaiduVideoItem.getFromJson(item.getData());
+                video.setImages(Collections.singletonList(video.getThumbUrl()));
+                video.setVideo(true);
+                video.setVideoTime(SystemInfo.formatDuration((int) video.getDuration()));
+                video.setUrl(video.getDetailUrl());
+                if (video.getSourceX() != null) {
+                    video.setSource(video.getSourceX().getName());
+                }
+                parsed = video;
             } else if ("smallvideo".equals(item.getType())) {
                 parsed = TN_BaiduSmallVideoItem.getFromJson(item.getData());
             } else {
                 parsed = new Gson().fromJson(item.getData(), TN_BaiduNewsItem.class);
             }
             List<String> images = parsed.getImages();
-            parsed.setDisplay(images == null || images.isEmpty() ? 1 : images.size() >= 3 ? 4 : 2);
+            parsed.setDisplay(parsed.isVideo() ? 12 : images == null || images.isEmpty() ? 1 : images.size() >= 3 ? 4 : 2);
             items.add(parsed);
         }
         return items;

@@ -10,17 +10,22 @@ import android.widget.TextView;
 import com.android.droi.searchbox.provider.ChannelBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.NewsHomeFragment;
 
 /**
  * The channel editor: the first group holds the channels shown as home tabs, the second the ones
  * that can be added. A tap moves a channel to the other group (added at its end); the channels up
- * to the fixed index stay where they are.
+ * to the fixed index stay where they are. A channel shows its name as the home tab strip does.
  */
 public class ChannelView extends LinearLayout {
     public final List<List<String>> groups = new ArrayList<>();
     public final List<GridLayout> grids = new ArrayList<>();
+    /** Each channel's provider (ChannelBean's id), by its stored name. */
+    public final Map<String, Integer> providers = new HashMap<>();
     public int fixedIndex = -1;
     public int normalBackground;
     public int selectedBackground;
@@ -47,6 +52,7 @@ public class ChannelView extends LinearLayout {
         removeAllViews();
         groups.clear();
         grids.clear();
+        providers.clear();
         for (Map.Entry<String, List<ChannelBean>> entry : channels.entrySet()) {
             TextView title = new TextView(getContext());
             title.setText(entry.getKey());
@@ -55,6 +61,7 @@ public class ChannelView extends LinearLayout {
             List<String> names = new ArrayList<>();
             for (ChannelBean bean : entry.getValue()) {
                 names.add(bean.getChannelName());
+                providers.put(bean.getChannelName(), bean.getChannelId());
             }
             GridLayout grid = new GridLayout(getContext());
             grid.setColumnCount(4);
@@ -96,7 +103,8 @@ public class ChannelView extends LinearLayout {
                 final int group = g;
                 final int index = i;
                 TextView item = new TextView(getContext());
-                item.setText(groups.get(g).get(i));
+                String name = groups.get(g).get(i);
+                item.setText(NewsHomeFragment.tabTitle(providers.getOrDefault(name, 0), name));
                 item.setGravity(Gravity.CENTER);
                 item.setPadding(24, 16, 24, 16);
                 boolean fixed = g == 0 && i <= fixedIndex;

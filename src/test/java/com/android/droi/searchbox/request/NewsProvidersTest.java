@@ -62,11 +62,11 @@ public class NewsProvidersTest {
     @Test
     public void toutiaoRegistersThenPagesByBehotTime() throws InterruptedException {
         SdkCallBack toutiao = SdkCallBackFactory.create(context, SdkCallBackFactory.ToutiaoNewsSDK_V2);
-        List<? extends BaseItem> first = fetch(toutiao, 1, "news_hot");
+        List<? extends BaseItem> first = fetch(toutiao, 1, "__all__");
         assertEquals("早高峰地铁加开班次/2 周末音乐节开票/1", titles(first));
         assertEquals("http://toutiao.example/a/4", first.get(0).getUrl());
-        fetch(toutiao, 2, "news_hot"); // the load-more cursor starts at class-load time and moves past the oldest item shown
-        assertEquals("秋冬养生指南/4 赛事精彩回放/12", titles(fetch(toutiao, 2, "news_hot")));
+        fetch(toutiao, 2, "__all__"); // the load-more cursor starts at class-load time and moves past the oldest item shown
+        assertEquals("秋冬养生指南/4 赛事精彩回放/12", titles(fetch(toutiao, 2, "__all__")));
     }
 
     @Test
