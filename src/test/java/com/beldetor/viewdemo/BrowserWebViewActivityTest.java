@@ -66,8 +66,23 @@ public class BrowserWebViewActivityTest {
                 .setClass(app, BrowserWebViewActivity.class);
         BrowserWebViewActivity page = Robolectric.buildActivity(BrowserWebViewActivity.class, push).setup().get();
         assertEquals(PAGE, shadowOf(BrowserWebViewActivity.getWebView(page)).getLastLoadedUrl());
-        page.finish();
+        android.widget.ImageView close = page.findViewById(R.id.close);
+        assertTrue(close.getDrawable() != null);
+        close.performClick();
         assertEquals(BrowserActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingToAnAppHandsItTheLink() {
+        BrowserWebViewActivity page = openFromTheMainApp();
+        android.widget.ImageView share = page.findViewById(R.id.share);
+        assertTrue(share.getDrawable() != null);
+        share.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        page.onTargetSelected(new android.content.ComponentName("com.example.notes", "com.example.notes.ShareActivity"));
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(PAGE));
     }
 
     private int favorites() {

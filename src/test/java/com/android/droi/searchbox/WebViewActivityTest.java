@@ -181,8 +181,18 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void theBarsBackButtonClosesThePage() {
+        Activity_WebView_Activity a = open(newsIntent());
+        android.widget.ImageView back = a.findViewById(R.id.common_title_bar_back);
+        assertNotNull(back.getDrawable());
+        back.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void sharingToAnAppHandsItTheLink() {
         Activity_WebView_Activity a = open(newsIntent());
+        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.common_title_bar_share)).getDrawable());
         a.findViewById(R.id.common_title_bar_share).performClick();
         assertTrue(a.shareDialog.isShowing());
         a.onTargetSelected(new ComponentName("com.example.notes", "com.example.notes.ShareActivity"));

@@ -1,6 +1,7 @@
 package com.beldetor.viewdemo.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -145,6 +146,22 @@ public class BrowserSearchFragmentTest {
         DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
         assertEquals(image, dialog.downloadUrl);
         assertEquals(FileRoute.bytesOf("/download/cat.jpg").length, dialog.fileSize);
+    }
+
+    @Test
+    public void theBottomBarGoesBackAndForwardThroughThePages() throws Exception {
+        BrowserSearchFragment fragment = open("天气");
+        String result = loaded(fragment);
+        // The pages the engine has shown: the result page, then a link on it.
+        shadowOf((WebView) fragment.webView).pushEntryToHistory(result);
+        shadowOf((WebView) fragment.webView).pushEntryToHistory("http://news.example/a.html");
+        for (View button : new View[]{fragment.backButton, fragment.forwardButton, fragment.menuButton, fragment.closeButton}) {
+            assertNotNull(((android.widget.ImageView) button).getDrawable());
+        }
+        fragment.backButton.performClick();
+        assertEquals(result, fragment.webView.getUrl());
+        fragment.forwardButton.performClick();
+        assertEquals("http://news.example/a.html", fragment.webView.getUrl());
     }
 
     @Test
