@@ -56,6 +56,7 @@ public final class StandInServer {
         routes.add(new FeedRoute("http://novel.example/api/books", FEEDS, "novel", "%s"));
         routes.add(new SuggestRoute("http://suggestion.baidu.com/su", "standin/suggest_words.txt"));
         routes.add(new HotWordRoute("http://search.example:8091/hotword", "standin/hot_words.json"));
+        routes.add(new AssetRoute("http://assets.example:8899/upload/"));
         routes.add(new BaiduCpuRoute("https://cpu-openapi.baidu.com/api/v2/data/list", FEEDS));
         routes.add(new ToutiaoRoute("https://open-hl.snssdk.com/access_token/register/wap/v4/", FEEDS));
         routes.add(new ToutiaoRoute("https://open.snssdk.com/data/stream/v3/", FEEDS));

@@ -60,6 +60,26 @@ public class SkinCenterActivityTest {
     }
 
     @Test
+    public void theServedSkinShowsItsThumbnailAndOnceChosenItsBackgroundOnTheHomeScreen() throws Exception {
+        AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
+        unnamed.BrowserDataConfig.fetchAppDataConfig(RuntimeEnvironment.getApplication(), null);
+        com.android.droi.searchbox.Await.until(() -> AdPrefs.getServerSkinData(RuntimeEnvironment.getApplication()).contains("星空"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SkinCenterActivity center = Robolectric.buildActivity(SkinCenterActivity.class).setup().get();
+        RecyclerView grid = center.findViewById(R.id.rcvw_skin_center);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        android.widget.ImageView thumbnail = grid.getChildAt(1).findViewById(R.id.skin_thumbnail);
+        com.android.droi.searchbox.Await.until(() -> thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        grid.getChildAt(1).findViewById(R.id.skin_rlayout).performClick();
+        android.widget.ImageView background = main.homeFragment.bgImageView;
+        com.android.droi.searchbox.Await.until(() -> background.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(background.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
     public void theOpenHomeScreenTakesTheChosenSkin() {
         AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
