@@ -51,9 +51,9 @@ public class HomeAndVideoTabsTest {
     @Before
     public void setUp() throws InterruptedException {
         AdPrefs.saveFirstProtocolOk(RuntimeEnvironment.getApplication(), true);
-        // the feed fetches an earlier main screen left running end first: they would move the pages on past the clear below
+        // the feed fetches an earlier main screen left running or queued end first: they would move the pages on past the clear below
         ThreadPoolExecutor fetches = (ThreadPoolExecutor) TaskExecutor.getInstance().get();
-        for (int i = 0; i < 250 && fetches.getActiveCount() > 0; i++) {
+        for (int i = 0; i < 250 && (fetches.getActiveCount() > 0 || !fetches.getQueue().isEmpty()); i++) {
             Thread.sleep(20);
         }
         // singletons of the test JVM: the news sources and the pages they reached, the config, the
@@ -164,6 +164,8 @@ public class HomeAndVideoTabsTest {
     @Test
     public void theVideoTabHasAPagePerChannelAndSwitchesToTheSmallVideos() throws InterruptedException {
         MainActivity main = mainScreen();
+        // the video tab takes its channels from the config the start fetches (the video channel 1057)
+        await(() -> BrowserDataConfig.getChannelVideoJson(main).contains("1057"));
         main.findViewById(R.id.video).performClick();
         ShadowLooper.idleMainLooper();
         VideoTabFragment videos = main.feedFragment;
