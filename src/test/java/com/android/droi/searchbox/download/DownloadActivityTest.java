@@ -113,6 +113,21 @@ public class DownloadActivityTest {
     }
 
     @Test
+    public void inEditModeATapChoosesARowAndDeleteRemovesOnlyIt() {
+        row("http://files.example:8897/download/c.pdf", "c.pdf", 9);
+        DownloadActivity activity = open(0);
+        activity.editButton.performClick();
+        tap(firstRow(activity, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("删除(1)", activity.selectCountText.getText().toString());
+        activity.selectCountText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, DownloadDao.getInstance().getFinishedModels().size());
+    }
+
+    @Test
     public void tappingAFinishedRowOpensItsFile() throws Exception {
         File file = new File(DownloadPaths.getDownloadDir(), "a.pdf");
         Files.write(file.toPath(), "pdf".getBytes());
