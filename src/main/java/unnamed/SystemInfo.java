@@ -47,18 +47,18 @@ public class SystemInfo {
         return isNetworkUsable(context);
     }
 
-    /** "wifi", "mobile", or "" without a network. */
+    /** The network's type name as Android gives it, "WIFI" or "MOBILE" (UpdateManger compares it), or "" without a network. */
     public static String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             return "";
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 
     public static int getWifiSignalLevel(Context context) {
-        return "wifi".equals(getNetworkType(context)) ? 4 : 0;
+        return "WIFI".equals(getNetworkType(context)) ? 4 : 0;
     }
 
     public static int getCellLac(Context context) {

@@ -1,5 +1,6 @@
 package com.android.droi.searchbox.push;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.net.NetworkInfo;
 
 import com.android.droi.searchbox.Await;
 import com.android.droi.searchbox.manager.TN_NotificationManager;
+import com.android.droi.searchbox.manualupdate.UpdateManger;
 import com.android.droi.searchbox.request.BaiduSdkCallBack;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.request.TN_BaiDuUtil;
@@ -32,12 +34,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import standin.FileRoute;
 import standin.StandInServerRule;
 import unnamed.AdPrefs;
 import unnamed.BrowserDataConfig;
 import unnamed.ConfigManager2;
 import unnamed.DownloadTaskManager;
 import unnamed.TaskExecutor;
+import unnamed.UpdateController;
 import unnamed.ThreadPoolManager;
 import unnamed.SearchBoxPrefs;
 
@@ -45,7 +49,7 @@ import unnamed.SearchBoxPrefs;
  * The push service: when its rules allow (notices on, the server's interval set, inside its hours,
  * the first of the day, else once the interval is over) it posts a notice with a news item it
  * fetched, otherwise none; a tap on the notice opens the item's page; a returning network fetches
- * the server's switches.
+ * the server's switches and, on Wi-Fi, the offered update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
@@ -137,7 +141,13 @@ public class PushServiceTest {
     }
 
     @Test
-    public void aReturningNetworkFetchesTheServerSwitches() throws Exception {
+    public void aReturningNetworkFetchesTheServerSwitchesAndTheUpdate() throws Exception {
+        // the update check's download: mounted storage with room, okdownload's provider; singletons of the test JVM
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 4096, 4096, 4096);
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
+        UpdateManger.instance = null;
+        UpdateController.instance = null;
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
@@ -152,5 +162,10 @@ public class PushServiceTest {
         // with notices switched on, the same network change posts one
         Await.until(() -> !shadowOf(notices).getAllNotifications().isEmpty());
         assertEquals(1, shadowOf(notices).getAllNotifications().size());
+        // on Wi-Fi the update check downloads the offered APK and hands it to the installer
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(FileRoute.bytesOf("/download/update.apk"), app.getContentResolver().openInputStream(install.getData()).readAllBytes());
     }
 }
