@@ -1,6 +1,11 @@
 package standin;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import unnamed.TaskExecutor;
 
 /**
  * Starts the stand-in server (all routes) before each test and stops it after:
@@ -21,6 +26,16 @@ public class StandInServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the app's fetches end and hand their results on inside this test, not into the next one's start
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) TaskExecutor.getInstance().get();
+        for (int i = 0; i < 250 && (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 }
