@@ -1062,7 +1062,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
     }
 
     @Override public void onItemC() {
-
+        copyLink();
     }
 
     @Override public void copyLink() {

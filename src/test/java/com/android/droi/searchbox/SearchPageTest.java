@@ -201,6 +201,18 @@ public class SearchPageTest {
     }
 
     @Test
+    public void theShareSheetsCopyPutsTheOpenPageOnTheClipboard() {
+        SearchFragment fragment = open(new Bundle());
+        fragment.onItemClick("今日油价", "http://news.example/oil");
+        WebView page = (WebView) fragment.searchWebView;
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "今日油价");
+        fragment.rootView.findViewById(R.id.searchbox_share_btn).performClick();
+        fragment.shareDialog.findViewById(R.id.share_copy_link).performClick();
+        android.content.ClipboardManager clipboard = host.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("http://news.example/oil", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aScannedCodeIsSearched() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         SearchFragment fragment = open(new Bundle());
