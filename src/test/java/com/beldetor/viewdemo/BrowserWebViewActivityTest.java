@@ -102,6 +102,10 @@ public class BrowserWebViewActivityTest {
         HistoryFragment readTab = (HistoryFragment) history.mFragments.get(0);
         Await.until(() -> readTab.getAdapter() != null);
         assertTrue(readTab.getAdapter().items.stream().anyMatch(item -> "读过的新闻".equals(item.getTitle())));
+        // the second tab is the search history, without the read page
+        HistoryFragment searchTab = (HistoryFragment) history.mFragments.get(1);
+        Await.until(() -> searchTab.getAdapter() != null);
+        assertTrue(searchTab.getAdapter().items.stream().noneMatch(item -> "读过的新闻".equals(item.getTitle())));
 
         ShadowLooper.idleMainLooper();
         Search_Common_Title_Bar bar = history.findViewById(R.id.history_title_bar);
