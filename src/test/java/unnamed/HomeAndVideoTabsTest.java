@@ -206,6 +206,20 @@ public class HomeAndVideoTabsTest {
     }
 
     @Test
+    public void theSearchBoxsScanButtonSearchesTheScannedCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = mainScreen();
+        android.widget.ImageView scan = main.findViewById(R.id.search_box_qrcode);
+        assertNotNull(scan.getDrawable());
+        scan.performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", "扫到的字"));
+        assertEquals("http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=" + URLEncoder.encode("扫到的字", "UTF-8"),
+                shadowOf(main.searchFragment.searchWebView).getLastLoadedUrl());
+    }
+
+    @Test
     public void aTapOnTheWeatherSearchesItOrOpensTheWeatherAppAsTheConfigSays() throws Exception {
         MainActivity main = mainScreen();
         NewsHomeFragment home = main.homeFragment;
