@@ -28,8 +28,7 @@ import java.util.List;
 
 /**
  * The game centre: a list of the SDK's games, which it asks the game-centre server for; a tap starts
- * the game (or its download). Like the SDK,
- * it shows the download add-on's floating badge over itself.
+ * the game (or its download). Like the SDK, it shows the download add-on's floating badge over itself.
  */
 public class GameCenterHomeFragment extends Fragment {
     private BaseDownloadFloat downloadFloat;
