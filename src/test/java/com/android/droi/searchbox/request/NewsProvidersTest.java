@@ -30,6 +30,8 @@ public class NewsProvidersTest {
         // The Toutiao paging cursors are static: another screen's feed may have moved them.
         ToutiaoNewsCallBack_V2.min_behot_time = -10;
         ToutiaoNewsCallBack_V2.max_behot_time = System.currentTimeMillis();
+        // So is the Mobads provider's one instance, whose page moves on with every fetch.
+        ((BaiduMobCallBack) SdkCallBackFactory.create(context, SdkCallBackFactory.BaiduMobSDK)).mPageIndex = 1;
     }
 
     private List<? extends BaseItem> fetch(SdkCallBack provider, int refreshType, String channel) throws InterruptedException {
