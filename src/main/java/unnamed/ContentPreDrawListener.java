@@ -5,7 +5,8 @@ import android.view.ViewTreeObserver;
 import com.beldetor.viewdemo.view.EditParentView;
 
 /**
- * Takes the height of the browser home's content block as the distance the home scrolls.
+ * Takes the height of the browser home's content block (the weather row) as the distance the home
+ * scrolls, and hands it to the home's ParentView, which puts the search bar below the block.
  */
 public class ContentPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final EditParentView parentView;
@@ -19,6 +20,7 @@ public class ContentPreDrawListener implements ViewTreeObserver.OnPreDrawListene
         int height = EditParentView.getContentLayout(parentView).getHeight();
         if (height != EditParentView.getMaxOffset(parentView)) {
             EditParentView.setMaxOffset(parentView, height);
+            EditParentView.getParentView(parentView).setWeather_layout_height(height);
             parentView.updateLayoutHeight();
         }
         return true;

@@ -78,7 +78,7 @@ public class BrowserFragmentTest {
     }
 
     @Test
-    public void theHomeTabShowsATabPerProviderTheCitysWeatherAndOpensAWebsite() throws InterruptedException {
+    public void theHomeTabShowsATabPerProviderTheCitysWeatherAboveTheSearchBarAndOpensAWebsite() throws InterruptedException {
         BookmarkManager.getInstance(context).putString("browser_web_site_data",
                 "[{name:'百度',url:'http://m.baidu.com/',type:1,position:1}]");
         SearchBoxPrefs.putString(context, "pre_weather_city_name", "北京");
@@ -88,6 +88,13 @@ public class BrowserFragmentTest {
         Await.until(() -> "3°".contentEquals(fragment.temp_text.getText()));
 
         assertEquals("良", fragment.air_text.getText().toString());
+        // the weather block shows whole, the search bar right under it
+        int[] block = new int[2], weather = new int[2], bar = new int[2];
+        fragment.browser_top_head.getLocationInWindow(block);
+        fragment.weather_relative.getLocationInWindow(weather);
+        fragment.browser_search_rl_bg.getLocationInWindow(bar);
+        assertTrue(weather[1] >= block[1]);
+        assertEquals(block[1] + fragment.browser_top_head.getHeight(), bar[1]);
         assertEquals(NewsTabFragment2.class, fragment.fragments.get(0).getClass());
         assertEquals(NewsOneTabFragment.class, fragment.fragments.get(1).getClass());
         TextView title = fragment.smartTabLayout.getTabAt(1).findViewById(R.id.txt_subject);
