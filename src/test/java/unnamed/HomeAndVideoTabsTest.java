@@ -18,6 +18,7 @@ import com.android.droi.searchbox.Activity_WebView_Activity;
 import com.android.droi.searchbox.MainActivity;
 import com.android.droi.searchbox.R;
 import com.android.droi.searchbox.cities.PickCityActivity;
+import com.android.droi.searchbox.request.BaseItem;
 import com.android.droi.searchbox.request.BaiduSdkCallBack;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.request.TN_BaiDuUtil;
@@ -63,6 +64,7 @@ public class HomeAndVideoTabsTest {
         TN_BaiDuUtil.pages.clear();
         ToutiaoNewsCallBack_V2.mCallback = null;
         ToutiaoNewsCallBack_V2.min_behot_time = -10;
+        ToutiaoNewsCallBack_V2.max_behot_time = System.currentTimeMillis();
         ConfigManager2.instance = null;
         AdCallbackRegistry.listeners.clear();
     }
@@ -115,6 +117,31 @@ public class HomeAndVideoTabsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_WebView_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(firstPage(home).items.get(0).getUrl(), opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void twoPullUpsInTheToutiaoTabListTheOlderItemsWithTheVideosCover() throws InterruptedException {
+        NewsHomeFragment home = mainScreen().homeFragment;
+        await(() -> home.tabFragments.size() == 2 && ((NewsTabFragment3) home.tabFragments.get(1)).hasFirstInit);
+        NewsTabFragment3 page = (NewsTabFragment3) home.tabFragments.get(1);
+        BooleanSupplier idle = () -> page.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None;
+        home.tabLayout.getTab(1).performClick(); // picking a tab pulls its list down first
+        for (int pull = 0; pull < 2; pull++) {
+            await(idle);
+            assertTrue(page.refreshLayout.autoLoadMore());
+        }
+        await(idle);
+
+        // the first pull-up asks for the items older than now, the second for those older than the page it brought
+        int video = page.items.size() - 1;
+        assertEquals("赛事精彩回放", page.items.get(video).getTitle());
+        RecyclerView list = page.recyclerView;
+        list.scrollToPosition(video);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        FeedAdapter.VideoTimeHolder row = (FeedAdapter.VideoTimeHolder) list.findViewHolderForAdapterPosition(video);
+        assertEquals("http://images.example/t1.jpg", page.items.get(video).getImages().get(0));
+        assertNotNull(FeedAdapter.VideoTimeHolder.getImageView(row).getDrawable());
     }
 
     @Test
