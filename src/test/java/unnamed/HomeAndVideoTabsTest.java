@@ -145,6 +145,24 @@ public class HomeAndVideoTabsTest {
     }
 
     @Test
+    public void theBuiltInTabsOfOtherProvidersListTheirItems() throws InterruptedException {
+        // the served tab list is no newer than the one held, so the screen keeps its built-in tabs
+        AdPrefs.saveVersionControl(RuntimeEnvironment.getApplication(), 433, 99);
+        NewsHomeFragment home = mainScreen().homeFragment;
+        String[][] tabs = {{"头条", "社区图书馆延长开放时间"}, {"小视频", "小猫追蝴蝶"}, {"小说", "星海归途"}, {"美图", "雪后古镇"}};
+        for (String[] tab : tabs) {
+            int i = 0;
+            while (!home.tabNews.get(i).getTab_name().startsWith(tab[0])) {
+                i++;
+            }
+            home.tabLayout.getTab(i).performClick();
+            NewsTabFragment3 page = (NewsTabFragment3) home.tabFragments.get(i);
+            await(() -> !page.items.isEmpty());
+            assertEquals(tab[0], tab[1], page.items.isEmpty() ? null : page.items.get(0).getTitle());
+        }
+    }
+
+    @Test
     public void withNewsAdsOnTheAdUnionsAdIsSecondAmongTheFetchedItems() throws InterruptedException {
         SearchBoxPrefs.putBoolean(RuntimeEnvironment.getApplication(), "search_box_news_native_ad", true);
         NewsHomeFragment home = mainScreen().homeFragment;
