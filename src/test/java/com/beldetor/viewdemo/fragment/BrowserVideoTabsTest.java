@@ -3,6 +3,7 @@ package com.beldetor.viewdemo.fragment;
 import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.droi.searchbox.Await;
+import com.android.droi.searchbox.request.TN_BaiDuUtil;
 import com.beldetor.viewdemo.BrowserWebViewActivity;
 import com.beldetor.viewdemo.R;
 
@@ -29,7 +32,9 @@ import java.util.List;
 import standin.StandInServerRule;
 import unnamed.BookmarkManager;
 import unnamed.NewsTabFragment2;
+import unnamed.NewsTabFragment3;
 import unnamed.ToutiaoVideoFragment;
+import unnamed.VideoTabFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserVideoTabsTest {
@@ -86,5 +91,30 @@ public class BrowserVideoTabsTest {
         NewsTabFragment2 first = (NewsTabFragment2) tab.fragments.get(0);
         Await.until(() -> first.items.size() > 0);
         assertEquals(6, first.viewType);
+    }
+
+    /** Swipes through the pager's pages: each Baidu video page lists the videos of its channels. */
+    private static int swipeThroughBaiduVideoPages(ViewPager pager, List<Fragment> pages) throws InterruptedException {
+        int checked = 0;
+        for (int i = 0; i < pages.size(); i++) {
+            pager.setCurrentItem(i, false);
+            if (pages.get(i) instanceof NewsTabFragment3 page && page.requireArguments().getInt("news_source") == 2) {
+                Await.until(() -> page.hasFirstInit);
+                assertTrue(page.tabName + " " + page.channel, page.items.size() > 0 && page.items.get(0).isVideo());
+                checked++;
+            }
+        }
+        return checked;
+    }
+
+    @Test
+    public void everyBaiduVideoTabOfTheBuiltInListsListsVideos() throws InterruptedException {
+        // the page reached of each channel list is kept for the whole app (both screens have a 游戏 1019 tab): each screen starts at the first
+        TN_BaiDuUtil.pages.clear();
+        BrowserVideoFragment browser = show(new BrowserVideoFragment());
+        assertEquals(12, swipeThroughBaiduVideoPages(browser.videoVp, browser.fragments));
+        TN_BaiDuUtil.pages.clear();
+        VideoTabFragment main = show(new VideoTabFragment());
+        assertEquals(10, swipeThroughBaiduVideoPages(main.viewPager, main.fragments));
     }
 }
