@@ -1,9 +1,13 @@
 package com.android.droi.searchbox.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import com.android.droi.searchbox.response.AppDataBean;
+import com.beldetor.viewdemo.reponse.BrowserAppDataBean;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -14,9 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.StandInServerRule;
+import unnamed.BrowserDataConfig;
+import unnamed.BrowserTabCache;
+import unnamed.ChannelManager;
 
 /** Each news provider the factory picks gets its items from its feed server's stand-in and parses them with the app's classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +41,8 @@ public class NewsProvidersTest {
         ToutiaoNewsCallBack_V2.max_behot_time = System.currentTimeMillis();
         // So is the Mobads provider's one instance, whose page moves on with every fetch.
         ((BaiduMobCallBack) SdkCallBackFactory.create(context, SdkCallBackFactory.BaiduMobSDK)).mPageIndex = 1;
+        // So are the pages the Baidu content feed reached, per channels and content type.
+        TN_BaiDuUtil.pages.clear();
     }
 
     private List<? extends BaseItem> fetch(SdkCallBack provider, int refreshType, String channel) throws InterruptedException {
@@ -74,8 +85,31 @@ public class NewsProvidersTest {
     @Test
     public void baiduContentComesAsTypedItems() throws InterruptedException {
         List<? extends BaseItem> items = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.BaiduNewSourceSDK), 0, "1001,1002");
-        assertEquals("高铁新线开通/2 科普：雪是怎样形成的/1", titles(items));
+        assertEquals("高铁新线开通/2 科普：雪是怎样形成的/1 社区篮球联赛开赛/1", titles(items));
         assertEquals("http://cpu.baidu.example/n/1", items.get(0).getUrl());
+    }
+
+    @Test
+    public void everyBaiduNewsTabOfTheBuiltInListsListsItems() throws InterruptedException {
+        // the channels of all the built-in Baidu news tabs, the shown and the hidden ones, of the browser home and the main screen
+        Set<String> channels = new LinkedHashSet<>();
+        BrowserDataConfig.getNewsTabs(context);
+        for (BrowserAppDataBean.TabNewsBean tab : BrowserTabCache.currentTabNews) {
+            if (tab.getTab_provider_value() == SdkCallBackFactory.BaiduNewSourceSDK) {
+                channels.add(tab.getTab_value_value());
+            }
+        }
+        BrowserDataConfig.getChannelNewsTabs(context);
+        for (AppDataBean.TabNewsBean tab : ChannelManager.allTabs) {
+            if (tab.getTab_provider_value() == SdkCallBackFactory.BaiduNewSourceSDK) {
+                channels.add(tab.getTab_value_value());
+            }
+        }
+        assertEquals(29, channels.size());
+        // each tab's first load, as its page asks it: the news of its channels
+        for (String channel : channels) {
+            assertFalse(channel, fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.BaiduNewSourceSDK), 1, channel).isEmpty());
+        }
     }
 
     @Test
