@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -101,11 +103,25 @@ public class BrowserFragmentTest {
         assertEquals("头条", title.getText().toString());
         // the title shows inside the strip
         assertTrue(title.getWidth() > 0 && title.getHeight() > 0 && title.getBottom() <= fragment.smartTabLayout.getHeight());
-        fragment.gridViews.get(0).getAdapter().getView(0, null, fragment.gridViews.get(0)).performClick();
+        // the website grid starts below the bar, and a touch on a tile's icon reaches the tile
+        int[] grid = new int[2], at = new int[2];
+        fragment.websiteLayout.getLocationInWindow(grid);
+        assertTrue(grid[1] >= bar[1] + fragment.browser_search_rl_bg.getHeight());
+        View icon = fragment.gridViews.get(0).getChildAt(0).findViewById(R.id.image_gridview);
+        icon.getLocationInWindow(at);
+        tap(fragment.getActivity(), at[0] + icon.getWidth() / 2f, at[1] + icon.getHeight() / 2f);
 
         Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(BrowserWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://m.baidu.com/", opened.getStringExtra("url"));
+    }
+
+    /** A finger's tap at the given window coordinates, dispatched through the activity's window. */
+    private static void tap(Activity activity, float x, float y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
