@@ -81,9 +81,10 @@ public class BrowserVideoTabsTest {
 
     @Test
     public void theSmallVideoTabHoldsOnlyItsTwoProviders() throws InterruptedException {
+        TN_BaiDuUtil.pages.clear();
         Context context = RuntimeEnvironment.getApplication();
         BookmarkManager.getInstance(context).putString("browser_small_video_data",
-                "[{tab_name:'小视频',tab_provider_value:4,tab_value_value:'hot'},{tab_name:'资讯',tab_provider_value:5},{tab_name:'头条',tab_provider_value:9}]");
+                "[{tab_name:'小视频',tab_provider_value:4,tab_value_value:'1001'},{tab_name:'资讯',tab_provider_value:5},{tab_name:'头条',tab_provider_value:9}]");
         BrowserSmallVideoFragment tab = show(new BrowserSmallVideoFragment());
 
         assertEquals(2, tab.fragments.size());
