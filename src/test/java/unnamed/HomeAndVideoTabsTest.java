@@ -150,8 +150,9 @@ public class HomeAndVideoTabsTest {
         AdPrefs.saveVersionControl(RuntimeEnvironment.getApplication(), 433, 99);
         NewsHomeFragment home = mainScreen().homeFragment;
         String[][] tabs = {{"头条", "社区图书馆延长开放时间"}, {"小视频", "小猫追蝴蝶"}, {"小说", "星海归途"}, {"美图", "雪后古镇"}};
+        int i = 0;
         for (String[] tab : tabs) {
-            int i = 0;
+            i = 0;
             while (!home.tabNews.get(i).getTab_name().startsWith(tab[0])) {
                 i++;
             }
@@ -160,6 +161,15 @@ public class HomeAndVideoTabsTest {
             await(() -> !page.items.isEmpty());
             assertEquals(tab[0], tab[1], page.items.isEmpty() ? null : page.items.get(0).getTitle());
         }
+        // 美图's image set shows as the image-count row: its first picture and its picture count
+        NewsTabFragment3 images = (NewsTabFragment3) home.tabFragments.get(i);
+        RecyclerView list = images.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        FeedAdapter.MultiImageCountHolder row = (FeedAdapter.MultiImageCountHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("http://images.example/bi1.jpg", images.items.get(0).getImages().get(0));
+        assertNotNull(row.imageView.getDrawable());
+        assertEquals("3图", row.imageCountView.getText().toString());
     }
 
     @Test

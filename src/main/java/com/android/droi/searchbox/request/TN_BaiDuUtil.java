@@ -45,7 +45,14 @@ public class TN_BaiDuUtil {
         for (TN_BaiduNewItemBean.ItemsBean item : bean.items) {
             BaseItem parsed;
             if ("image".equals(item.getType())) {
-                parsed = imageGson.fromJson(item.getData(), TN_BaiduImageItem.class);
+                // an image set shows as the image-count row: its first picture and its picture count
+                TN_BaiduImageItem image = imageGson.fromJson(item.getData(), TN_BaiduImageItem.class);
+                List<String> pictures = new ArrayList<>();
+                for (TN_BaiduImageItem.ImageListBean picture : image.getImageListX()) {
+                    pictures.add(picture.getImageUrl());
+                }
+                image.setImages(pictures);
+                parsed = image;
             } else if ("video".equals(item.getType())) {
                 // a video row as the app shows the content feed's videos: the cover with play icon and length
                 TN_BaiduVideoItem video = TN_BaiduVideoItem.getFromJson(item.getData());
@@ -63,7 +70,7 @@ public class TN_BaiDuUtil {
                 parsed = new Gson().fromJson(item.getData(), TN_BaiduNewsItem.class);
             }
             List<String> images = parsed.getImages();
-            parsed.setDisplay(parsed.isVideo() ? 12 : images == null || images.isEmpty() ? 1 : images.size() >= 3 ? 4 : 2);
+            parsed.setDisplay(parsed instanceof TN_BaiduImageItem ? 8 : parsed.isVideo() ? 12 : images == null || images.isEmpty() ? 1 : images.size() >= 3 ? 4 : 2);
             items.add(parsed);
         }
         return items;
