@@ -2,9 +2,6 @@ package com.beldetor.viewdemo.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.android.droi.searchbox.Await;
 import com.android.droi.searchbox.request.TN_BaiDuUtil;
 import com.android.droi.searchbox.request.ToutiaoNewsCallBack_V2;
@@ -12,7 +9,6 @@ import com.android.droi.searchbox.request.ToutiaoNewsCallBack_V2;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServerRule;
@@ -24,19 +20,13 @@ public class BrowserBuiltInFeedTabsTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
 
-    private static <T extends Fragment> T show(T fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
     @Test
     public void theHomesToutiaoTabAndTheSmallVideoTabListTheirItems() throws InterruptedException {
         // the feeds' paging state is static: an earlier screen may have moved it
         ToutiaoNewsCallBack_V2.min_behot_time = -10;
         TN_BaiDuUtil.pages.clear();
-        NewsTabFragment2 toutiao = (NewsTabFragment2) show(new BrowserFragment()).fragments.get(1);
-        NewsTabFragment2 small = (NewsTabFragment2) show(new BrowserSmallVideoFragment()).fragments.get(0);
+        NewsTabFragment2 toutiao = (NewsTabFragment2) BrowserVideoTabsTest.show(new BrowserFragment()).fragments.get(1);
+        NewsTabFragment2 small = (NewsTabFragment2) BrowserVideoTabsTest.show(new BrowserSmallVideoFragment()).fragments.get(0);
         Await.until(() -> !toutiao.items.isEmpty() && !small.items.isEmpty());
 
         assertEquals("社区图书馆延长开放时间", toutiao.items.get(0).getTitle());

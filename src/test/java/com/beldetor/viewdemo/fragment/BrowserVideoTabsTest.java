@@ -41,7 +41,8 @@ public class BrowserVideoTabsTest {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
 
-    private static <T extends Fragment> T show(T fragment) {
+    /** Shows the fragment in a plain activity, as its host adds it. */
+    static <T extends Fragment> T show(T fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
