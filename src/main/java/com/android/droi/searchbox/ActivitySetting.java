@@ -356,7 +356,9 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
             }
         } catch (Exception e) {
             // If UpdateManager.getInstance threw, updateChecker is still null here.
-            this.updateChecker.reset();
+            if (this.updateChecker != null) {
+                this.updateChecker.reset();
+            }
             LogUtil.e("SettingActivity", new String[]{"Check new version err:" + e.toString()});
 
         }
