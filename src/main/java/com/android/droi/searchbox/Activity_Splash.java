@@ -162,8 +162,13 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
                     adView = new AdView(Activity_Splash.this, reqConfig);
                     setAdListener();
                 }catch (Exception e){
-                    // Any failure while building the ad is only logged, and onCreate carries on.
+                    // Any failure while building the ad is logged, and onCreate carries on.
                     SearchLog.adsLog(TAG,"server data hasSplashAd:"+hasSplashAd+",err:"+e.toString());
+                    // Fall back to the local image and countdown when the ad cannot be set up.
+                    hasSplashAd = false;
+                    splashImage.setVisibility(View.VISIBLE);
+                    skipText.setVisibility(View.VISIBLE);
+                    ImageLoaderHelper.loadImageResource(Activity_Splash.this,R.mipmap.default_splash_image,splashImage);
                 }
 
             } else {
