@@ -270,7 +270,7 @@ public class FavoriteNewsActivity extends Search_BaseActivity
       viewHolder.titleView.setText(formatTime(dataBean.getTime()));
       viewHolder.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
       if (selectable) {
-        viewHolder.checkBox.setChecked(allSelected);
+        viewHolder.checkBox.setChecked(selectedPositions.contains(position));
       }
       // The listener captures the position at bind time. notifyDataSetChanged after a delete
       // rebinds the rows and refreshes it.
