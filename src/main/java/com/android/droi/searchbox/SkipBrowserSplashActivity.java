@@ -312,6 +312,7 @@ public class SkipBrowserSplashActivity extends AppCompatActivity implements View
                         setAdListener();
                 } catch (Exception e) {
                     SearchLog.adsLog(TAG,"server data err:"+e.toString());
+                    skipToTarget(false);
                 }
             } catch (Exception e) {
                 // Any failure outside the ad setup goes straight to the target.
