@@ -40,7 +40,7 @@ public class TN_DownloadActivity extends Activity
         params.y = 0;
         params.width = 1;
         params.height = 1;
-        params.type = WindowManager.LayoutParams.TYPE_PHONE;
+        params.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         window.setAttributes(params);
         // The launch intent is handled here; onNewIntent handles later intents when this instance
