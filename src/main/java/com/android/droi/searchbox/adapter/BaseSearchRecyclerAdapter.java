@@ -148,15 +148,15 @@ public abstract class BaseSearchRecyclerAdapter extends RecyclerView.Adapter {
                     continue;
                 }
 
-                // The list index skips the leading rows. With a banner, position 3 maps to index
-                // 2; with only a header, position 1 maps to index 0.
+                // The list index skips the leading rows. With only a banner, position 3 maps to
+                // index 2; with only a header, position 1 maps to index 0.
                 int itempos = position;
 
                 if (!group.isHaveBanner()) {
                     if (group.isHaveHeader())
                         itempos = group.isHaveBanner() ? itempos - 2 : itempos - 1;
                 } else {
-                    itempos = itempos - 1;
+                    itempos = group.isHaveHeader() ? itempos - 2 : itempos - 1;
                 }
 
                 return (BaseSearchItem)list.get(itempos);
