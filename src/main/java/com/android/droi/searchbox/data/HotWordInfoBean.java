@@ -58,8 +58,9 @@ public class HotWordInfoBean implements Serializable, Comparator<HotWordInfoBean
     public int compare(HotWordInfoBean o1, HotWordInfoBean o2) {
         if (o1.getClick_cnt() > o2.getClick_cnt()) {
             return 1;
-        } else {
+        } else if (o1.getClick_cnt() < o2.getClick_cnt()) {
             return -1;
         }
+        return 0;
     }
 }
