@@ -105,7 +105,7 @@ public final class BrowserActivityMainBinding implements ViewBinding {
         this.bottomIcon1 = bottomIcon1;
         this.bottomIcon2 = bottomIcon2;
         this.bottomIcon3 = bottomIcon3;
-        this.bottomIcon4 = bottomIcon5;
+        this.bottomIcon4 = bottomIcon4;
         this.contentLayout = contentLayout;
         this.label1 = label1;
         this.label2 = label2;
