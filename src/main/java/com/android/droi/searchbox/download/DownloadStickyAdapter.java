@@ -162,12 +162,13 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int progress = calcProgress(model.getDownloadedSize(), model.getTotalSize());
             itemHold.getProgressBar().setProgress(progress);
             itemHold.getIconView().setImageResource(DownloadUtil.getFileIconRes(model.getFileName()));
-            // If a selection exists but this id is not in it, the checkbox is left in whatever
-            // state the recycled holder had.
+            // If a selection exists but this id is not in it, the checkbox is cleared.
             if (selectedModels.size() == 0) {
                 itemHold.getCheckBox().setChecked(false);
             } else if (selectedIds.contains(model.getId())) {
                 itemHold.getCheckBox().setChecked(true);
+            } else {
+                itemHold.getCheckBox().setChecked(false);
             }
             itemHold.getCheckBox().setVisibility(FeatureFlags.SHOW_CHECKBOX ? View.VISIBLE : View.GONE);
             // Completed rows hide the action button and progress bar and show only the total size.
@@ -334,7 +335,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     int position = getBindingAdapterPosition();
                     // This guards against positions past the end, for example after an ad row was
                     // removed.
-                    if (position >= models.size()) {
+                    if (position == RecyclerView.NO_POSITION || position >= models.size()) {
                         return false;
                     }
                     DownloadModel downloadModel = models.get(position);
@@ -395,20 +396,15 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         } else {
 
                             // Unselecting also removes the download task for that file name.
-                            ThreadUtils.runOnBackground(new Runnable() {
-                                @Override
-                                public void run() {
-                                    int index = selectedIds.indexOf(downloadModel.getId());
-                                    // An index of -1 means the id was never selected, so nothing
-                                    // is removed.
-                                    if (index != -1) {
+                            int index = selectedIds.indexOf(downloadModel.getId());
+                            // An index of -1 means the id was never selected, so nothing
+                            // is removed.
+                            if (index != -1) {
 
-                                        DownloadManagerHelper.getInstance().removeTask(downloadModel.getFileName());
-                                        selectedModels.remove(index);
-                                        selectedIds.remove(downloadModel.getId());
-                                    }
-                                }
-                            });
+                                DownloadManagerHelper.getInstance().removeTask(downloadModel.getFileName());
+                                selectedModels.remove(index);
+                                selectedIds.remove(index);
+                            }
                         }
 
                         presenter.onSelectionChanged(checkBox.isChecked(), currentTab, selectedIds.size());
