@@ -173,6 +173,8 @@ class EduSplashActivity : AppCompatActivity() {
                     activity.adView = adView
                 } catch (e: Exception) {
                     SearchLog.v(TAG, "server data hasSplashAd:  ,err:$e")
+                    // Without an ad view no listener fires, so go straight to the url.
+                    activity.openUrlAndFinish()
                 }
 
             } else {
