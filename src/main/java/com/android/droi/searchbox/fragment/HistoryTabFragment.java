@@ -268,9 +268,8 @@ public class HistoryTabFragment extends CommonFragment {
             }
             viewHolder.checkBox.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
             if (showCheckBox) {
-                // A rebind shows the select-all state, not the individual ticks stored in
-                // selectedPositions.
-                viewHolder.checkBox.setChecked(allSelected);
+                // A rebind shows the individual ticks stored in selectedPositions.
+                viewHolder.checkBox.setChecked(selectedPositions.contains(position));
             }
             viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
