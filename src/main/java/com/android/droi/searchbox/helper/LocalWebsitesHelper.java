@@ -77,6 +77,7 @@ public class LocalWebsitesHelper {
       }
     }
 
+    webdb.delete();
     return false;
   }
 }
