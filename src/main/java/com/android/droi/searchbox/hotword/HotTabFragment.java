@@ -19,6 +19,7 @@ import com.android.droi.searchbox.response.HotNewsResponse;
 import unnamed.BrowserUtils;
 import com.bytedance.pangrowthsdk.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,7 +100,12 @@ public class HotTabFragment extends Fragment implements NewHotWordAdapter.OnHotW
                         if (getView() == null) return;
                         if (!TextUtils.isEmpty(responseBody)) {
                             Gson gson = new Gson();
-                            HotNewsResponse hotNewsResponse = gson.fromJson(responseBody, HotNewsResponse.class);
+                            HotNewsResponse hotNewsResponse;
+                            try {
+                                hotNewsResponse = gson.fromJson(responseBody, HotNewsResponse.class);
+                            } catch (JsonParseException e) {
+                                return;
+                            }
                             if (getContext() != null && adapter != null && hotNewsResponse != null) {
                                 if (hotNewsResponse.getData() != null && hotNewsResponse.getData().size() > 0) {
                                     adapter.updateItems(hotNewsResponse.getData());
