@@ -75,10 +75,14 @@ public class UpdateManger {
                     if ("WIFI".equals(netType)) {
                         if (policy == 1 || policy == 3) {// wifi
                             downloadApk(downloadUrl);
+                        } else {
+                            updateState = UpdateState.IDLE;
                         }
                     } else {
                         if (policy == 2 || policy == 3) {// 非Wifi
                             downloadApk(downloadUrl);
+                        } else {
+                            updateState = UpdateState.IDLE;
                         }
                     }
                 }
