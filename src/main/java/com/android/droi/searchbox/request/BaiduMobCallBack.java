@@ -59,7 +59,7 @@ public class BaiduMobCallBack implements SdkCallBack {
                     @Override
                     public void onAdLoaded(List<IBasicCPUData> cpuAdDataList) {
                         SearchLog.v(TAG,">>>>>>>>>>onAdLoaded currentThread getName :" + Thread.currentThread().getName());
-                        SearchLog.v(TAG,">>>>>>>>>>onAdLoaded size :" + cpuAdDataList.size());
+                        SearchLog.v(TAG,">>>>>>>>>>onAdLoaded size :" + (cpuAdDataList == null ? 0 : cpuAdDataList.size()));
                         List<BaiduMobBean> news_list = new ArrayList<>();
                         List<BaiduMobBean> ad_iBasicCPUData = new ArrayList<>();
                         if (null != cpuAdDataList && cpuAdDataList.size() > 0) {
@@ -77,7 +77,7 @@ public class BaiduMobCallBack implements SdkCallBack {
                                 List<String> imageList = iBasicCPUData.getImageUrls();
                                 List<String> smallImageList = iBasicCPUData.getSmallImageUrls();
 
-                                SearchLog.v(TAG,">>>>>>>>>>onAdLoaded smallImageList =" + smallImageList.size());
+                                SearchLog.v(TAG,">>>>>>>>>>onAdLoaded smallImageList =" + (smallImageList == null ? 0 : smallImageList.size()));
                                 SearchLog.v(TAG,">>>>>>>>>>onAdLoaded imageList =" + imageList + ">>>mType = " + mType);
                                 SearchLog.v(TAG,">>>>>>>>>>onAdLoaded getThumbUrl =" + iBasicCPUData.getThumbUrl());
                                 SearchLog.v(TAG,">>>>>>>>>>onAdLoaded getContentClickUrl =" + iBasicCPUData.getContentClickUrl());
@@ -122,7 +122,7 @@ public class BaiduMobCallBack implements SdkCallBack {
                                         icpu.setVideo(false);
                                     } else if ("image".equalsIgnoreCase(mType)) {
                                         icpu.setSource(iBasicCPUData.getAuthor());
-                                        String imageUrl = imageList.get(0);
+                                        String imageUrl = (imageList != null && imageList.size() > 0) ? imageList.get(0) : null;
                                         icpu.setImageUrl(imageUrl);
                                         icpu.setDisplay(8);
                                         icpu.setVideo(false);
