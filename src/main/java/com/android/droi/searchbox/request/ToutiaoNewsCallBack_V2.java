@@ -37,18 +37,27 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
     public Context mContext;
     public static SdkCallBack mCallback;
     /**
-     * Paging cursors are static, so every instance and every category shares them. min_behot_time
-     * starts at -10 and max_behot_time at class-load time. updateToutiaoNewsList moves them after
-     * each non-empty response.
+     * Paging cursors are static and belong to cursorCategory: useCursorsOf starts them again for
+     * another category. min_behot_time starts at -10 and max_behot_time at class-load time.
+     * updateToutiaoNewsList moves them after each non-empty response.
      */
     public static long min_behot_time = -10;
     public static long max_behot_time = System.currentTimeMillis();
+    private static String cursorCategory;
     public String mAccessToken;
     public String defaultCity = "上海";
 
     public ToutiaoNewsCallBack_V2(Context context) {
         mContext = context;
         mGson = new Gson();
+    }
+
+    private static void useCursorsOf(String category) {
+        if (!TextUtils.equals(category, cursorCategory)) {
+            min_behot_time = -10;
+            max_behot_time = System.currentTimeMillis();
+            cursorCategory = category;
+        }
     }
 
     /**
@@ -200,10 +209,13 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
                 }
 
                 // 底部刷新时按 max_behot_time 请求，否则按 min_behot_time
-                if (refreshType == 2) {
-                    newsParamsStr.append("&max_behot_time=" + max_behot_time);
-                } else {
-                    newsParamsStr.append("&min_behot_time=" + min_behot_time);
+                synchronized (ToutiaoNewsCallBack_V2.class) {
+                    useCursorsOf(category);
+                    if (refreshType == 2) {
+                        newsParamsStr.append("&max_behot_time=" + max_behot_time);
+                    } else {
+                        newsParamsStr.append("&min_behot_time=" + min_behot_time);
+                    }
                 }
                 // Local news also needs a city: the saved weather city, or defaultCity when none
                 // is stored.
@@ -266,13 +278,16 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
             List<DataBean> datas = toutiaoNews.getData();
             SearchLog.v(TAG, "*******************************response datas=" + (datas == null ? "null" : datas.size()));
             if (datas != null && datas.size() > 0) {
-                if (refreshType == 2) {
-                    // A bottom refresh (type 2) stores the last item's behot_time as the next max
-                    // cursor. Any other type stores the first item's time as the min cursor. A
-                    // null or empty list leaves both unchanged.
-                    max_behot_time = datas.get(datas.size() - 1).getBehot_time();
-                } else {
-                    min_behot_time = datas.get(0).getBehot_time();
+                synchronized (ToutiaoNewsCallBack_V2.class) {
+                    useCursorsOf(category);
+                    if (refreshType == 2) {
+                        // A bottom refresh (type 2) stores the last item's behot_time as the next max
+                        // cursor. Any other type stores the first item's time as the min cursor. A
+                        // null or empty list leaves both unchanged.
+                        max_behot_time = datas.get(datas.size() - 1).getBehot_time();
+                    } else {
+                        min_behot_time = datas.get(0).getBehot_time();
+                    }
                 }
                 for (DataBean data : datas) {
                     data.setCategory(category);

@@ -83,6 +83,13 @@ public class NewsProvidersTest {
     }
 
     @Test
+    public void aSecondToutiaoCategoryListsItsOwnNewestItems() throws InterruptedException {
+        SdkCallBack toutiao = SdkCallBackFactory.create(context, SdkCallBackFactory.ToutiaoNewsSDK_V2);
+        fetch(toutiao, 1, "__all__");
+        assertEquals("社区图书馆延长开放时间/2 春季花展本周开幕/1", titles(fetch(toutiao, 1, "137")));
+    }
+
+    @Test
     public void baiduContentComesAsTypedItems() throws InterruptedException {
         List<? extends BaseItem> items = fetch(SdkCallBackFactory.create(context, SdkCallBackFactory.BaiduNewSourceSDK), 0, "1001,1002");
         assertEquals("高铁新线开通/2 科普：雪是怎样形成的/1 社区篮球联赛开赛/1", titles(items));
