@@ -74,7 +74,7 @@ public class AddNovelShortcutDialog extends BottomSheetDialog implements View.On
                         .build();
 
                 Intent shortcutCallbackIntent = new Intent(context, ShortcutReceiver.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 ShortcutManagerCompat.requestPinShortcut(context, pinShortcutInfo, pendingIntent.getIntentSender());
 
             } else {
