@@ -209,7 +209,13 @@ public class BottomVoice extends RelativeLayout {
 		super.onDetachedFromWindow();
 		if(touchMonitor != null) {
 			touchMonitor.removeCallback(viewListener);
-			viewListener = null;
+		}
+		if(connectivityReceiver != null) {
+			try {
+				getContext().unregisterReceiver(connectivityReceiver);
+			} catch(Exception exception) {
+				exception.printStackTrace();
+			}
 		}
 	}
 
@@ -245,8 +251,8 @@ public class BottomVoice extends RelativeLayout {
 		//This will consume all touch events on this view
 		if(event.getAction() == MotionEvent.ACTION_CANCEL ||
 				event.getAction() == MotionEvent.ACTION_UP) {
-			// Stops only a live session; listening is set by handler messages and the static
-			// setter.
+			// Stops only a live session; listening is set on DOWN, by handler messages and the
+			// static setter.
 			if(recognizer != null && listening) {
 				recognizer.stopListening();
 			}
@@ -266,6 +272,7 @@ public class BottomVoice extends RelativeLayout {
 			if(!listening) {
 				if(SystemInfo.isNetworkUsable(getContext()) && recognizer != null) {
 					recognizer.startListening(true);
+					listening = true;
 					micIcon.setImageResource(2131624096);
 					hintText.setText(R.string.speaking_now);
 					hintText.setTextColor(getResources().
