@@ -65,6 +65,8 @@ public class TN_NestedScrollParent extends LinearLayout implements NestedScrolli
 
     public int pendingOffset = 0;
 
+    private int lastFlingY = 0;
+
 
     public FrameLayout headerFrame;
 
@@ -240,9 +242,10 @@ public class TN_NestedScrollParent extends LinearLayout implements NestedScrolli
         // coming.
         if (scroller.computeScrollOffset()) {
             postInvalidate();
-            // This is the distance still left to the fling's final position, recomputed each
-            // frame, not a per-frame step.
-            int dy = scroller.getFinalY() - scroller.getCurrY();
+            // This is the distance the fling moved since the previous frame.
+            int currY = scroller.getCurrY();
+            int dy = currY - lastFlingY;
+            lastFlingY = currY;
             if (contentScrolling) {
                 scrollContentView(dy);
             } else {
@@ -330,6 +333,7 @@ public class TN_NestedScrollParent extends LinearLayout implements NestedScrolli
                         // The scroller velocity is the negated finger velocity. A release at +800
                         // pulls the scroll offset down and reopens the header; scrollTo still
                         // clamps the result to 0..imgHeight.
+                        lastFlingY = getScrollY();
                         scroller.fling(0, getScrollY(), 0, -yVelocity, 0, 0, -50000, 5000);
                         postInvalidate();
                     }
