@@ -362,7 +362,9 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
         mTabManager.setListener(this);
         mThumbnailHelper = ThumbnailCache.getInstance(getApplication());
         findViewById(R.id.tab_mine).setOnClickListener(this);
+        int restoredPosition = 0;
         if (savedInstanceState != null) {
+            restoredPosition = savedInstanceState.getInt("select_position", 0);
             final FragmentManager supportFragmentManager = getSupportFragmentManager();
             mBrowserFragment = (BrowserFragment) supportFragmentManager.findFragmentByTag(BrowserFragment.class.getName());
             mVideoFragment = (BrowserVideoFragment) supportFragmentManager.findFragmentByTag(BrowserVideoFragment.class.getName());
@@ -371,17 +373,13 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
             mSmallVideoFragment = (BrowserSmallVideoFragment) supportFragmentManager.findFragmentByTag(BrowserSmallVideoFragment.class.getName());
 
             SearchLog.v("Activity savedInstanceState not null.mSelectPosition =" + mSelectPosition);
-            if (mSelectPosition != -1) {
-                final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-                for (int i = 0; i < mFragmentList.size() - 1; i++) {
-                    if (i == mSelectPosition) {
-                        beginTransaction.show(mFragmentList.get(i)).commitAllowingStateLoss();
-                    } else {
-                        beginTransaction.hide(mFragmentList.get(i)).commitAllowingStateLoss();
-                    }
+            final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : new Fragment[]{mBrowserFragment, mVideoFragment, mSearchFragment, mSmallVideoFragment}) {
+                if (restored != null) {
+                    beginTransaction.hide(restored);
                 }
-                beginTransaction.hide(mSearchFragment).commitAllowingStateLoss();
             }
+            beginTransaction.commitAllowingStateLoss();
         } else {
             mBrowserFragment = getOrCreateFragment(BrowserFragment.class.getName(), BrowserFragment.class);
             mVideoFragment = getOrCreateFragment(BrowserVideoFragment.class.getName(), BrowserVideoFragment.class);
@@ -435,9 +433,9 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
         mWindowCount = (BottomImageView) findViewById(2131298977);
         mTextAll = (TextView) findViewById(2131299003);
 
-        // Runs before the listeners are attached, so the home tab is visible before any tab can be
-        // tapped.
-        selectTab(0);
+        // Runs before the listeners are attached, so the home tab, or the restored tab, is visible
+        // before any tab can be tapped.
+        selectTab(restoredPosition);
 
         findViewById(R.id.tab_home).setOnClickListener(this);
         findViewById(R.id.tab_video).setOnClickListener(this);
@@ -569,6 +567,7 @@ public class BrowserActivity extends BrowserBaseActivity implements View.OnClick
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("select_position", mSelectPosition);
     }
 
     @Override

@@ -79,6 +79,18 @@ public class BrowserActivityTest {
     }
 
     @Test
+    public void aRecreatedBrowserShowsOnlyTheTabItWasOn() {
+        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class).setup();
+        browser.get().findViewById(R.id.tab_video).performClick();
+        browser.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserActivity activity = browser.get();
+        assertTrue(activity.mCurrentFragment instanceof BrowserVideoFragment);
+        assertTrue(activity.mCurrentFragment.isVisible());
+        assertTrue(activity.mBrowserFragment.isHidden());
+    }
+
+    @Test
     public void theSearchExtrasSearchTheirValueOnce() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra("isSearch", "1").putExtra("searchvalue", "天气");
