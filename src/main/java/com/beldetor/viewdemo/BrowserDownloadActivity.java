@@ -76,10 +76,6 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
     @Override
     public void onPause() {
         super.onPause();
-        // Listeners are registered in onStart and removed here.
-        downloadHelper.removeListener(this);
-        selectionHelper.unregister(this);
-        observerHelper.unregister(this);
     }
 
     @Override
@@ -98,6 +94,10 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
     @Override
     public void onStop() {
         super.onStop();
+        // Listeners are registered in onStart and removed here.
+        downloadHelper.removeListener(this);
+        selectionHelper.unregister(this);
+        observerHelper.unregister(this);
         refreshPending = true;
     }
 
@@ -128,6 +128,9 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
                 break;
             case R.id.cancel_select_btn:
                 cancelSelection();
+                break;
+            case R.id.select_all_cb:
+                selectionHelper.onFlagChanged(viewPager.getCurrentItem(), selectAllBox.isChecked());
                 break;
             case R.id.back_btn:
                 finish();
