@@ -244,7 +244,7 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
             holder.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
 
             if (selectable) {
-                holder.checkBox.setChecked(allSelected);
+                holder.checkBox.setChecked(selectedPositions.contains(i));
             }
             // Listeners are rebuilt on every bind so they capture this row's current position and
             // bean.
