@@ -132,11 +132,12 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
                 setAdListener();
             } catch (Exception e) {
                 SearchLog.adsLog(TAG, "server data hasSplashAd:" + hasSplashAd + ",err:" + e.toString());
+                hasSplashAd = false;
             }
             // 有电话相关权限时按条件启动倒计时，否则申请权限
             if (hasPhonePermission()) {
                 // Both conditions were true when this branch was entered, so this timer starts
-                // only if the network check now returns false.
+                // only if the ad setup failed or the network check now returns false.
                 if (!hasSplashAd || !SystemInfo.isNetworkUsable(BrowserSplashActivity.this)) {
                     countDownTimer = new SplashCountDownTimer(splashDuration, 1000);
                     countDownTimer.start();
