@@ -253,7 +253,7 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
         // 设置 app offline cache size
         webView.getSettings().setAppCacheMaxSize(50 * 1024 * 1024);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         try {
             String cachePath = getCacheDir().getAbsolutePath();
@@ -565,7 +565,8 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
             Bitmap bitmap = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             webView.draw(canvas);
-            File file = new File(this.getFilesDir(), "images/" + dataBean.getTitle().substring(0, 2) + "share.jpg");
+            String title = dataBean.getTitle() == null ? "" : dataBean.getTitle();
+            File file = new File(this.getFilesDir(), "images/" + title.substring(0, Math.min(2, title.length())) + "share.jpg");
             BitmapSaver.save(bitmap, file);
             ShareUtils.share(activityContext, activityContext.getString(R.string.share_title), activityContext.getString(R.string.video_content).concat(dataBean.getUrl()), file, null);
         }
