@@ -64,9 +64,9 @@ public class MultiWindowActivity extends BrowserBaseActivity implements Overview
             case R.id.add://当前界面添加到标签页
                 String url = currentWindow.getUrl();
                 SearchLog.v("browser_tab", "onClick add>>" + taskStack.getItemCount() + ", url=" + url);
-                // Only URLs starting with "http:" are inserted as a new tab; "https:" and every
-                // other scheme fall through to the last branch.
-                if (!TextUtils.isEmpty(url) && url.startsWith("http:")) {//网页
+                // Only URLs starting with "http:" or "https:" are inserted as a new tab; every
+                // other scheme falls through to the last branch.
+                if (!TextUtils.isEmpty(url) && (url.startsWith("http:") || url.startsWith("https:"))) {//网页
                     if (currentWindow != null) {
                         tabManager.insertTab(currentWindow);
                     }
