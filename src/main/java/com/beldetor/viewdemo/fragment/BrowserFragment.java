@@ -211,8 +211,8 @@ public class BrowserFragment extends Fragment implements BackPressListener,
     }
 
     /**
-     * Tabs are rebuilt first and then the website grid without forcing, which inflates fresh grid
-     * views for every page.
+     * Tabs are rebuilt first and then the website grid with forcing, which reuses existing grid
+     * views and inflates only the missing pages.
      */
     public final void reloadTabs() {
 
@@ -222,7 +222,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
 
         this.fragments = new ArrayList<>();
         updateTabUi();
-        updateWebsiteGrid(false);
+        updateWebsiteGrid(true);
     }
 
 
@@ -241,11 +241,10 @@ public class BrowserFragment extends Fragment implements BackPressListener,
             }
 
             tabBeans.clear();
-            tabBeans.addAll(tabsBeans);
 
             fragments.clear();
             if (tabBeans != null) {
-                for (BrowserAppDataBean.TabNewsBean tabNewsBean : tabBeans) {
+                for (BrowserAppDataBean.TabNewsBean tabNewsBean : tabsBeans) {
                     int provider = tabNewsBean.getTab_provider_value();
 
                     // Every provider in this group gets a NewsTabFragment2. sourceType defaults to
@@ -287,6 +286,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
                         SearchLog.e("UpdateTabUiWithData news : provider can't support will skip:" + tabNewsBean.toString() + ",provider =" + provider);
                         continue;
                     }
+                    tabBeans.add(tabNewsBean);
                 }
             }
 
