@@ -574,17 +574,15 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Home mode is shown exactly when the field is empty. Text equal to lastQuery counts as
-        // already submitted: lastQuery is cleared and no suggestion request is made. Any other
-        // change hides the web view through updateViewState and requests suggestions for the
-        // trimmed text.
+        // already submitted: no suggestion request is made, and lastQuery stays for the window
+        // list. Any other change hides the web view through updateViewState and requests
+        // suggestions for the trimmed text.
         if (TextUtils.isEmpty(s)) {
             setHomeMode(true);
         } else {
             setHomeMode(false);
         }
-        if (s.equals(lastQuery))
-            lastQuery = null;
-        else {
+        if (!s.toString().equals(lastQuery)) {
             updateViewState();
             suggestionFetcher.query(s.toString().trim());
         }
@@ -603,8 +601,8 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
     public void search(String key, String uri, int type) {
         searching = true;
         if (!TextUtils.isEmpty(key)) {
-            searchEdit.setText(key);
             lastQuery = key;
+            searchEdit.setText(key);
             searchEdit.clearFocus();
             searchEdit.setCursorVisible(false);
             BrowserUtils.hideSoftInput(searchEdit);
@@ -894,6 +892,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
 
             historyList.clear();
             historyList.addAll(newHistoryList);
+            historyAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(searchHistory)) {
                 // Strips the trailing separator before storing.
                 searchHistory = searchHistory.substring(0, searchHistory.length() - 1);

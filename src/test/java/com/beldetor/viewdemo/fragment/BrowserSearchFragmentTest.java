@@ -104,6 +104,14 @@ public class BrowserSearchFragmentTest {
     }
 
     @Test
+    public void aSubmittedWordShowsItsResultsWithoutSuggestionsOverThem() throws Exception {
+        BrowserSearchFragment fragment = open("天气");
+        java.util.concurrent.ThreadPoolExecutor fetches = (java.util.concurrent.ThreadPoolExecutor) unnamed.ThreadPoolManager.getInstance().getExecutor();
+        Await.until(() -> fetches.getCompletedTaskCount() == fetches.getTaskCount());
+        assertEquals(0, fragment.suggestionAdapter.getItemCount());
+    }
+
+    @Test
     public void hotWordsComeFromTheHotWordServerAndATapSearchesTheWordOrOpensItsLink() throws Exception {
         BrowserSearchFragment fragment = open(null);
         Await.until(() -> fragment.hotWordAdapter.getItemCount() == 3);
