@@ -51,7 +51,10 @@ public class BrowserSmallVideoFragment extends Fragment implements BackPressList
 
     @Override
     public boolean onBackPressed() {
-        // Assumes at least one page; with an empty fragments list, get(0) throws.
+        // With no pages, back passes straight on to ActivityGuard.
+        if (fragments.isEmpty()) {
+            return ActivityGuard.handleBackPressed(this);
+        }
         Fragment current = fragments.get(smallvideoVp.getCurrentItem());
         // Back first scrolls the current list to the top and consumes the press. Only a page
         // already at its top lets back pass on to ActivityGuard.
@@ -135,6 +138,7 @@ public class BrowserSmallVideoFragment extends Fragment implements BackPressList
             if (tmp != null && tmp.size() > 0) {
                 tabBeans.clear();
                 tabBeans.addAll(tmp);
+                fragments.clear();
                 // The returned value is not used.
                 SearchBoxPrefs.getBoolean2(context, "small_video_video", true);
 
