@@ -86,7 +86,10 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
 
     @Override
     public boolean onBackPressed() {
-        // Assumes at least one page, since get() throws on an empty list.
+        // With no pages, ActivityGuard decides straight away.
+        if (fragments.isEmpty()) {
+            return ActivityGuard.handleBackPressed(this);
+        }
         Fragment current = fragments.get(videoVp.getCurrentItem());
         if ((current instanceof NewsTabFragment2) && ((NewsTabFragment2) current).canScrollUp()) {
             ((NewsTabFragment2) current).scrollToTopSmooth();
@@ -154,10 +157,10 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
             List<BrowserAppDataBean.TabVideoBean> tmp = new Gson().fromJson(localJson, new VideoTabListToken(this).getType());
             if (tmp != null && tmp.size() > 0) {
                 tabBeans.clear();
-                tabBeans.addAll(tmp);
+                fragments.clear();
                 SearchBoxPrefs.getBoolean2(context, "small_video_video", true);
 
-                for (BrowserAppDataBean.TabVideoBean tab : tabBeans) {
+                for (BrowserAppDataBean.TabVideoBean tab : tmp) {
                     int provider = tab.getTab_provider_value();
                     // Resulting type by provider: BaiduImagesSourceSDK 1, BaiduVideoSourceSDK 2,
                     // BaiduImagesSmallVideoSDK 6, UCNewsSourceSDK 2. YidianZixunNewSdk gets 2 if
@@ -184,10 +187,13 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
                         }
                         SearchLog.v("UpdateTabUiWithData video : provider support:" + tab.toString());
                         fragments.add(NewsTabFragment2.newInstance(tab.getTab_name(), tab.getTab_value_value(), provider, type, null));
+                        tabBeans.add(tab);
                     } else if (provider == SdkCallBackFactory.ToutiaoVideoSDK) {
                         fragments.add(new ToutiaoVideoFragment());
+                        tabBeans.add(tab);
                     } else if (provider == SdkCallBackFactory.ToutiaoNewsOneTabSDK) {
                         fragments.add(NewsOneTabFragment.newInstance(tab.getTab_name()));
+                        tabBeans.add(tab);
                     } else {
                         SearchLog.e("UpdateTabUiWithData video : provider can't support will skip:" + tab.toString());
                     }
@@ -242,8 +248,8 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
         @Override
         public View createTabView(final ViewGroup container, final int position, final PagerAdapter adapter) {
             View view;
-            // Titles are read from tabBeans by page position, so they line up with pages only
-            // while loadTabs() skipped no tab.
+            // Titles are read from tabBeans by page position; tabBeans holds only the tabs that
+            // loadTabs() made a page for.
             SearchLog.e(logTag, ">>>>>>>>>>>>>>createTabView name = " + ((BrowserAppDataBean.TabVideoBean) getTabBeans(BrowserVideoFragment.this).get(position)).getTab_name());
             view = inflater.inflate(2131493024, container, false);
             String tabname = "";

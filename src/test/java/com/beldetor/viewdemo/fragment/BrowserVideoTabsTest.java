@@ -95,6 +95,15 @@ public class BrowserVideoTabsTest {
         assertEquals(6, first.viewType);
     }
 
+    @Test
+    public void theVideoTabKeepsItsPagesWhenItsViewIsMadeAgain() {
+        BrowserVideoFragment tab = show(new BrowserVideoFragment());
+        int pages = tab.fragments.size();
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(pages, tab.fragments.size());
+    }
+
     /** Swipes through the pager's pages: each Baidu video page lists the videos of its channels. */
     private static int swipeThroughBaiduVideoPages(ViewPager pager, List<Fragment> pages) throws InterruptedException {
         int checked = 0;
