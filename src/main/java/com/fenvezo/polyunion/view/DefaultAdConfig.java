@@ -125,7 +125,7 @@ public class DefaultAdConfig {
     /**
      * Sources are tried in this order: the pending array, then the stored config, then the
      * quota-limited default source. Whenever the try block is entered, the finally block
-     * overwrites the stored config with "{}", so each stored config is used once.
+     * removes the stored config, so each stored config is used once.
      */
     public AdResponseWrapper loadSplashConfig(String posId, String posKey, AdRequestConfig config) {
         SharedPreferences sp = this.context.getSharedPreferences("fenvezo.sdk.defconfig", Context.MODE_PRIVATE);
@@ -195,7 +195,7 @@ public class DefaultAdConfig {
             ins = new AdResponseWrapper(obj, posId, posKey);
             return ins;
         } finally {
-            sp.edit().putString("def_splash_config", new JSONObject().toString()).apply();
+            sp.edit().remove("def_splash_config").apply();
         }
     }
 
