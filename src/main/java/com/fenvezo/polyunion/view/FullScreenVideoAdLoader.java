@@ -136,6 +136,15 @@ public class FullScreenVideoAdLoader {
                 videoCached = false;
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
+                    private boolean dismissed = false;
+
+                    private void dismissOnce() {
+                        if (!dismissed) {
+                            dismissed = true;
+                            adView.getListener().onAdDismissed("");
+                        }
+                    }
+
                     @Override
                     public void onAdShow() {
                         Log.i("Callback --> FullVideoAd show");
@@ -156,23 +165,23 @@ public class FullScreenVideoAdLoader {
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("isauto", AdConstants.CLOSE_AUTO_FLAG);
                         ReportUtil.report(context, adInfo, "AD_CLOSE", params, ReportUtil.getAdExtra(ttFullScreenVideoAd));
-                        adView.getListener().onAdDismissed("");
+                        dismissOnce();
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Log.i("Callback --> FullVideoAd complete");
                         ReportUtil.report(context, adInfo, "VIDEO_COMPLETE", null, null);
-                        // Completion and skip call onAdDismissed, and so does onAdClose, so the
-                        // listener can get more than one dismissal per playback.
-                        adView.getListener().onAdDismissed("");
+                        // Completion and skip call onAdDismissed, and so does onAdClose; only the
+                        // first of these reaches the listener for a playback.
+                        dismissOnce();
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         Log.i("Callback --> FullVideoAd skipped");
                         ReportUtil.report(context, adInfo, "VIDEO_SKIP", null, null);
-                        adView.getListener().onAdDismissed("");
+                        dismissOnce();
                     }
                 });
 
