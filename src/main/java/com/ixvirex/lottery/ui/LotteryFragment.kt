@@ -55,6 +55,7 @@ class LotteryFragment : Hilt_LotteryFragment(R.layout.fragment_lottery) {
     private var adView: AdView? = null
 
     private var balance = 0f
+    private var argAdRequested = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,7 +80,8 @@ class LotteryFragment : Hilt_LotteryFragment(R.layout.fragment_lottery) {
         val adContainer = view.findViewById<ViewGroup>(R.id.fl_ad)
         loadingViewModel.combinedLoading.observe(viewLifecycleOwner) { adContainer.isVisible = it.content }
         view.findViewById<View>(R.id.bt_watch_ad).setOnClickListener { watchAd(adContainer) }
-        if (args.goWatchAd && savedInstanceState == null) {
+        if (args.goWatchAd && savedInstanceState == null && !argAdRequested) {
+            argAdRequested = true
             watchAd(adContainer)
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -19,6 +19,7 @@ import com.ixvirex.lottery.LotteryTestHost;
 import com.ixvirex.lottery.R;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,5 +224,21 @@ public class LotteryActivityTest {
 
         assertEquals(R.id.lotteryFragment, nav().getCurrentDestination().getId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_ad).getVisibility());
+    }
+
+    @Test
+    public void comingBackFromThePrizesAfterGetItNowAsksForNoSecondAd() throws Exception {
+        nav().navigate(R.id.watchAdFailedFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.watch_ad_button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdView.SHOW_MILLIS));
+        LotteryTestHost.await(() -> text(R.id.tv_prize).length() > 0);
+
+        click(R.id.tv_coupons);
+        nav().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.lotteryFragment, nav().getCurrentDestination().getId());
+        assertEquals(1, Collections.frequency(host.events, "lotteryFullScreenAdRequestKey"));
     }
 }
