@@ -66,7 +66,7 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
         FcmSpUtil.todayPlayFor(interval3);
         int timeSlot = getCurrentTimeSlot();
         // Both bounds are inclusive: a slot equal to startTime or endTime is allowed.
-        if (timeSlot > endTime || timeSlot < startTime) {
+        if (activity != null && (timeSlot > endTime || timeSlot < startTime)) {
             if (!showMessage) {
                 dialog = FcmDialog.show(activity.getFragmentManager(), true);
             } else {
