@@ -38,6 +38,7 @@ public class LetoDownloadNotificationActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("app_id", appId);
+        intent.putExtra("ID", id);
         // Each launch gets a fresh client_key from the current time in milliseconds.
         intent.putExtra("client_key", String.valueOf(System.currentTimeMillis()));
         intent.putExtra("scene", LetoScene.DEFAULT);
@@ -49,7 +50,7 @@ public class LetoDownloadNotificationActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        // Both default to 0 when the intent lacks them. start() sets neither "TYPE" nor "ID".
+        // Both default to 0 when the intent lacks them. start() sets "ID" but not "TYPE".
         int type = intent.getIntExtra("TYPE",0);
         int id = intent.getIntExtra("ID",0);
         String gameId = intent.getStringExtra("app_id");
