@@ -149,8 +149,19 @@ public class LetoGameDownloadActivity extends BaseActivity {
         if (useDefaultApk) {
             final String path = new File(getCacheDir(), model.getPackagename() + ".apk").getPath();
             handler.postDelayed(slowInstallRunnable, 3000);
-            new DefaultApkCallback(this, path, context, gameId, directStart, model, scene, taskId, standalone, type, listener)
-                    .onResult(copyAsset("leto/" + model.getPackagename() + ".apk", path));
+            final DefaultApkCallback callback = new DefaultApkCallback(this, path, context, gameId, directStart, model, scene, taskId, standalone, type, listener);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final boolean copyDone = copyAsset("leto/" + model.getPackagename() + ".apk", path);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResult(copyDone);
+                        }
+                    });
+                }
+            }).start();
             return;
         }
         LetoAppDownloadManager.start(model, new FileDownloadSampleListener() {
