@@ -161,7 +161,7 @@ public class OtherGameHolder extends CommonViewHolder<OtherGame> {
                     return;
                 }
                 if (status != 1 && status != 2 && status != 3 && status != 6) {
-                    progressButton.setText("打开");
+                    progressButton.setText("下载");
                     return;
                 }
             }
