@@ -218,6 +218,9 @@ public class LetoApkGameDetailActivity extends BaseActivity {
                 public void onProgress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                     // The task tag carries the GameModel of the download.
                     GameModel gameModel = (GameModel) baseDownloadTask.getTag();
+                    if (gameModel == null || !TextUtils.equals(gameModel.getAppId(), appId)) {
+                        return;
+                    }
 
                     // The division is done in float so partial progress is not truncated to 0, and
                     // the result is capped at 100. For example, 512 of 2048 bytes gives 25.
@@ -228,6 +231,9 @@ public class LetoApkGameDetailActivity extends BaseActivity {
                 @Override
                 public void onCompleted(BaseDownloadTask baseDownloadTask) {
                     GameModel gameModel = (GameModel) baseDownloadTask.getTag();
+                    if (gameModel == null || !TextUtils.equals(gameModel.getAppId(), appId)) {
+                        return;
+                    }
                     // Completion forces 100, so the buttons go back to their idle labels.
                     updateDownloadProgress(gameModel, 100);
                 }
