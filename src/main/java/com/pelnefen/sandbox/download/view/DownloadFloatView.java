@@ -479,6 +479,7 @@ public class DownloadFloatView extends BaseDownloadFloat {
         if (activity == null) {
             return;
         }
+        _landscape = false;
         if (newConfig != null && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             _landscape = true;
         } else {
