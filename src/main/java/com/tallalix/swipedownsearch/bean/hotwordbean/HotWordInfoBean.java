@@ -59,8 +59,10 @@ public class HotWordInfoBean implements Serializable, Comparator<HotWordInfoBean
         // Returns 1 only when o1 has strictly more clicks, so sorting puts fewer clicks first.
         if (o1.getClick_cnt() > o2.getClick_cnt()) {
             return 1;
-        } else {
+        } else if (o1.getClick_cnt() < o2.getClick_cnt()) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }
