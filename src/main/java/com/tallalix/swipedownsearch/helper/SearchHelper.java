@@ -60,7 +60,7 @@ public class SearchHelper {
     public static final String[] pdfMimeTypes = {"application/pdf"};
     public static final String[] pptMimeTypes = {"application/vnd.ms-powerpoint"};
     public static final String[] textMimeTypes = {"text/plain", "text/html", "text/x-vCalendar", "text/x-vCard"};
-    public static final String[] excelMimeTypes = {"application/vnd.ms-excel", "application/vnd.ms-excel"};
+    public static final String[] excelMimeTypes = {"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
     public static final String[] zipMimeTypes = {"application/x-gtar", "application/x-gzip",
         "application/x-compress", "application/zip", "application/x-rar-compressed", "application/x-compressed",
         "application/rar", "application/x-7z-compressed"};
@@ -264,7 +264,7 @@ public class SearchHelper {
 
     public List<ContactItem> searchContacts(String keyword) {
         List<ContactItem> res = new ArrayList<>();
-        synchronized (contacts) {
+        synchronized (this) {
             // When the cache is empty, a background reload is started and this call returns an
             // empty list, so matches appear only on a later call.
             if (contacts.size() > 0) {
@@ -309,14 +309,16 @@ public class SearchHelper {
     public List<AppItem> searchApps(String keyword) {
         List<AppItem> res = new ArrayList<>();
         // Same rule as contacts: an empty cache starts a reload and this call returns nothing.
-        if (apps.size() > 0) {
-            for (int i = 0; i < apps.size(); i++) {
-                if (matchesKeyword(apps.get(i).getLabel(), keyword)) {
-                    res.add(apps.get(i));
+        synchronized (this) {
+            if (apps.size() > 0) {
+                for (int i = 0; i < apps.size(); i++) {
+                    if (matchesKeyword(apps.get(i).getLabel(), keyword)) {
+                        res.add(apps.get(i));
+                    }
                 }
+            } else {
+                reload();
             }
-        } else {
-            reload();
         }
         return res;
     }
