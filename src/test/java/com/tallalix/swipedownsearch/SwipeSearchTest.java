@@ -254,6 +254,26 @@ public class SwipeSearchTest {
     }
 
     @Test
+    public void anAppUsedOnTwoDaysIsOneRecentApp() throws InterruptedException {
+        PackageInfo weather = new PackageInfo();
+        weather.packageName = "com.example.weather";
+        weather.applicationInfo = new ApplicationInfo();
+        weather.applicationInfo.packageName = "com.example.weather";
+        shadowOf(app.getPackageManager()).installPackage(weather);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.weather"), launcherEntry());
+        long now = System.currentTimeMillis();
+        for (long day : new long[]{0, 86400000}) {
+            shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                    UsageStatsBuilder.newBuilder().setPackageName("com.example.weather").setFirstTimeStamp(now - day - 3600000)
+                            .setLastTimeStamp(now - day).setLastTimeUsed(now - day - 60000).build());
+        }
+
+        ContentFragment content = (ContentFragment) open().getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        assertEquals(1, content.binding.searchContentViewFirst.baseCardFirst.list.getChildCount());
+    }
+
+    @Test
     public void tappingAContactDialsItAndTappingAFileOpensIt() throws InterruptedException {
         ComplexFragment page = typeAndWaitForContacts();
 

@@ -36,7 +36,9 @@ import com.tallalix.swipedownsearch.viewmodel.SearchViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.AppResultView;
 import unnamed.HotwordManager;
@@ -163,8 +165,12 @@ public class ContentFragment extends Fragment {
         stats.sort((a, b) -> Long.compare(b.getLastTimeUsed(), a.getLastTimeUsed()));
         PackageManager pm = requireContext().getPackageManager();
         List<Object> apps = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
         for (UsageStats stat : stats) {
             String pkg = stat.getPackageName();
+            if (!seen.add(pkg)) {
+                continue;
+            }
             try {
                 ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
                 if (!pkg.equals(requireContext().getPackageName()) && pm.getLaunchIntentForPackage(pkg) != null) {
