@@ -52,9 +52,10 @@ public class AppSearchFragment extends Fragment {
 
             @Override
             public void onChanged(List<SearchAppBean> searchAppBeans) {
-                // Empty or null results are ignored, so the previous list and card visibility stay
-                // as they were.
+                // Empty or null results clear the previous list and hide the card.
                 if (searchAppBeans == null || searchAppBeans.size() == 0) {
+                    appAdapter.updateItems(new ArrayList<SearchAppBean>());
+                    binding.bottomCard.setVisibility(View.GONE);
                     return;
                 }
 
