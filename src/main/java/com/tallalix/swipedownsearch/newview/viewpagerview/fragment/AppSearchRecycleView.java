@@ -38,7 +38,7 @@ public class AppSearchRecycleView
         // smaller content keeps its own height.
         if (maxHeight != 0) {
             int realHeight = getMeasuredHeight();
-            setMeasuredDimension(widthSpec,
+            setMeasuredDimension(getMeasuredWidth(),
                     realHeight > maxHeight ? maxHeight : realHeight);
         }
     }
