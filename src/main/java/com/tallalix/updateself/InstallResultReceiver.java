@@ -23,6 +23,12 @@ public class InstallResultReceiver extends BroadcastReceiver {
                 PackageInstaller.STATUS_FAILURE);
         if (status == PackageInstaller.STATUS_SUCCESS) {
             SearchLog.v("updateSelf", "APP Install Success!");
+        } else if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
+            Intent confirmIntent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (confirmIntent != null) {
+                confirmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(confirmIntent);
+            }
         } else {
             String status_massage = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);
             try {
