@@ -139,7 +139,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
     public static void stop(Context context) {
         if (Util.isDialogShowing(context)) {
             Intent intent = new Intent(context, UpdateDialogActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra(STOP, true);
             context.startActivity(intent);
         }
@@ -545,6 +545,9 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
         // A missing extra falls back to DIALOG_NORMAL.
         mDialogId = intent.getIntExtra(EXTRA_DIALOG, 1);
         switch (mDialogId) {
+        }
+        if (intent.getBooleanExtra(STOP, false)) {
+            finish();
         }
     }
 
