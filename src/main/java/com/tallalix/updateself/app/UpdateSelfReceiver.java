@@ -40,7 +40,7 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
         if (Util.getDownloadInfo(context).status == 2 || Util.getDownloadInfo(context).status == 4) {
             UpdateMonitor.dealQueryAndAutoDownload(context, false, true);
         } else if (Util.getRetryCount(context) > 0) {
-            if (!this.networkHelper.isMobile()) {
+            if (this.networkHelper.isMobile()) {
                 SearchLog.v(this.tag, "mobile - network error,Audo download disabled.");
                 if (UpdateMonitor.getInstance(context).getTimerInterval() != 2 && !Util.isDialogShowing(context)) {
                     Intent downIntent = new Intent(context, UpdateSelfService.class);
