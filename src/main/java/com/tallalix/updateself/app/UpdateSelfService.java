@@ -98,7 +98,9 @@ public class UpdateSelfService extends Service implements DownloadManager2.Downl
 			Util.saveDownloadInfo(context, downInfo);
 		}
 
-        downloadManager.unregisterObserver("updateSelf");
+        if (downloadManager != null) {
+            downloadManager.unregisterObserver("updateSelf");
+        }
         // With the monitor cleared, queryIfPending no longer starts queries.
         updateMonitor = null;
         super.onDestroy();
