@@ -178,6 +178,5 @@ public class OverviewCard extends FrameLayout{
                 .start();
 
         params.card.resetState();
-        throw null;
     }
 }
