@@ -25,6 +25,8 @@ import app.novel.sdk.business.tts.reward.config.TtsRewardConfig;
 import app.novel.sdk.ad.video.reward.NovelAdData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows the ad's end frame over the player when playback completes. It inflates the layout that
@@ -151,7 +153,7 @@ public class AdEndFrameView extends BaseAdView {
         if (ratingNum > 0 && ratingNum <= 5 && isNonLinkAd()) {
             ratingText.setVisibility(View.VISIBLE);
             ratingStar.setVisibility(View.VISIBLE);
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             String ratingNumStr = df.format(ratingNum);
             ratingText.setText(ratingNumStr);
             ratingStar.setRate(Float.parseFloat(ratingNumStr));
