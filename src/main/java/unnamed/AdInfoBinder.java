@@ -216,7 +216,7 @@ public class AdInfoBinder {
         if (secondItem == null) {
             return firstRet;
         }
-        checkAdItem(secondItem, 1, page);
+        checkAdItem(secondItem, firstRet ? 1 : 0, page);
         return true;
     }
 }
