@@ -36,7 +36,7 @@ public abstract class AdItem {
         } else {
             NovelReaderUtils.reportClickUrls();
         }
-        AdClickStat.record(AdButtonPart.BUTTON);
+        AdClickStat.record(adButtonPart);
     }
 
     public void logClickEvent(String str) {
