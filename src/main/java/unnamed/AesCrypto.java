@@ -76,7 +76,7 @@ public class AesCrypto {
             ret = AesCrypto.decrypt(data,"YOUR_DECRYPT_KEY","abcdefgh789012aa".getBytes("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
-            ret = e.toString();
+            ret = null;
         }
         return ret;
     }
