@@ -163,9 +163,10 @@ public class AutoScroll {
         // Returns false without any change when not running.
         int delta = Math.abs(endY - startY);
         boolean scrollUp = endY < startY;
-        // confusing code: DragDistance比较小，那么Delta置成0
+        // DragDistance比较小，那么Delta置成0
         if (delta < 20) {
             scrollDelta = 0;
+            return true;
         }
         if (scrollUp) {
             scrollDelta = -delta;
