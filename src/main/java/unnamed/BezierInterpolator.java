@@ -32,6 +32,9 @@ public class BezierInterpolator implements Interpolator {
     public float getInterpolation(float input) {
         float x = input;
         int i;
+        if (index > 0 && bezier(1.0f * index / 4096, 0.0, controlPoint1.x, controlPoint2.x, 1.0) > input) {
+            index = 0;
+        }
         for (i = index; i < 4096; i++) {
             x = 1.0f * i / 4096;
             double tempx = bezier(x, 0.0, controlPoint1.x, controlPoint2.x, 1.0);
