@@ -17,9 +17,9 @@ public class BitmapRecycleCache extends LruCache<Integer, Bitmap> {
 
         super.entryRemoved(evicted, key, oldValue, newValue);
 
-        // Recycles on eviction, removal or replacement, so callers must not use a bitmap after it
-        // leaves the cache.
-        if ((oldValue != null) && !oldValue.isRecycled()) {
+        // Recycles on eviction, removal or replacement by another bitmap, so callers must not use
+        // a bitmap after it leaves the cache.
+        if ((oldValue != null) && (oldValue != newValue) && !oldValue.isRecycled()) {
 
             oldValue.recycle();
 
