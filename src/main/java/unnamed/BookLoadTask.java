@@ -195,6 +195,7 @@ public class BookLoadTask extends CacheTask {
             // 尝试读取本地缓存的书的数据, 并解析
             boolean error = false;
             int completion = 0;
+            ReaderBookModel wholeBookModel = mBookModel;
             for (int index = 0; index < ((ChapterSourceImpl) mListener).chapterDataList.size(); ++index) {
                 ChapterData chapterData = ((ChapterSourceImpl) mListener).getChapterData(index);
                 if (!error && chapterData != null) {
@@ -219,6 +220,7 @@ public class BookLoadTask extends CacheTask {
                 finishLoad(chapterList, true);
                 return;
             }
+            mBookModel = wholeBookModel;
         }
 
         // 初始化数据
