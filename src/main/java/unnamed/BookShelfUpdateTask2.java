@@ -28,7 +28,7 @@ public class BookShelfUpdateTask2 extends BaseTransformer {
         Set<String> offlineSet = FileCache.getInstance().getFiles().keySet();
         // Counts books that are known in the tab's id map and also have a local file among the
         // cached files.
-        for (int i = 0; i < data.books.size(); i++) {
+        for (int i = 0; data != null && data.books != null && i < data.books.size(); i++) {
             ShelfBook bean = data.books.get(i);
             long novelId = bean.id;
             HashMap<Long, Long> hashMap = tab.bookIdMap;
