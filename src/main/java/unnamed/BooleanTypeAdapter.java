@@ -20,6 +20,6 @@ public final class BooleanTypeAdapter extends TypeAdapter<Boolean> {
             in.nextNull();
             return null;
         }
-        return Boolean.valueOf(in.nextBoolean());
+        return Boolean.valueOf(in.nextString());
     }
 }
