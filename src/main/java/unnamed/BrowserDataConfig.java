@@ -93,7 +93,7 @@ public class BrowserDataConfig {
             // size is cached so it can shrink together with the list as entries are removed inside
             // the loop.
             int size = list.size();
-            for (int i = 0; i < size-1; i++) {
+            for (int i = 0; i < size; i++) {
                 BrowserAppDataBean.WebsiteBean websiteBean = list.get(i);
                 if(websiteBean.getType() == 4){
                     // Both the package (getDpkg) and the minimum version (getDmin) go to the
