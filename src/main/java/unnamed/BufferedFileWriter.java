@@ -65,7 +65,7 @@ public class BufferedFileWriter implements Closeable {
 
     @Override // java.io.Closeable, java.lang.AutoCloseable
     public void close() throws IOException {
-        CloseUtils.closeAll(this.file, this.output);
+        CloseUtils.closeAll(this.output, this.file);
     }
 
     /**
