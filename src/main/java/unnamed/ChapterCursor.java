@@ -63,8 +63,8 @@ public final class ChapterCursor extends ReadingPosition {
             return false;
         }
 
-        return this.chapter.index > other.chapter.index
-            || (this.chapter.index == other.chapter.index && this.paragraphIndex > other.paragraphIndex);
+        return this.chapter.index < other.chapter.index
+            || (this.chapter.index == other.chapter.index && this.paragraphIndex < other.paragraphIndex);
     }
 
     /**
