@@ -32,7 +32,7 @@ public class CommonPresenterHost implements LifecycleListener {
         ReaderCallbackWrapper presenter = this.presenter;
         // The status hook and dismissal run only while a delegate is attached. Returning false
         // tells the caller nothing was hidden.
-        if (presenter.delegate != null) {
+        if (presenter != null && presenter.delegate != null) {
             DownloadStatus.onHide(status);
             presenter.delegate.dismiss();
             return true;
