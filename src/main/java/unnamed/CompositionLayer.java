@@ -176,13 +176,13 @@ public class CompositionLayer extends BaseLayer {
     super.setProgress(progress);
     if (this.timeRemapping != null) {
       float frameRate = drawable.composition.getFrameRate();
-      long remappedFrame;
+      float remappedFrame;
 
-      // The remapped value is scaled by 1000, truncated to long, then divided by the frame rate.
-      // For example, 2.0 gives 2000, and 2000 / 25 gives 80.
-      remappedFrame = (long) (this.timeRemapping.getValue() * 1000);
+      // The remapped value, in seconds, is multiplied by the frame rate, then divided by the
+      // composition's duration in frames. For example, 2.0 at 25 fps gives frame 50.
+      remappedFrame = this.timeRemapping.getValue() * frameRate;
 
-      progress = remappedFrame / frameRate;
+      progress = remappedFrame / drawable.composition.getDurationFrames();
     }
     // A zero stretch is skipped to avoid dividing by zero.
     if (this.layerModel.timeStretch != 0f) {
