@@ -419,7 +419,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).getDisplay() == AD) {
-                    items.remove(i);
+                    items.remove(i--);
                     this.notifyDataSetChanged();
                 }
             }
@@ -446,18 +446,18 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             byte status = item.getStatus();
             holder.getProgressBar().setProgress(calculateProgress(item.getSoFar(), item.getTotal()));
             holder.getIcon().setImageResource(DownloadUtil.a(item.getFilename()));
-            // With an empty selection every checkbox is cleared. Otherwise only rows whose id is
-            // in selectedIds are set checked, and other boxes are not touched.
+            // With an empty selection every checkbox is cleared. Otherwise a box is checked only
+            // when the row's id is in selectedIds.
             if (selectedItems.size() == 0) {
                 holder.getCheckBox().setChecked(false);
             } else {
-                if (selectedIds.contains(item.getTaskId())) {
-                    holder.getCheckBox().setChecked(true);
-                }
+                holder.getCheckBox().setChecked(selectedIds.contains(item.getTaskId()));
             }
 
             // 4 gets completed styling, 7 and 8 running styling with their own text, and 9 hides
             // status and progress and shows only the total size. Other statuses set none of these.
+            holder.getStatusText().setVisibility(View.VISIBLE);
+            holder.getProgressBar().setVisibility(View.VISIBLE);
             switch (status) {
                 case 4: {
                     holder.getStatusText().setTextColor(paramViewHolder.itemView.getContext().getResources().getColor(R.color.download_status_completed_color));
@@ -530,6 +530,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // An analytics event is tracked on every ad request.
         Analytics.track(context, value);
 
+        destroyAd();
         nativeAd = new NativeAd(context, adRequestConfig);
         // The listener receives the holder, so the loaded ad goes to the row that asked for it.
         nativeAd.setListener(new NativeAdListener3(this, holder, context));
