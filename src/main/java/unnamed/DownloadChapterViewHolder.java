@@ -123,7 +123,7 @@ public class DownloadChapterViewHolder extends BaseDownloadListHolder {
         }
         statusView.setText(txt2);
         statusView.requestLayout();
-        titleView.setText(item.coverUrl);
+        titleView.setText(txt1);
         updateCheckIcon();
     }
 
