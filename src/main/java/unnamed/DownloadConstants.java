@@ -15,7 +15,7 @@ public abstract class DownloadConstants {
     static {
         Uri.parse(StringHelper.builder("content://").append(AppRuntime.getAppContext().getPackageName())
                 .append(".downloads/my_downloads").toString());
-        String completed = AppRuntime.getAppContext().getPackageName() + ".intent.action.DOWNLOAD_COMPLETED";
+        completedAction = AppRuntime.getAppContext().getPackageName() + ".intent.action.DOWNLOAD_COMPLETED";
         // Derived from the package name. For example, "com.example.app" gives
         // "com.example.app.intent.action.DOWNLOAD_NOTIFICATION_CLICKED".
         notificationClickAction = AppRuntime.getAppContext().getPackageName() +
