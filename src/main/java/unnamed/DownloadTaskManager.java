@@ -73,9 +73,12 @@ public class DownloadTaskManager {
                     filename = originFilename.substring(0, originFilename.length() - 4);
                     List<String> arr = listDownloadedApks();
                     for (String str : arr) {
-                        if (Pattern.compile(filename + ".*.apk").matcher(str).find()) {
+                        if (Pattern.compile(Pattern.quote(filename) + "(_\\d+)?\\.apk").matcher(new File(str).getName()).matches()) {
                             count++;
                         }
+                    }
+                    while (new File(DownloadPaths.getDownloadPath() + filename + "_" + count + ".apk").exists()) {
+                        count++;
                     }
                     filename = filename + "_" + String.valueOf(count);
                     filename = filename + ".apk";

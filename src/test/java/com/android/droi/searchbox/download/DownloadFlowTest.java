@@ -100,6 +100,14 @@ public class DownloadFlowTest {
     }
 
     @Test
+    public void anApkOfAnExistingNameTakesANumberNoFileHas() throws Exception {
+        for (String name : new String[]{"game.apk", "game_2.apk"}) {
+            new File(DownloadPaths.getDownloadDir(), name).createNewFile();
+        }
+        assertEquals("game_3.apk", DownloadTaskManager.getInstance().createFilenameIfRequired("game.apk", "application/vnd.android.package-archive"));
+    }
+
+    @Test
     public void aFileTheServerDoesNotHaveEndsAsAFailedRowToRetry() throws Exception {
         String url = "http://files.example:8897/missing/x.bin";
         DownloadTaskManager.getInstance().restartDownload(url, "x.bin", "", null);
