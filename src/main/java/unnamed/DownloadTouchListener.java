@@ -66,10 +66,10 @@ public class DownloadTouchListener implements View.OnTouchListener{
                         this.adapter.selectedItems.add(downloadModel);
                         this.adapter.selectedIds.add(downloadModel.getTaskId());
                     } else {
-                        // Removal is posted asynchronously while additions are synchronous. The
-                        // selectedIds size reported below can therefore still include an item that
-                        // was just unchecked.
-                        AsyncHandlers.postAsync(new RemoveSelectionTask(this, downloadModel));
+                        // Removal runs synchronously, like additions, so the selectedIds size
+                        // reported below no longer includes an item that was just unchecked.
+                        this.adapter.selectedItems.remove(downloadModel);
+                        this.adapter.selectedIds.remove(downloadModel.getTaskId());
                     }
                     // Reported after every toggle with the checkbox's current state and the
                     // adapter's filter type.
