@@ -30,7 +30,7 @@ public class EmptyRetryListener implements View.OnClickListener {
         ((ImageView)holder.emptyView.findViewById(R$id.empty_icon)).setImageResource(iconResId);
         int textColorResId = isNightMode ? R$color.ff999999 : R$color.ff666666;
         ((TextView)holder.emptyView.findViewById(R$id.empty_btn_reload)).setTextColor(container.getResources().getColor(textColorResId));
-        int bgResId = isNightMode ? R$drawable.bdreader_retry_button_background : R$drawable.bdreader_retry_button_background_night;
+        int bgResId = isNightMode ? R$drawable.bdreader_retry_button_background_night : R$drawable.bdreader_retry_button_background;
         holder.emptyView.findViewById(R$id.empty_btn_reload).setBackgroundResource(bgResId);
     }
 
