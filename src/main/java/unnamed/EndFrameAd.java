@@ -22,6 +22,8 @@ import novel.core.business.reader.app.ad.frame.FrameStyle;
 import novel.core.business.stat.tail.type.NovelSource;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Description：尾帧
@@ -105,12 +107,20 @@ public class EndFrameAd extends BaseAdView {
         // 1: horizontal end frame, 2: vertical end frame
         if (frameStyleType == 1) {
             ViewStub stub = (ViewStub) rootView.findViewById(R.id.novel_ad_end_frame_stub);
+            if (stub == null) {
+                return;
+            }
             stub.setLayoutResource(R.layout.novel_ad_end_frame_horizonal);
             stub.inflate();
         } else if (frameStyleType == 2) {
             ViewStub stub = (ViewStub) rootView.findViewById(R.id.novel_ad_end_frame_stub);
+            if (stub == null) {
+                return;
+            }
             stub.setLayoutResource(R.layout.novel_ad_end_frame_vertical);
             stub.inflate();
+        } else {
+            return;
         }
         // Order matters: bindViews sets downloadButton and packageName, and
         // updateDownloadAndReport reads both.
@@ -219,7 +229,7 @@ public class EndFrameAd extends BaseAdView {
         if (rating > 0f && rating <= 5.0f) {
             ratingNum.setVisibility(View.VISIBLE);
             ratingStar.setVisibility(View.VISIBLE);
-            String ratingStr = new DecimalFormat("0.0").format(rating);
+            String ratingStr = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(rating);
             ratingNum.setText(ratingStr);
             ratingStar.setRate(Float.parseFloat(ratingStr));
         } else {
