@@ -73,12 +73,12 @@ public class FlingInterpolator extends VelocityInterpolator {
             final float coastTimeLeft = input - accelTime;
             at = (decelVelocity - peakVelocity) * coastTimeLeft / coastTime + peakVelocity;
         } else if (phase == 2) {
-            at = distance;
+            at = 0;
         } else if (input - accelTime - coastTime < decelAccel) {
             final float decelTime = input - accelTime - coastTime;
             at = decelVelocity - decelVelocity * decelTime / decelAccel;
         } else {
-            at = finalDistance;
+            at = 0;
         }
         return at;
     }
