@@ -213,8 +213,8 @@ public class HistoryFragment extends BaseFragment {
             // Set check states
             viewHolder.checkBox.setVisibility(multiSelect ? View.VISIBLE : View.GONE);
             if (multiSelect) {
-                // Every checkbox shows the all-selected flag, not its own index in selected.
-                viewHolder.checkBox.setChecked(allSelected);
+                // Each checkbox shows whether its own index is in selected.
+                viewHolder.checkBox.setChecked(selected.contains(position));
             }
             // Set listeners
             viewHolder.checkBox.setOnClickListener(new CheckBoxClickListener(this,viewHolder,position));
