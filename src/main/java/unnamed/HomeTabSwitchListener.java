@@ -31,10 +31,12 @@ public class HomeTabSwitchListener implements HomeTabHelper.OnTabSelectedListene
             case "shelf":  //书架
                 activity.setTitleBarVisible(true);
                 activity.showShelfPage(activity.shelfPage, false);
-                if (position == SearchBarPosition.TOP) {
-                    activity.searchBar.setTopVisibility(View.GONE);
-                } else {
-                    activity.searchBar.setBottomVisibility(View.GONE);
+                if (activity.searchBar != null) {
+                    if (position == SearchBarPosition.TOP) {
+                        activity.searchBar.setTopVisibility(View.GONE);
+                    } else {
+                        activity.searchBar.setBottomVisibility(View.GONE);
+                    }
                 }
 
                 // All tab statistics share the page, "click" and "shelf" arguments; only the
