@@ -98,7 +98,9 @@ public class HvAdManager {
             coverView = rootView.findViewById(R.id.cover_view);
             // A false tag marks the cover as not yet replayed. The first bindPlayer after this
             // reports a replay, starts the timeout and sets the tag to true.
-            coverView.setTag(false);
+            if (coverView != null) {
+                coverView.setTag(false);
+            }
 
             // This view is created only for its drawable, which becomes the background of both
             // blur layouts.
