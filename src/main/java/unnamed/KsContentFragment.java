@@ -39,6 +39,6 @@ public class KsContentFragment extends Fragment {
         contentPage = KsContentPageProvider.getInstance(getActivity()).getContentPage();
 
         //替换为快手内容页
-        getFragmentManager().beginTransaction().replace(R.id.content_page, contentPage.getFragment()).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_page, contentPage.getFragment()).commitAllowingStateLoss();
     }
 }

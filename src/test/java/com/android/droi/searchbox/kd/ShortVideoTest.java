@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.droi.searchbox.R;
 import com.bytedance.sdk.dp.DPSdk;
@@ -36,8 +36,8 @@ import unnamed.SearchBoxPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
-    private static void assertShowsKuaishouFeed(Activity activity, int container) {
-        ListView feed = (ListView) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container).getView();
+    private static void assertShowsKuaishouFeed(FragmentManager manager, int container) {
+        ListView feed = (ListView) manager.findFragmentById(container).getView();
         assertEquals(KsAdSDK.videos.size(), feed.getAdapter().getCount());
         assertEquals(KsAdSDK.videos.get(0), feed.getAdapter().getItem(0));
         assertReadable(feed);
@@ -69,7 +69,8 @@ public class ShortVideoTest {
         KdActivity activity = fromOutside(KdActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.kd_activity_relative_layout).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        assertShowsKuaishouFeed(activity, R.id.content_page);
+        // the Kuaishou page sits in the child manager of the fragment that holds its container
+        assertShowsKuaishouFeed(activity.getSupportFragmentManager().findFragmentById(R.id.ks_content_layout).getChildFragmentManager(), R.id.content_page);
     }
 
     @Test
@@ -102,12 +103,12 @@ public class ShortVideoTest {
     @Test
     public void ksActivityShowsTheKuaishouContentPage() throws Exception {
         KsActivity activity = fromOutside(KsActivity.class);
-        assertShowsKuaishouFeed(activity, R.id.ks_activity_content);
+        assertShowsKuaishouFeed(activity.getSupportFragmentManager(), R.id.ks_activity_content);
     }
 
     @Test
     public void ksDoubleFeedActivityShowsTheKuaishouFeed() throws Exception {
         KsDoubleFeedActivity activity = fromOutside(KsDoubleFeedActivity.class);
-        assertShowsKuaishouFeed(activity, R.id.fragment_container);
+        assertShowsKuaishouFeed(activity.getSupportFragmentManager(), R.id.fragment_container);
     }
 }
