@@ -105,7 +105,7 @@ public class LikeGestureDetector implements MessageHandler.HandlerCallback {
                 this.isDoubleTapConsumed = false;
                 // This is checked before prevDownEvent is replaced and isTapCandidate is reset, so
                 // both still describe the previous tap.
-                if (isDoubleTap(this.downEvent, this.prevDownEvent, motionEvent)) {
+                if (isDoubleTap(this.prevDownEvent, this.prevDownEvent, motionEvent)) {
                     this.isDoubleTapConsumed = true;
                     addLikeAt(this.downEvent);
                 }
