@@ -18,8 +18,8 @@ public class LogcatReader {
      * was gathered, which may be nothing.
      */
     public static List<String> readLogcat(int lines, int level) {
-        // Copy-on-write because the collector threads are never joined and can still be adding
-        // after the list is returned.
+        // Copy-on-write because the collector threads are only joined up to the cutoff and can
+        // still be adding after the list is returned.
         List<String> result = new CopyOnWriteArrayList<>();
         Process process = null;
 
@@ -27,8 +27,11 @@ public class LogcatReader {
             try {
                 final String[] command = {"logcat", "-t", String.valueOf(lines), logLevelFilter(level)};
                 process = Runtime.getRuntime().exec(command);
-                new StreamLineCollector(process.getInputStream(), result).start();
-                new StreamLineCollector(process.getErrorStream(), result).start();
+                final StreamLineCollector outCollector = new StreamLineCollector(process.getInputStream(), result);
+                final StreamLineCollector errCollector = new StreamLineCollector(process.getErrorStream(), result);
+                outCollector.start();
+                errCollector.start();
+                final long deadline = System.currentTimeMillis() + 3000;
                 // Below API 26 waitFor has no timeout overload, so this thread destroys the
                 // process after 3000 ms to bound the wait.
                 new ProcessKiller(process, 3000).start();
@@ -37,6 +40,8 @@ public class LogcatReader {
                 } else {
                     process.waitFor();
                 }
+                outCollector.join(Math.max(1, deadline - System.currentTimeMillis()));
+                errCollector.join(Math.max(1, deadline - System.currentTimeMillis()));
             } catch (final Throwable e) {
                 e.printStackTrace();
             }
