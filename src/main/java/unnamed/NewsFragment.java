@@ -35,8 +35,8 @@ public class NewsFragment extends BaseFragment2 {
     public void onVisibleChanged(boolean visible) {
         super.onVisibleChanged(visible);
         log(" isVisible:" + visible);
-        // Each visible transition first initializes the SDK if it is not done. Then it builds a
-        // fresh widget and adds its fragment to the container.
+        // Each visible transition first initializes the SDK if it is not done. Then, the first
+        // time only, it builds the widget and adds its fragment to the container.
         if (visible) {
             if (!AdPrefs.isDpsdkInitComplete(Search_Box_Application.getSharedContext())) {
                 Search_Box_Application.initDpSdk(Search_Box_Application.getSharedContext());
@@ -110,6 +110,9 @@ public class NewsFragment extends BaseFragment2 {
     }
 
     public final void attachWidget() {
+        if (widget != null) {
+            return;
+        }
         initNewsWidget();
         // commitAllowingStateLoss avoids an exception when state is already saved, at the cost of
         // possibly losing this add.
