@@ -518,7 +518,8 @@ public class NewsHomeFragment extends BaseFragment implements
 
             int provider;
             int dataType;
-            for (AppDataBean.TabNewsBean tab : tabNews) {
+            for (AppDataBean.TabNewsBean tab : news) {
+                int fragmentCount = tabFragments.size();
                 provider = tab.getTab_provider_value();
                 SearchLog.v(logTag, ">>>>>>>>>provider = " + provider);
                 if (provider == SdkCallBackFactory.BaiduNewSourceSDK || provider == SdkCallBackFactory.BaiduImagesSourceSDK
@@ -560,9 +561,9 @@ public class NewsHomeFragment extends BaseFragment implements
                     tabFragments.add(NewsOneTabFragment.newInstance(tab.getTab_name()));
                 } else if (provider == SdkCallBackFactory.BaiduNovelTabSDK) {//百度小说
                     // Provider tabs whose name lacks 小说 get no page, and neither do unsupported
-                    // providers below, so tabFragments can end up shorter than tabNews.
-                    // getPageTitle and onDeselected index tabNews by pager position, so titles and
-                    // the novel check line up only while no tab is skipped.
+                    // providers below. Such tabs are dropped from tabNews as well, so
+                    // getPageTitle and onDeselected can index tabNews by pager position and
+                    // titles and the novel check line up with the pages.
                     if (tab.getTab_name().contains("小说")) {
                         NovelHost novelHost = new NovelHost();
                         tabFragments.add(novelHost);
@@ -570,6 +571,9 @@ public class NewsHomeFragment extends BaseFragment implements
                 } else {
                     SearchLog.e("UpdateTabUiWithData news " +
                             ": provider can't support will skip:" + tab.toString() + ",provider =" + provider);
+                }
+                if (tabFragments.size() == fragmentCount) {
+                    tabNews.remove(tab);
                 }
             }
             tabAdapter.setFragments(tabFragments);

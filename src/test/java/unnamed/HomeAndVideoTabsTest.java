@@ -173,6 +173,20 @@ public class HomeAndVideoTabsTest {
     }
 
     @Test
+    public void aTabThatGetsNoPageLeavesTheNextTabsTitleOnItsPage() throws InterruptedException {
+        // the held tabs: a novel tab not named 小说, which gets no page, then a news tab
+        AdPrefs.saveVersionControl(RuntimeEnvironment.getApplication(), 433, 99);
+        BookmarkManager.getInstance(RuntimeEnvironment.getApplication()).putString("channel_news_data",
+                "[{\"tab_name\":\"读书\",\"tab_provider_value\":12,\"tab_sort\":10,\"tab_fixed\":1},"
+                        + "{\"tab_name\":\"推荐\",\"tab_provider_value\":1,\"tab_sort\":20,\"tab_fixed\":1,\"tab_value_value\":\"1001\"}]");
+        NewsHomeFragment home = mainScreen().homeFragment;
+        await(() -> !home.tabFragments.isEmpty());
+
+        assertEquals(1, home.tabFragments.size());
+        assertEquals("推荐", home.tabLayout.getTab(0).getText().toString());
+    }
+
+    @Test
     public void withNewsAdsOnTheAdUnionsAdIsSecondAmongTheFetchedItems() throws InterruptedException {
         SearchBoxPrefs.putBoolean(RuntimeEnvironment.getApplication(), "search_box_news_native_ad", true);
         NewsHomeFragment home = mainScreen().homeFragment;
