@@ -526,9 +526,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 this.itemListener.onNativeAdBound(holder, newsNativeAd.getNativeAdsResponse());
             }
         } else {
-            // The click listener keeps the position it was bound with. That is why removeItem and
-            // the ads inserts re-notify the range after the change: those rows are rebound and get
-            // listeners with their shifted positions.
+            // The click listener reads the holder's position when clicked, so a shifted row opens
+            // its own item.
             holder.itemView.setOnClickListener(new NewsItemClickListener(this,position,holder));
         }
 
@@ -557,9 +556,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
             // nothing is notified.
             items.remove(pos);
             FeedAdapter.this.notifyItemRemoved(pos);
-            // Rebinds every row after the removed one so the listeners created in onBindViewHolder
-            // hold current positions. Example: 10 items, remove at 3; 9 remain and rows 3..8
-            // (count 6) are rebound.
+            // Rebinds every row after the removed one. Example: 10 items, remove at 3; 9 remain and
+            // rows 3..8 (count 6) are rebound.
             FeedAdapter.this.notifyItemRangeChanged(pos, items.size() - pos);
         } catch (Exception e) {
             SearchLog.e("removeItem err:"+e.toString());

@@ -8,7 +8,7 @@ import com.android.droi.searchbox.request.BaseItem;
 import com.android.droi.searchbox.response.BaiduMobBean;
 
 /**
- * Click handler for one feed row; position and holder are fixed when it is created.
+ * Click handler for one feed row; the item is the one at the holder's position when clicked.
  */
 public class NewsItemClickListener implements View.OnClickListener {
 
@@ -29,17 +29,21 @@ public class NewsItemClickListener implements View.OnClickListener {
         // Without a listener the click is ignored.
         if (FeedAdapter.getListener(this.adapter) != null) {
             try {
-                SearchLog.adsLog("Searchbox", ">>>>>>native news onClick = " + this.position);
-                // The position is read against the current list, so a changed list can hit another
-                // item or throw; exceptions are only printed.
-                if (FeedAdapter.getItems(this.adapter).get(this.position) instanceof BaiduMobBean) {
-                    BaiduMobBean baiduMobBean = (BaiduMobBean) FeedAdapter.getItems(this.adapter).get(this.position);
+                int pos = this.holder.getAdapterPosition();
+                SearchLog.adsLog("Searchbox", ">>>>>>native news onClick = " + pos);
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                // The holder's current adapter position is read against the current list;
+                // exceptions are only printed.
+                if (FeedAdapter.getItems(this.adapter).get(pos) instanceof BaiduMobBean) {
+                    BaiduMobBean baiduMobBean = (BaiduMobBean) FeedAdapter.getItems(this.adapter).get(pos);
                     FeedAdapter.getListener(this.adapter).onBaiduItemClick(this.holder, baiduMobBean.getiBasicCPUData());
                 } else {
-                    FeedAdapter.getListener(this.adapter).onItemClick(view, (BaseItem) FeedAdapter.getItems(this.adapter).get(this.position));
+                    FeedAdapter.getListener(this.adapter).onItemClick(view, (BaseItem) FeedAdapter.getItems(this.adapter).get(pos));
                 }
                 // Logging runs after dispatch, so a failure here doesn't undo the click.
-                SearchLog.e("onItemClick", ((BaseItem) FeedAdapter.getItems(this.adapter).get(this.position)).getTitle() + ",position:" + this.position + ",all:" + FeedAdapter.getItems(this.adapter).size());
+                SearchLog.e("onItemClick", ((BaseItem) FeedAdapter.getItems(this.adapter).get(pos)).getTitle() + ",position:" + pos + ",all:" + FeedAdapter.getItems(this.adapter).size());
             } catch (Exception e) {
                 e.printStackTrace();
             }
