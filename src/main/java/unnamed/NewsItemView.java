@@ -68,6 +68,8 @@ public class NewsItemView extends BaseItemDelegate {
       // Color.parseColor throws IllegalArgumentException if a configured color string is
       // malformed.
       bindHolder.setTextColor(R.id.ttdp_news_stick, Color.parseColor(AdSettings.getInstance().getStickColor()));
+    } else {
+      bindHolder.setVisible(R.id.ttdp_news_stick, false);
     }
     String forum = StringUtil.truncate(newsItem.getSource(), 12);
     bindHolder.setText(R.id.ttdp_news_source, forum);
