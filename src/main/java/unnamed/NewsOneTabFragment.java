@@ -151,17 +151,22 @@ public class NewsOneTabFragment extends BaseFragment2 {
     }
 
     /**
-     * Each call creates a new widget and adds its fragment. commitAllowingStateLoss lets the add
-     * go through even after state has been saved.
+     * Each call creates a new widget, puts its fragment in place of any earlier one and destroys
+     * the earlier widget. commitAllowingStateLoss lets the change go through even after state has
+     * been saved.
      */
     public final void showWidgetFragment() {
         hasFirstInit = true;
+        IDPWidget oldWidget = widget;
         createWidget();
         getChildFragmentManager()
                 .beginTransaction()
-                .add(2131297022,
+                .replace(2131297022,
                         widget.getFragment())
                 .commitAllowingStateLoss();
+        if (oldWidget != null && oldWidget != widget) {
+            oldWidget.destroy();
+        }
     }
 
     public final void createWidget() {
