@@ -29,15 +29,14 @@ public class NewsUpdateCallback implements DataCallback {
         // Data is applied before any ad request, and both use the same list and position.
         NewsTabFragment3.invokeUpdateData(this.presenter, list, this.position);
         SearchLog.adsLog(this.presenter.tag, ">>>>>>native>>>>>>>>>newsSource = " + NewsTabFragment3.getNewsSource(this.presenter) + ">>>>>>>ad:switch=" + SearchBoxPrefs.getBoolean3(NewsTabFragment3.getContext5(this.presenter), "search_box_news_native_ad"));
-        // The ad switch only guards the five sources inside the parentheses. The two sources after
-        // the parentheses request ads even when the switch is off.
+        // The ad switch guards all seven sources inside the parentheses.
         if (SearchBoxPrefs.getBoolean3(NewsTabFragment3.getContext5(this.presenter), "search_box_news_native_ad") && (NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduNewSourceSDK
                 || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduVideoSourceSDK
                 || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduImagesSourceSDK
                 || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.YidianZixunNewSdk
-                || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.UCNewsSourceSDK)
+                || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.UCNewsSourceSDK
                 || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.ToutiaoNewsSDK_V2
-                || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduMobSDK) {
+                || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduMobSDK)) {
             NewsTabFragment3 newsTabFragment3 = this.presenter;
             NewsTabFragment3.invokeRequestNativeAd(newsTabFragment3, this.position, list, NewsTabFragment3.getViewType(newsTabFragment3));
         }
