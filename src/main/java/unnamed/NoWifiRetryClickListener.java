@@ -66,8 +66,8 @@ public class NoWifiRetryClickListener implements View.OnClickListener {
             int colorRes = nightMode ? R$color.ff999999 : R$color.ff666666;
             ((TextView) this.viewHolder.emptyView.findViewById(R$id.empty_btn_reload))
                     .setTextColor(this.container.getResources().getColor(colorRes));
-            int backgroundRes = nightMode ? R$drawable.bdreader_retry_button_background
-                    : R$drawable.bdreader_retry_button_background_night;
+            int backgroundRes = nightMode ? R$drawable.bdreader_retry_button_background_night
+                    : R$drawable.bdreader_retry_button_background;
             this.viewHolder.emptyView.findViewById(R$id.empty_btn_reload).setBackgroundResource(backgroundRes);
             StatisticsHelper.logEvent("", "click", "reader_loading", "reader_loading_refresh", "");
             this.loader.retryLoad(this.item.id);
