@@ -228,6 +228,7 @@ public final class NovelBottomTipView implements View.OnClickListener, OnToggleL
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.addListener(new SwitchTextListener(tipView, outView, inView));
         animatorSet.play(outAnim).with(inAnim);
+        animatorSet.start();
     }
 
     /**
