@@ -31,8 +31,8 @@ public class NovelCardTask implements Runnable {
             if (this.cardInfo.type == 4) {
                 BookInfo bookInfo = ReadingBookHolder.getInstance().currentBook;
                 String key = bookInfo != null ? bookInfo.key : String.valueOf(this.bookId);
-                if (SourceResolver.getInstance().findBook(key) == null) {
-                    SourceResolver.getInstance().addBook(ReadingBookHolder.getInstance().currentBook);
+                if (SourceResolver.getInstance().findBook(key) == null && bookInfo != null) {
+                    SourceResolver.getInstance().addBook(bookInfo);
                 }
             } else {
                 // Other card types become a new shelf item built from the card fields.
