@@ -109,7 +109,7 @@ public final class NovelPayManager {
     public void requestBuyPreview(long gid, String cid, int downPrice, int sourceId, Callback2 callback) {
         ApiRequest task = new BuyPreviewRequest(gid, cid, "reader", downPrice, sourceId);
         task.callback = callback;
-        task.prepare();
+        task.execute();
     }
 
     public void requestPurchaseInfo(long gid) {
