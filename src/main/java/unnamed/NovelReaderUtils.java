@@ -404,14 +404,16 @@ public abstract class NovelReaderUtils {
       JSONObject extParamObj = new JSONObject();
       try {
          extParamObj.put("bookid", String.valueOf(NovelUtility.getCurrentTaskId()));
-         extParamObj.put("duration", System.currentTimeMillis() - sampleRec.record.getStartTime());
+         if (sampleRec.record != null) {
+            extParamObj.put("duration", System.currentTimeMillis() - sampleRec.record.getStartTime());
+         }
       } catch (JSONException ex) {
          ex.printStackTrace();
       }
       extraParam.put("ext", extParamObj.toString());
       if (sampleRec.record != null) {
-         String packageName = SdkConstants.APP_ID;
-         String appId = SdkConstants.APP_NAME;
+         String packageName = SdkConstants.APP_NAME;
+         String appId = SdkConstants.APP_ID;
          String sdkVersion = SdkInfo.VERSION;
          // extraParam is built fresh above, so these keys are always added here.
          if (!extraParam.containsKey("union_pakagename")) {
