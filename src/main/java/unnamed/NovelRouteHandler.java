@@ -23,6 +23,9 @@ public class NovelRouteHandler extends CompositeRouteHandler implements BaseBrid
         if (fetchtCallback != null) {
             schemeCallbackBridge = new SchemeCallbackBridge(this, fetchtCallback);
         }
+        if (handler == null) {
+            return false;
+        }
         ((SchemeDispatcher) handler).dispatch(context, request, schemeCallbackBridge);
         // Always returns false, even after dispatching.
         return false;
