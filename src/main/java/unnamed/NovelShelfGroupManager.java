@@ -140,7 +140,8 @@ public class NovelShelfGroupManager {
     }
 
     /**
-     * Returns false for an empty groupId or no ids, otherwise true, even when the update throws.
+     * Returns false for an empty groupId, no ids or a missing group, otherwise true, even when the
+     * update throws.
      * Ids already found in books are removed from the caller's list, not from a copy.
      */
     public synchronized boolean addNovelsToGroup(String groupId, List<String> novelIds) {
@@ -148,12 +149,16 @@ public class NovelShelfGroupManager {
             return false;
         }
         NovelShelfGroup group = ShelfGroupDao.getInstance().getGroupById(groupId);
+        if (group == null) {
+            return false;
+        }
         String books = group.books;
         // 去除已经在group列表中的小说
         if (books != null) {
+            Set<String> existIds = LoginManager.toSet(books.split(";"));
             Iterator<String> iterator = novelIds.iterator();
             while (iterator.hasNext()) {
-                if (books.contains(iterator.next())) {
+                if (existIds.contains(iterator.next())) {
                     iterator.remove();
                 }
             }
