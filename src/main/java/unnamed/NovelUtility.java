@@ -97,9 +97,9 @@ public abstract class NovelUtility {
         ReentrantReadWriteLock.ReadLock lock = null;
         try {
             File menuFile;
-            // The lock is acquired while LOCK is held, so a new lock put into the map is locked
-            // before another thread can fetch it. The early return below still passes through
-            // finally, which unlocks.
+            // The lock is fetched while LOCK is held but acquired after LOCK is released, so
+            // waiting for this book never blocks other books. The early return below still passes
+            // through finally, which unlocks.
             synchronized (LOCK) {
                 ReentrantReadWriteLock readWriteLock = fileLocks.get(str);
                 if (readWriteLock == null) {
@@ -107,11 +107,11 @@ public abstract class NovelUtility {
                     fileLocks.put(str, readWriteLock);
                 }
                 lock = readWriteLock.readLock();
-                lock.lock();
-                menuFile = getMenuFile(str);
-                if (!menuFile.exists()) {
-                    return fromCatalogFile;
-                }
+            }
+            lock.lock();
+            menuFile = getMenuFile(str);
+            if (!menuFile.exists()) {
+                return fromCatalogFile;
             }
             // Parsing runs outside LOCK but still under the per-book read lock, so writers of this
             // book wait while other books proceed.
@@ -144,6 +144,7 @@ public abstract class NovelUtility {
      */
     public static CatalogInfo readCatalogFromFile(String str) {
         ReentrantReadWriteLock.ReadLock lock = null;
+        FileInputStream stream = null;
         try {
             File catalogFile;
             synchronized (LOCK) {
@@ -153,13 +154,13 @@ public abstract class NovelUtility {
                     fileLocks.put(str, readWriteLock);
                 }
                 lock = readWriteLock.readLock();
-                lock.lock();
-                catalogFile = getCatalogFile(str);
-                if (!catalogFile.exists()) {
-                    return null;
-                }
             }
-            FileInputStream stream = new FileInputStream(catalogFile);
+            lock.lock();
+            catalogFile = getCatalogFile(str);
+            if (!catalogFile.exists()) {
+                return null;
+            }
+            stream = new FileInputStream(catalogFile);
             CatalogProto parseFrom = (CatalogProto) ((ProtoParser) CatalogProto.PARSER).parseFrom(stream);
             if (parseFrom == null) {
                 catalogFile.delete();
@@ -184,6 +185,7 @@ public abstract class NovelUtility {
             e2.printStackTrace();
             return null;
         } finally {
+            IoUtils.closeSafely(stream);
             if (lock != null) {
                 lock.unlock();
             }
@@ -596,8 +598,8 @@ public abstract class NovelUtility {
                     fileLocks.put(str, readWriteLock);
                 }
                 writeLock = readWriteLock.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             File catalogFile = getCatalogFile(str);
             if (catalogFile.exists()) {
                 catalogFile.delete();
@@ -619,8 +621,8 @@ public abstract class NovelUtility {
                     fileLocks.put(str, readWriteLock);
                 }
                 writeLock = readWriteLock.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             File menuFile = getMenuFile(str);
             if (menuFile.exists()) {
                 menuFile.delete();
@@ -647,8 +649,8 @@ public abstract class NovelUtility {
                     fileLocks.put(str, readWriteLock);
                 }
                 writeLock = readWriteLock.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             if (TextUtils.isEmpty(cid)) {
                 File catalogFile = getCatalogFile(str);
                 if (catalogFile.exists()) {
@@ -724,8 +726,8 @@ public abstract class NovelUtility {
                     fileLocks.put(str, readWriteLock);
                 }
                 writeLock = readWriteLock.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             CatalogInfo merged = mergeCatalogs(readCatalogCached(str), lastCid, catalogInfo, appendMode, online, stable, replace);
             if (merged == null || merged.getCatalogItems() == null || merged.getCatalogItems().size() == 0) {
                 return false;
@@ -1532,8 +1534,8 @@ public abstract class NovelUtility {
                     fileLocks.put(str, readWriteLock);
                 }
                 writeLock = readWriteLock.writeLock();
-                writeLock.lock();
             }
+            writeLock.lock();
             writeCatalogFile(catalogInfo, str);
             return true;
         } catch (Exception e) {
