@@ -99,9 +99,11 @@ public class NovelVideoPlayerWrapper extends NovelVideoPlayerBase implements Bas
     @Override
     public void setCompletionListener(VideoPlayerCallback listener) {
         PlayerEvent event = listener != null ? new PlayerEvent(listener) : null;
+        VideoPlayerCallback callback = null;
         if (event != null) {
-            VideoPlayerCallback callback = event.listener;
+            callback = event.listener;
         }
+        super.setCompletionListener(callback);
     }
 
     @Override
