@@ -9,10 +9,10 @@ public class Pair2<T> {
 
     @Override // java.lang.Object
     public boolean equals(Object o) {
-        if (!(o instanceof CacheEntry)) {
+        if (!(o instanceof Pair2)) {
             return false;
         }
-        CacheEntry cacheEntry = (CacheEntry) o;
+        Pair2<?> cacheEntry = (Pair2<?>) o;
         Object obj = cacheEntry.first;
         T t = this.first;
         if (obj == t || (obj != null && obj.equals(t))) {
