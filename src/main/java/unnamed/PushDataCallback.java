@@ -32,7 +32,7 @@ public class PushDataCallback implements DataCallback {
         if (items != null) {
             try {
                 size = items.size();
-                if (size > 0) {
+                if (size > 0 && hasNonAdItem(items)) {
                     // Draws random indices until an item with adtype 0 comes up. The log line
                     // shows the previously drawn item, which was an ad.
                     do {
@@ -80,5 +80,14 @@ public class PushDataCallback implements DataCallback {
             }
         }
         TN_NotificationManager.setState(TN_NotificationManager.STATE.DONE);
+    }
+
+    private static boolean hasNonAdItem(List<? extends BaseItem> items) {
+        for (BaseItem candidate : items) {
+            if (candidate != null && candidate.getAdtype() == 0) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -20,6 +20,7 @@ import com.android.droi.searchbox.manualupdate.UpdateManger;
 import com.android.droi.searchbox.request.BaiduSdkCallBack;
 import com.android.droi.searchbox.request.SdkCallBackFactory;
 import com.android.droi.searchbox.request.TN_BaiDuUtil;
+import com.android.droi.searchbox.response.TN_NativeAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.FileRoute;
@@ -40,6 +42,7 @@ import unnamed.AdPrefs;
 import unnamed.BrowserDataConfig;
 import unnamed.ConfigManager2;
 import unnamed.DownloadTaskManager;
+import unnamed.PushDataCallback;
 import unnamed.TaskExecutor;
 import unnamed.UpdateController;
 import unnamed.ThreadPoolManager;
@@ -114,6 +117,20 @@ public class PushServiceTest {
         assertEquals(10, tap.getIntExtra("ACTION", 0));
         service.onStartCommand(tap, 0, 1);
         assertEquals(tap.getStringExtra("MSG"), shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aFetchOfOnlyAdsPostsNothingAndEnds() throws Exception {
+        TN_PushService service = start();
+        TN_NativeAds ad = new TN_NativeAds();
+        ad.setAdtype(1);
+        Thread fetched = new Thread(() -> new PushDataCallback(service).updateData(Collections.singletonList(ad)));
+        fetched.setDaemon(true);
+        fetched.start();
+        fetched.join(2000);
+
+        assertFalse(fetched.isAlive());
+        assertTrue(shadowOf(notices).getAllNotifications().isEmpty());
     }
 
     @Test
