@@ -21,13 +21,16 @@ public class RangeKey implements Comparable {
         if (this.isEmpty() || range.start.isUnbounded() || range.end.isUnbounded()) {
             return false;
         } else {
-            return range.start.compareTo(null) < 0 && range.end.compareTo(this.toRange()) > 0;
+            return range.start.compareTo(this.toRange()) < 0 && range.end.compareTo(this.toRange()) > 0;
         }
     }
 
     @Override
     public int compareTo(Object object) {
         RangeKey other = (RangeKey) object;
+        if (other == this) {
+            return 0;
+        }
         int cmp = this.toRange().compareTo(other.toRange());
 
         if(cmp == 0) {
