@@ -130,7 +130,7 @@ public class ReadFlowManager {
 
     /**
      * 获取当前的阅读时长信息
-     * userId 不为空或需要提醒重置时清空内存缓存
+     * 需要提醒重置时清空内存缓存
      */
     public ReadFlowInfo refreshReadFlow() {
         new DefaultValueImpl();
@@ -152,7 +152,7 @@ public class ReadFlowManager {
         new DefaultValueImpl();
         new DefaultValueImpl();
 
-        if (!TextUtils.equals(userId, null) || needRemind) {
+        if (needRemind) {
             currentFlow = null;
             if (needRemind && !reminderShown) {
                 TempFreeToast.makeText(context, R.string.coupon_reset_reminder).show(false);
