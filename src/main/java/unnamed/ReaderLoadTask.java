@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.novel.reader.book.AccountManager;
 import app.novel.reader.book.ChapterData;
 import app.novel.reader.book.NovelChapterInfo;
 import app.novel.reader.book.ReadRecord;
@@ -48,6 +47,12 @@ public class ReaderLoadTask extends CacheTask {
     public void run() {
         ensureCacheDirs();
 
+        // Without a callback there is no chapter source to mark, so it only notifies.
+        if (null == callback2) {
+            notifyCallback(1, chapterIndex);
+            return;
+        }
+
         // Each early exit marks the chapter FAILED_NETWORK_DATA_ERROR and notifies code 1.
         CacheResult cacheResult = ChapterResolverHolder.resolver.resolve(appContext);
         if (cacheResult == null) {
@@ -58,12 +63,6 @@ public class ReaderLoadTask extends CacheTask {
         ChapterLoader chapterLoader = cacheResult.result;
         if (chapterLoader == null) {
             ((ChapterSourceImpl) callback2).setStatus(chapterIndex, 1, ChapterCallback.Status.FAILED_NETWORK_DATA_ERROR);
-            notifyCallback(1, chapterIndex);
-            return;
-        }
-
-        // Without a callback there is no chapter source to mark, so it only notifies.
-        if (null == callback2) {
             notifyCallback(1, chapterIndex);
             return;
         }
@@ -163,10 +162,7 @@ public class ReaderLoadTask extends CacheTask {
         chapterLoader.load(novelChapterInfo, context, chapterData, false);
 
         if (cancelled) {
-            int mid = AccountManager.getInstance(appContext).getUid();
-            if (chapterIndex == mid) {
-                notifyCallback(3, chapterIndex);
-            }
+            notifyCallback(3, chapterIndex);
             return;
         }
 
