@@ -43,7 +43,7 @@ public final class Result<V> {
     // If you `@Override` the equals() method, you should also @Override the hashCode() method.
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{value, throwable});
+        return Arrays.hashCode(new Object[]{value, throwable == null ? null : throwable.toString()});
     }
 
 }
