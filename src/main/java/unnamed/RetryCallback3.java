@@ -54,8 +54,7 @@ public class RetryCallback3 extends HttpCallback {
             }
 
             try {
-                // An exception from applyResult or finish is swallowed, so that path neither
-                // finishes nor retries.
+                // An exception from applyResult or finish retries at the next index.
                 boolean isKeyGenerate = GenerateKeyTask.applyResult(owner, obj);
                 if (isKeyGenerate) {
                     GenerateKeyTask.finish(owner, 101);
@@ -63,7 +62,7 @@ public class RetryCallback3 extends HttpCallback {
                     GenerateKeyTask.request(owner, retryIndex + 1);
                 }
             } catch (Exception e) {
-
+                GenerateKeyTask.request(owner, retryIndex + 1);
             }
         } else {
             GenerateKeyTask.request(owner, retryIndex + 1);
