@@ -62,7 +62,7 @@ public final class RxPurgeScheduler {
         purgeEnabled = purge;
         purgePeriodSeconds = purgePeriod;
 
-        // The purge thread is scheduled as soon as this class is loaded.
+        // When purging is enabled, the purge thread is scheduled as soon as this class is loaded.
         ensurePurgeScheduled();
     }
 
@@ -94,6 +94,9 @@ public final class RxPurgeScheduler {
      * Schedules this periodic purging task only if it wasn't scheduled before.
      */
     public static void ensurePurgeScheduled() {
+        if (!purgeEnabled) {
+            return;
+        }
         // Retries until a live executor is installed. An executor that was shut down gets
         // replaced.
         for (; ; ) {
