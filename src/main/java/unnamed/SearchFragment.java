@@ -1014,8 +1014,8 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
 
     public final boolean isIpAddress(String str) {
         Pattern pattern = Pattern
-                .compile("((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?[1-9])))(\\:\\d)*)");
-        return pattern.matcher(str).find();
+                .compile("((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]\\d?)))(\\:\\d+)?)(?=$|[/?#])");
+        return pattern.matcher(str).lookingAt();
     }
 
 

@@ -120,6 +120,8 @@ public class SearchPageTest {
         assertEquals("http://news.example/a", loaded(fragment));
         fragment.doSearch("192.168.1.1", null, 0, 1);
         assertEquals("http://192.168.1.1", loaded(fragment));
+        fragment.doSearch("http://192.168.1.10/a", null, 0, 1);
+        assertEquals("http://192.168.1.10/a", loaded(fragment));
         unnamed.SearchBoxPrefs.putString(host, "search_box_jump_ab_channel_code", "");
         fragment.doSearch("雪", null, 0, 1);
         assertEquals("http://m.baidu.com/s?from=PARTNER_FROM_ID&word=%E9%9B%AA", loaded(fragment));
