@@ -61,7 +61,7 @@ public class SearchManager2 {
     public static final String[] pdfTypes = {"application/pdf"};
     public static final String[] pptTypes = {"application/vnd.ms-powerpoint"};
     public static final String[] textTypes = {"text/plain", "text/html", "text/x-vCalendar", "text/x-vCard"};
-    public static final String[] excelTypes = {"application/vnd.ms-excel", "application/vnd.ms-excel"};
+    public static final String[] excelTypes = {"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
     public static final String[] zipTypes = {"application/x-gtar", "application/x-gzip", "application/x-compress", "application/zip", "application/x-rar-compressed", "application/x-compressed", "application/rar", "application/x-7z-compressed"};
     public static final String[] apkTypes = {"application/vnd.android.package-archive"};
     public static final String[] noTypes = new String[]{};
@@ -246,10 +246,12 @@ public class SearchManager2 {
      */
     public final List<AppItem> searchApps(Context context, String key) {
         List<AppItem> restList = new ArrayList<AppItem>();
-        if (appItems != null && appItems.size() > 0) {
-            for (int i = 0; i < appItems.size(); i++) {
-                if (matchesKeyword(appItems.get(i).getApkName(),key)) {
-                    restList.add(appItems.get(i));
+        synchronized (appItems) {
+            if (appItems != null && appItems.size() > 0) {
+                for (int i = 0; i < appItems.size(); i++) {
+                    if (matchesKeyword(appItems.get(i).getApkName(),key)) {
+                        restList.add(appItems.get(i));
+                    }
                 }
             }
         }
@@ -924,7 +926,9 @@ public class SearchManager2 {
             contactItems.clear();
         }
         if (appItems != null) {
-            appItems.clear();
+            synchronized (appItems) {
+                appItems.clear();
+            }
         }
     }
 
