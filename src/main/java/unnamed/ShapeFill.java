@@ -12,6 +12,10 @@ public class ShapeFill implements ContentFactory {
 	public final String name;
 
 	@Override
+	public TreeItem toContent(Context2 owner, BaseLayer baseLayer) {
+		return createContent(owner, baseLayer);
+	}
+
 	public TreeItem createContent(Context2 owner, BaseLayer baseLayer) {
 		return new GradientFillContent(owner, baseLayer, this);
 	}
