@@ -313,7 +313,7 @@ public class ShortVideoStatsReporter {
             } else if (listType >= 16) {
                 category = "hotsoon_video_feed_detail_draw";
             }
-        } else if (cardType != 4) {
+        } else if (cardType != 4 && cardType != 0) {
             if (cardType == 5) {
                 category = "hotsoon_draw_news";
             } else {
