@@ -149,15 +149,20 @@ public class SmallVideoFragment extends BaseFragment2 {
 
     /**
      * The placeholder is stopped and removed before the widget is created. The widget's fragment
-     * is then added to content_layout. commitAllowingStateLoss lets this run after state was
-     * saved, but the transaction may then be lost on restore.
+     * then replaces any earlier one in content_layout, and the earlier widget is destroyed.
+     * commitAllowingStateLoss lets this run after state was saved, but the transaction may then
+     * be lost on restore.
      */
     public final void showWidget() {
         initialized = true;
         webView.stopSweep();
         videoContainer.removeView(webContainer);
+        IDPWidget oldWidget = widget;
         createWidget();
-        getChildFragmentManager().beginTransaction().add(R.id.content_layout, widget.getFragment()).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_layout, widget.getFragment()).commitAllowingStateLoss();
+        if (oldWidget != null) {
+            oldWidget.destroy();
+        }
     }
 
     /**
