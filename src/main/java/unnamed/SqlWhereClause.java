@@ -44,10 +44,10 @@ public class SqlWhereClause {
                 selection = " NOT BETWEEN ? AND ?";
                 break;
             case 8:
-                selection = " IN ?";
+                selection = " IN" + inPlaceholders(targetValues.length);
                 break;
             case 9:
-                selection = " NOT IN ?";
+                selection = " NOT IN" + inPlaceholders(targetValues.length);
                 break;
             case 10:
                 selection = " LIKE ?";
@@ -104,5 +104,16 @@ public class SqlWhereClause {
         args.copyInto(newArgs);
         return newArgs;
 
+    }
+
+    private static String inPlaceholders(int count) {
+        StringBuilder sb = new StringBuilder(" (");
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append('?');
+        }
+        return sb.append(')').toString();
     }
 }
