@@ -224,7 +224,7 @@ public class StackViewLayoutAlgorithm {
             minScrollP = 0f;
 
         // Set the initial scroll progress to the front-most card
-        initialScrollP = Math.max(0f, pAtFrontMostCardTop);
+        initialScrollP = Math.max(0f, maxScrollP);
 
         Log.e("zr_multi", "computeMinMaxScroll pAtFrontMostCardTop=" + pAtFrontMostCardTop + ", pTaskHeightOffset=" + pTaskHeightOffset
             + ",pNavBarOffset=" + pNavBarOffset + ",mMaxScrollP=" + maxScrollP + ",mMinScrollP=" + minScrollP + ",mInitialScrollP=" +initialScrollP);
