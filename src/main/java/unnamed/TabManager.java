@@ -190,6 +190,7 @@ public class TabManager {
      * are deleted only when BitmapUtils.isReady(); otherwise they stay pending.
      */
     public void removeMainTabs() {
+        synchronized (lock) {
         for (TabData tab : tabs) {
             String uri = tab.getUrl();
             Log.e("browser_tab_dbm", "deleteMainTab delet uri : " + tab.getUrl());
@@ -212,6 +213,7 @@ public class TabManager {
             }
         }
         Log.e("browser_tab_dbm", "browser_tab getTabData 22 mNeedDeleteData : > " + pendingDeleteTabs.size() + ", " + tabs.size());
+        }
     }
 
     // ====================================================================
@@ -260,6 +262,7 @@ public class TabManager {
      * match inserts the tab. The tab always becomes currentTab.
      */
     public void updateCurrentTab(TabData tab) {
+        synchronized (lock) {
         currentTab = tab;
         String url = currentTab.getUrl();
         currentTab.getId();
@@ -296,6 +299,7 @@ public class TabManager {
         }
         if (needInsert) {
             insertTab(currentTab);
+        }
         }
     }
 
