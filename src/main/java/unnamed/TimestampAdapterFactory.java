@@ -12,6 +12,6 @@ public final class TimestampAdapterFactory implements AnimationFactory {
         }
 
         final JsonAdapter<Date> dateAdapter = context.getAdapter(Date.class);
-        return (JsonAdapter<T>) new TimestampAdapter(this, dateAdapter);
+        return (JsonAdapter<T>) new TimestampAdapter(context, dateAdapter);
     }
 }
