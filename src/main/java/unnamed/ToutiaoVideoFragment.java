@@ -133,18 +133,23 @@ public class ToutiaoVideoFragment extends BaseFragment2 {
     }
 
     /**
-     * Builds a new widget on every call and adds its fragment. Allowing state loss keeps the
+     * Builds a new widget on every call, replaces the previous widget's fragment with its fragment
+     * and destroys the previous widget. Allowing state loss keeps the
      * commit from throwing after state is saved.
      */
     public final void showWidgetFragment() {
         hasFirstInit = true;
         lightningView.stopSweep();
         widgetHolder.removeView(contentContainer);
+        IDPWidget oldWidget = widget;
         createWidget();
         getChildFragmentManager()
                 .beginTransaction()
-                .add(R.id.fragment_doubi, widget.getFragment())
+                .replace(R.id.fragment_doubi, widget.getFragment())
                 .commitAllowingStateLoss();
+        if (null != oldWidget) {
+            oldWidget.destroy();
+        }
     }
 
     public final void createWidget() {
