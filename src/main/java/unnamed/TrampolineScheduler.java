@@ -175,7 +175,7 @@ public final class TrampolineScheduler extends Scheduler {
                     }
                     break;
                 }
-                if (!sortedTask2.disposed) {
+                if (!sortedTask2.disposed && !this.disposed) {
                     sortedTask2.task.run();
                 }
             }
