@@ -32,6 +32,8 @@ public class VideoCardResponseHandler implements ResponseCallback3<NativeRespons
         AdLogger.log("VideoCardPresenter", "video card response: " + cards.size());
         // No cards reports -3 and returns without recording this response as the last one.
         if (cards.size() == 0) {
+            VideoCardPresenter.setBusy(presenter, false);
+            VideoCardPresenter.resetState(presenter);
             callback.onError(-3, ErrorCodes.getMessage(-3));
             return;
         }
