@@ -35,6 +35,8 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
     public SlidingTabLayout tabLayout;
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
+    // The tab bean behind each entry of fragments, at the same position.
+    private final List<AppDataBean.TabVideoBean> pageTabBeans = new ArrayList<>();
 
     public int dotPosition = -1;
 
@@ -102,10 +104,13 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                             SearchLog.v("UpdateTabUiWithData video : provider support:" + tabVideoItem.toString());
                             fragments.add(NewsTabFragment3.newInstance(
                                     tabVideoItem.getTab_name(), tabVideoItem.getTab_value_value(), provider, type, null, "视频_"));
+                            pageTabBeans.add(tabVideoItem);
                         } else if (provider == SdkCallBackFactory.ToutiaoVideoSDK) {
                             fragments.add(new SmallVideoFragment());
+                            pageTabBeans.add(tabVideoItem);
                         } else if (provider == SdkCallBackFactory.ToutiaoNewsOneTabSDK) {
                             fragments.add(NewsOneTabFragment.newInstance(tabVideoItem.getTab_name()));
+                            pageTabBeans.add(tabVideoItem);
                         } else {
                             SearchLog.e("UpdateTabUiWithData video : provider can't support will skip:" + tabVideoItem.toString());
                         }
@@ -195,7 +200,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
 
     /**
      * The page count and pages come straight from the fragments list. Titles are read from
-     * tabBeans at the same position.
+     * the tab bean kept for the fragment at the same position.
      */
     private class VideoPagerAdapter extends FragmentPagerAdapter {
 
@@ -217,20 +222,20 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
         public CharSequence getPageTitle(int position) {
             // Yidian names are split on "//" and the second part is used when there is one: "a//b"
             // gives "b", and "a" gives "a".
-            if (tabBeans.get(position).getTab_provider_value() == SdkCallBackFactory.YidianZixunNewSdk && !TextUtils.isEmpty(tabBeans.get(position).getTab_name())) {
-                String[] split = tabBeans.get(position).getTab_name().split("//");
+            if (pageTabBeans.get(position).getTab_provider_value() == SdkCallBackFactory.YidianZixunNewSdk && !TextUtils.isEmpty(pageTabBeans.get(position).getTab_name())) {
+                String[] split = pageTabBeans.get(position).getTab_name().split("//");
                 return split.length > 1 ? split[1] : split[0];
-            } else if ((tabBeans.get(position).getTab_provider_value() == SdkCallBackFactory.ToutiaoNewsSDK_V2
-                    || tabBeans.get(position).getTab_provider_value() == SdkCallBackFactory.ToutiaoNewsOneTabSDK
-            ) && !TextUtils.isEmpty(tabBeans.get(position).getTab_name())) {
+            } else if ((pageTabBeans.get(position).getTab_provider_value() == SdkCallBackFactory.ToutiaoNewsSDK_V2
+                    || pageTabBeans.get(position).getTab_provider_value() == SdkCallBackFactory.ToutiaoNewsOneTabSDK
+            ) && !TextUtils.isEmpty(pageTabBeans.get(position).getTab_name())) {
                 // For the Toutiao providers the first part is used: "a//b" gives "a". Other
                 // providers show the full tab name.
-                String[] split = tabBeans.get(position).getTab_name().split("//");
+                String[] split = pageTabBeans.get(position).getTab_name().split("//");
                 if (split.length > 0) {
                     return split[0];
                 }
             }
-            return tabBeans.get(position).getTab_name();
+            return pageTabBeans.get(position).getTab_name();
         }
 
     }
