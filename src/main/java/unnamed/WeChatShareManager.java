@@ -122,8 +122,10 @@ public class WeChatShareManager {
                 // Only IOException is caught here. Any other failure jumps to the outer catch and
                 // skips the whole share.
                 Bitmap source = BitmapFactory.decodeStream(new URL(thumbnailUrl).openStream());
-                bitmap = BitmapUtils2.createThumbnail(source, 150);
-                source.recycle();
+                if (source != null) {
+                    bitmap = BitmapUtils2.createThumbnail(source, 150);
+                    source.recycle();
+                }
             }
             catch (IOException e) {
                 Log.d("MicroMsg.SDK", "WeChatShareManager IOException err:" + e);
