@@ -39,7 +39,7 @@ public class SchemeActivity extends Activity {
         wl.y = 0;
         wl.width = 1;
         wl.height = 1;
-        wl.type = WindowManager.LayoutParams.TYPE_PHONE;
+        wl.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
         // Plain assignment replaces every existing flag rather than adding this one.
         wl.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         w.setAttributes(wl);
