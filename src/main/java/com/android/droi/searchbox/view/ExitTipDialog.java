@@ -64,7 +64,7 @@ public class ExitTipDialog extends BottomSheetDialog implements View.OnClickList
                         .build();
 
                 Intent shortcutCallbackIntent = new Intent(context, ShortcutReceiver.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 ShortcutManagerCompat.requestPinShortcut(context, pinShortcutInfo, pendingIntent.getIntentSender());
 
             } else {
