@@ -177,7 +177,7 @@ public class TN_PushService extends Service {
         return PendingIntent.getService(context
                 , (int) System.currentTimeMillis()
                 , pushServiceIntent
-                , PendingIntent.FLAG_CANCEL_CURRENT
+                , PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
     }
 
@@ -190,7 +190,7 @@ public class TN_PushService extends Service {
         return PendingIntent.getService(context
                 , (int) System.currentTimeMillis() + 1
                 , pushServiceIntent
-                , PendingIntent.FLAG_CANCEL_CURRENT
+                , PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
     }
 
