@@ -130,6 +130,9 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
     @Override
     public void onStop() {
         super.onStop();
+        downloadPresenter.removeListener(this);
+        selectionManager.unregister(this);
+        scanManager.unregister(this);
         pageActive = true;
     }
 
@@ -145,9 +148,6 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
     @Override
     public void onPause() {
         super.onPause();
-        downloadPresenter.removeListener(this);
-        selectionManager.unregister(this);
-        scanManager.unregister(this);
     }
 
     @Override
