@@ -165,6 +165,9 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
             case R.id.download_tv_delete:
                 onSelectAllCheckClick();
                 break;
+            case R.id.download_cb_select_all:
+                selectionManager.onFlagChanged(viewPager.getCurrentItem(), selectAllCheckBox.isChecked());
+                break;
             default:
                 break;
         }
@@ -174,8 +177,7 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
      * 全选checkBox点击处理
      */
     private void onSelectAllCheckClick() {
-        // performClick toggles the box first, so isChecked reads the new state. The box's own
-        // click also reaches onClick and falls through to default.
+        // performClick toggles the box first, so isChecked reads the new state.
         selectAllCheckBox.performClick();
         selectionManager.onFlagChanged(viewPager.getCurrentItem(), selectAllCheckBox.isChecked());
     }
