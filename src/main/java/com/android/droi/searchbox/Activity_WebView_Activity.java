@@ -429,7 +429,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         }
         webView.getSettings().setAppCacheMaxSize(50 * 1024 * 1024);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String appCachePath = null;
         try {
