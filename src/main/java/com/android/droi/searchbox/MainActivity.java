@@ -119,18 +119,13 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
                     .findFragmentByTag(SearchFragment.class.getName());
             SearchLog.v("Activity savedInstanceState not null.mSelectPosition ="
                     + selectedTab);
-            if (selectedTab != -1) {
-                FragmentTransaction tansaction = getSupportFragmentManager().beginTransaction();
-                for (int i = 0; i < fragments.size() - 1; i++) {
-                    if (i == selectedTab) {
-                        tansaction.show(fragments.get(i)).commitAllowingStateLoss();
-                    } else {
-                        tansaction.hide(fragments.get(i)).commitAllowingStateLoss();
-                    }
+            FragmentTransaction tansaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : new Fragment[]{homeFragment, feedFragment, searchFragment}) {
+                if (restored != null) {
+                    tansaction.hide(restored);
                 }
-
-                tansaction.hide(searchFragment).commitAllowingStateLoss();
             }
+            tansaction.commitAllowingStateLoss();
         } else {
             homeFragment = findOrCreateFragment(NewsHomeFragment.class.getName(), NewsHomeFragment.class);
             feedFragment = findOrCreateFragment(VideoTabFragment.class.getName(), VideoTabFragment.class);
