@@ -410,8 +410,9 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         // to ActivityGuard.
         if (scrollY > 0) {
             // updateTabUi adds only these three fragment types, so the final cast covers the
-            // remaining case.
-            if (fragments.get(viewpager.getCurrentItem()) instanceof NewsTabFragment2) {
+            // remaining case. With no tab page, only the parent views scroll back.
+            if (fragments.isEmpty()) {
+            } else if (fragments.get(viewpager.getCurrentItem()) instanceof NewsTabFragment2) {
                 ((NewsTabFragment2) fragments.get(viewpager.getCurrentItem())).scrollToTop();
             } else if (fragments.get(viewpager.getCurrentItem()) instanceof ToutiaoVideoFragment) {
                 ((ToutiaoVideoFragment) fragments.get(viewpager.getCurrentItem())).scrollToTop();
