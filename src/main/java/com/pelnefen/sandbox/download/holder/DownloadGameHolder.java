@@ -363,7 +363,7 @@ public class DownloadGameHolder extends CommonViewHolder<GameModel> {
                         sizeText.setText(soFarMB + "MB/" + totalMB + "MB");
                         statusText.setText("加载完成");
                     } else {
-                        downloadButton.setText("打开");
+                        downloadButton.setText("下载");
                         sizeText.setText(totalMB + "MB");
                         statusText.setText("加载完成");
                     }
