@@ -47,7 +47,7 @@ public class FeedCommentItem extends PlayerConfig {
 
     //真正调用PlayerConfig.java里面的方法的那个函数
     public final void onActionClick(String from, AdButtonPart buttonPart) {
-        AdClickRecorder.record(AdButtonPart.BUTTON);
+        AdClickRecorder.record(buttonPart);
         String url;
         // primaryUrl wins, and backupUrl is used only when it is empty. With neither URL, nothing
         // is handled, acted on or logged.
