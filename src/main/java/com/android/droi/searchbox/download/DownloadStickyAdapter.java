@@ -558,6 +558,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         params.put("AdsType", "Download_Native_Ad_Request");
         Analytics.report(context, params);
         // Only the most recent NativeAd is kept, so destroyAd and resumeAd act on that one alone.
+        destroyAd();
         nativeAd = new NativeAd(context, adRequestConfig);
         nativeAd.setListener(new NativeAdsListener() {
             @Override
@@ -768,7 +769,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (models != null && models.size() > 0) {
             for (int i = 0; i < models.size(); i++) {
                 if (models.get(i).getItemType() == 2) {
-                    models.remove(i);
+                    models.remove(i--);
                     notifyDataSetChanged();
                 }
             }
