@@ -47,9 +47,9 @@ public class NoNetworkRunnable implements Runnable {
 
             int background;
             if (isNight) {
-                background = R$drawable.bdreader_retry_button_background;
-            } else {
                 background = R$drawable.bdreader_retry_button_background_night;
+            } else {
+                background = R$drawable.bdreader_retry_button_background;
             }
             owner.holder.retryButton.setBackgroundResource(background);
         }
