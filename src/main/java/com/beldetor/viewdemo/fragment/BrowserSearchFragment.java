@@ -677,11 +677,11 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
     public final boolean isIpAddress(String url) {
         final String ipAddressPattern =
                 "((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}"
-                        + "(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?[1-9])))(\\:\\d)*)";
+                        + "(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]\\d?)))(\\:\\d+)?)(?=$|[/?#])";
         final Pattern ipAddressRegex = Pattern.compile(ipAddressPattern);
 
         Matcher m = ipAddressRegex.matcher(url);
-        return m.find();
+        return m.lookingAt();
     }
 
     public String getLastQuery() {
