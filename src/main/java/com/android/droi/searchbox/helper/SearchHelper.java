@@ -27,7 +27,7 @@ public class SearchHelper {
         "text/x-vCalendar", "text/x-vCard"};
 
     public static final String[] excelMimeTypes = new String[]{"application/vnd.ms-excel",
-        "application/vnd.ms-excel"};
+        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
 
     public static final String[] zipMimeTypes = new String[]{"application/x-gtar",
         "application/x-gzip", "application/x-compress", "application/zip",
