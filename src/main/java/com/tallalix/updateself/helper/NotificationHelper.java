@@ -98,7 +98,7 @@ public class NotificationHelper {
         // resolve to one PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with this
         // intent's, which carries no ignore_mobile.
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent
-                .FLAG_UPDATE_CURRENT);
+                .FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationEndButton.Builder builder = null;
         Notification notification;
@@ -153,7 +153,7 @@ public class NotificationHelper {
         // notifyUpdateReady sends the same action without this extra.
         notificationIntent.putExtra("ignore_mobile", isMobile);
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent
-                .FLAG_UPDATE_CURRENT);
+                .FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationEndButton.Builder builder = null;
         Notification notification;
@@ -299,7 +299,7 @@ public class NotificationHelper {
         Intent notificationIntent = new Intent(context, UpdateSelfService.class);
         notificationIntent.putExtra("startFlag", 4001);
         PendingIntent contentIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent
-                .FLAG_UPDATE_CURRENT);
+                .FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification.Builder builder = null;
         Notification notification;

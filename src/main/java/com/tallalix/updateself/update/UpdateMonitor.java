@@ -413,7 +413,7 @@ public class UpdateMonitor {
     public final PendingIntent createTimerIntent() {
         Intent intent = new Intent(this.context, UpdateSelfReceiver.class);
         intent.setAction(TIMER_ACTION);
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public DownloadManager2 getDownloadController() {
