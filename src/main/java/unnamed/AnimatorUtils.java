@@ -16,7 +16,7 @@ public class AnimatorUtils {
         long maxDuration = 0;
         int listSize = animators.size();
         for (int i = 0; i < listSize; i++) {
-            Animator animator = (Animator) animators.get(i);
+            Animator animator = animators.get(i);
             maxDuration = Math.max(maxDuration, animator.getStartDelay() + animator.getDuration());
         }
         // A no-op animator spanning the longest delay plus duration is put first. Delays 100+300

@@ -158,7 +158,7 @@ public class BrowserChromeClient extends WebChromeClient {
         // History is keyed by title. A known title lends its stored icon and record info to the
         // current bean. A new title stores a clone, so later edits to the shared bean leave the
         // history entry unchanged.
-        DataBean databeanTemp = (DataBean) BrowserWebViewActivity.getHistory(activity).get(title);//获取已经重复的databean
+        DataBean databeanTemp = BrowserWebViewActivity.getHistory(activity).get(title);//获取已经重复的databean
         if (null != databeanTemp)//发现重复的history title记录
         {
             BrowserWebViewActivity.getDataBean(activity).setIcon(databeanTemp.getIcon());//取出已留存的history title的icon更新到即将存储的databean中

@@ -34,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -305,7 +304,7 @@ public class BrowserUtils {
             // Null trust managers make SSLContext fall back to the default installed trust
             // managers. This becomes the default socket factory for every later HttpsURLConnection
             // in the process.
-            sslContext.init(null, (TrustManager[]) null, new SecureRandom());
+            sslContext.init(null, null, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
         }
         catch (Exception exception) {

@@ -318,7 +318,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 SingleImageHolder.getSourceView(singleImageHolder).setText(items.get(position).getSource());
                 // Every image row reads getImages().get(0), so an item with this display code
                 // needs a non-empty image list.
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(0), SingleImageHolder.getImageView(singleImageHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(0), SingleImageHolder.getImageView(singleImageHolder));
                 bindDislikeButton(SingleImageHolder.getDislikeView(singleImageHolder), items.get(position));
                 break;
             case 4:
@@ -327,25 +327,25 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 TripleImageHolder.getSourceView(tripleImageHolder).setText(items.get(position).getSource());
                 // Types 4 and 24 read images 0 to 2, so such items need at least three images.
                 // Fewer throw IndexOutOfBoundsException during bind.
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(0), TripleImageHolder.getFirstImage(tripleImageHolder));
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(1), TripleImageHolder.getSecondImage(tripleImageHolder));
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(2), TripleImageHolder.getThirdImage(tripleImageHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(0), TripleImageHolder.getFirstImage(tripleImageHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(1), TripleImageHolder.getSecondImage(tripleImageHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(2), TripleImageHolder.getThirdImage(tripleImageHolder));
                 bindDislikeButton(TripleImageHolder.getDislikeView(tripleImageHolder), items.get(position));
                 break;
             case 24:
                 TripleImageTitleHolder tripleImageTitleHolder = (TripleImageTitleHolder)holder;
                 TripleImageTitleHolder.getTitleView(tripleImageTitleHolder).setText(items.get(position).getTitle());
                 TripleImageTitleHolder.getSourceView(tripleImageTitleHolder).setText(items.get(position).getSource());
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(0), TripleImageTitleHolder.getFirstImage(tripleImageTitleHolder));
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(1), TripleImageTitleHolder.getSecondImage(tripleImageTitleHolder));
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(2), TripleImageTitleHolder.getThirdImage(tripleImageTitleHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(0), TripleImageTitleHolder.getFirstImage(tripleImageTitleHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(1), TripleImageTitleHolder.getSecondImage(tripleImageTitleHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(2), TripleImageTitleHolder.getThirdImage(tripleImageTitleHolder));
                 bindDislikeButton(TripleImageTitleHolder.getDislikeView(tripleImageTitleHolder), items.get(position));
                 break;
             case 19:
                 TitleSourceImageHolder titleSourceImageHolder = (TitleSourceImageHolder)holder;
                 TitleSourceImageHolder.getTitleView(titleSourceImageHolder).setText(items.get(position).getTitle());
                 TitleSourceImageHolder.getSourceView(titleSourceImageHolder).setText(items.get(position).getSource());
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(0), TitleSourceImageHolder.getImageView(titleSourceImageHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(0), TitleSourceImageHolder.getImageView(titleSourceImageHolder));
                 bindDislikeButton(TitleSourceImageHolder.getDislikeView(titleSourceImageHolder), items.get(position));
                 break;
             case 8:
@@ -357,19 +357,19 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 // when there is more than one. Example: 3 images shows "3" and the layout; 1 image
                 // hides the layout.
                 if (items.get(position) instanceof TN_YiDianzixunItemBean) {
-                    loadImage(true,(String) items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
+                    loadImage(true,items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
                     imageCount = String.valueOf(items.get(position).getImages().size());
                     MultiImageCountHolder.getImageCountView(multiImageCountHolder).setText(imageCount);
                     MultiImageCountHolder.getBottomLayout(multiImageCountHolder).setVisibility(items.get(position).getImages().size() > 1 ? View.VISIBLE : View.GONE);
                     bindDislikeButton(MultiImageCountHolder.getDislikeView(multiImageCountHolder), items.get(position));
                 } else if (items.get(position) instanceof TN_UcNewsArticlesItemBean) {
-                    loadImage(true,(String) items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
+                    loadImage(true,items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
                     imageCount = String.valueOf(items.get(position).getImages().size());
                     MultiImageCountHolder.getImageCountView(multiImageCountHolder).setText(imageCount);
                     MultiImageCountHolder.getBottomLayout(multiImageCountHolder).setVisibility(items.get(position).getImages().size() > 1 ? View.VISIBLE : View.GONE);
                     bindDislikeButton(MultiImageCountHolder.getDislikeView(multiImageCountHolder), items.get(position));
                 } else if (items.get(position) instanceof ToutiaoNewsResponse_V2.DataBean) {
-                    loadImage(true,(String) items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
+                    loadImage(true,items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
                     imageCount = String.valueOf(items.get(position).getImages().size());
                     MultiImageCountHolder.getImageCountView(multiImageCountHolder).setText(imageCount);
                     MultiImageCountHolder.getBottomLayout(multiImageCountHolder).setVisibility(items.get(position).getImages().size() > 1 ? View.VISIBLE : View.GONE);
@@ -390,7 +390,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     TN_BaiduImageItem item = (TN_BaiduImageItem) items.get(position);
                     String colImageCount = context.getResources().getString(2131821953, item.getColImageCount() + "");
                     MultiImageCountHolder.getImageCountView(multiImageCountHolder).setText(colImageCount);
-                    loadImage(true,(String) items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
+                    loadImage(true,items.get(position).getImages().get(0), MultiImageCountHolder.getImageView(multiImageCountHolder));
                     bindDislikeButton(MultiImageCountHolder.getDislikeView(multiImageCountHolder), items.get(position));
                 }
                 break;
@@ -401,7 +401,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 // The duration text is always set, but the duration and play icon are shown only
                 // when isVideo is true.
                 VideoTimeHolder.getDurationView(videoTimeHolder).setText(items.get(position).getVideoTime());
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(0), VideoTimeHolder.getImageView(videoTimeHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(0), VideoTimeHolder.getImageView(videoTimeHolder));
                 VideoTimeHolder.getPlayIconView(videoTimeHolder).setVisibility(items.get(position).isVideo() ? View.VISIBLE : View.GONE);
                 VideoTimeHolder.getDurationView(videoTimeHolder).setVisibility(items.get(position).isVideo() ? View.VISIBLE : View.GONE);
                 bindDislikeButton(VideoTimeHolder.getDislikeView(videoTimeHolder), items.get(position));
@@ -411,7 +411,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 VideoDurationHolder.getTitleView(videoDurationHolder).setText(items.get(position).getTitle());
                 VideoDurationHolder.getSourceView(videoDurationHolder).setText(items.get(position).getSource());
                 VideoDurationHolder.getDurationView(videoDurationHolder).setText(items.get(position).getVideoTime());
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(0), VideoDurationHolder.getImageView(videoDurationHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(0), VideoDurationHolder.getImageView(videoDurationHolder));
                 VideoDurationHolder.getPlayIconView(videoDurationHolder).setVisibility(items.get(position).isVideo() ? View.VISIBLE : View.GONE);
                 VideoDurationHolder.getDurationView(videoDurationHolder).setVisibility(items.get(position).isVideo() ? View.VISIBLE : View.GONE);
                 bindDislikeButton(VideoDurationHolder.getDislikeView(videoDurationHolder), items.get(position));
@@ -476,20 +476,20 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 VideoPlayHolder.getPlayCountView(videoPlayHolder).setText(items.get(position).getPlayCounts());
                 // Types 17, 18 and 23 always pass false (loadImageByMode), whatever the item's
                 // isVideoSdk. The display-8 branches always pass true.
-                loadImage(false,(String) items.get(position).getImages().get(0), VideoPlayHolder.getImageView(videoPlayHolder));
+                loadImage(false,items.get(position).getImages().get(0), VideoPlayHolder.getImageView(videoPlayHolder));
                 bindDislikeButton(VideoPlayHolder.getDislikeView(videoPlayHolder), items.get(position));
                 break;
             case 18:
                 ImageTitleHolder imageTitleHolder = (ImageTitleHolder)holder;
                 ImageTitleHolder.getTitleView(imageTitleHolder).setText(items.get(position).getTitle());
-                loadImage(false,(String) items.get(position).getImages().get(0), ImageTitleHolder.getLeftImage(imageTitleHolder));
+                loadImage(false,items.get(position).getImages().get(0), ImageTitleHolder.getLeftImage(imageTitleHolder));
                 // In this layout the right image is the view handed to bindDislikeButton.
                 bindDislikeButton(ImageTitleHolder.getRightImage(imageTitleHolder), items.get(position));
                 break;
             case 23:
                 TitleDualImageHolder titleDualImageHolder = (TitleDualImageHolder)holder;
                 TitleDualImageHolder.getTitleView(titleDualImageHolder).setText(items.get(position).getTitle());
-                loadImage(false,(String) items.get(position).getImages().get(0), TitleDualImageHolder.getLeftImage(titleDualImageHolder));
+                loadImage(false,items.get(position).getImages().get(0), TitleDualImageHolder.getLeftImage(titleDualImageHolder));
                 // As in type 18, the right image is the dislike view.
                 bindDislikeButton(TitleDualImageHolder.getRightImage(titleDualImageHolder), items.get(position));
                 break;
@@ -497,7 +497,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 TitleSourceSmallImageHolder titleSourceSmallImageHolder = (TitleSourceSmallImageHolder)holder;
                 TitleSourceSmallImageHolder.getTitleView(titleSourceSmallImageHolder).setText(items.get(position).getTitle());
                 TitleSourceSmallImageHolder.getSourceView(titleSourceSmallImageHolder).setText(items.get(position).getSource());
-                loadImage(items.get(position).isVideoSdk(),(String) items.get(position).getImages().get(0), TitleSourceSmallImageHolder.getImageView(titleSourceSmallImageHolder));
+                loadImage(items.get(position).isVideoSdk(),items.get(position).getImages().get(0), TitleSourceSmallImageHolder.getImageView(titleSourceSmallImageHolder));
                 bindDislikeButton(TitleSourceSmallImageHolder.getDislikeView(titleSourceSmallImageHolder), items.get(position));
                 break;
             case 20:

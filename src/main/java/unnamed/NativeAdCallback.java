@@ -51,7 +51,7 @@ public class NativeAdCallback implements NativeAdsListener {
                 // is 0 and ads land on consecutive positions.
                 int step = length / arrayList.size();
                 for (int index = 0; index < arrayList.size(); index++) {
-                    NativeAdsResponse nativeAdsResponse = (NativeAdsResponse) arrayList.get(index);
+                    NativeAdsResponse nativeAdsResponse = arrayList.get(index);
 
                     // A GDT ad lazily creates the owner's WebView once and resumes its timers.
                     // Later GDT ads reuse that same WebView.
@@ -83,7 +83,7 @@ public class NativeAdCallback implements NativeAdsListener {
                 }
 
             }else{
-                NativeAdsResponse nativeAdsResponse2 = (NativeAdsResponse) arrayList.get(0);
+                NativeAdsResponse nativeAdsResponse2 = arrayList.get(0);
                 if (nativeAdsResponse2.getAdSource() == AdSource.GDT) {
                     if (NewsTabFragment2.getWebView(this.owner) == null) {
                         NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext5(this.owner), null));

@@ -19,11 +19,11 @@ public class PathKeyframe extends Keyframe2<PointF> {
         super(composition, keyFrame.startValue, keyFrame.endValue, keyFrame.interpolator,
                 keyFrame.startFrame, keyFrame.endFrame);
         // Compares by coordinates, so two distinct PointF objects at the same spot count as equal.
-        final boolean pointEqual = endValue != null && startValue != null && ((PointF) startValue)
-                .equals(((PointF) endValue).x, ((PointF) endValue).y);
+        final boolean pointEqual = endValue != null && startValue != null && startValue
+                .equals(endValue.x, endValue.y);
         if (endValue != null && !pointEqual) {
             path = Utils
-                    .createPath((PointF) startValue, (PointF) endValue,
+                    .createPath(startValue, endValue,
                             keyFrame.startControlPoint, keyFrame.endControlPoint);
         }
     }

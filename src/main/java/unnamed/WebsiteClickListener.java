@@ -33,7 +33,7 @@ public class WebsiteClickListener implements View.OnClickListener {
         // The item is read at click time, so the bound position must still be valid in the
         // adapter's list.
         BrowserAppDataBean.WebsiteBean websiteBean =
-                (BrowserAppDataBean.WebsiteBean) BrowserFragment.WebsiteGridAdapter.getItems(holder).get(position);
+                BrowserFragment.WebsiteGridAdapter.getItems(holder).get(position);
         WebsiteStat.onClick(BrowserFragment.WebsiteGridAdapter.getContext(holder), websiteBean.getName());
         if (websiteBean.isMoreFlag()) {
             Intent intent = new Intent(BrowserFragment.WebsiteGridAdapter.getContext(holder), BrowserWebsiteActivity.class);

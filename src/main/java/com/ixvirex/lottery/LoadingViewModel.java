@@ -39,12 +39,12 @@ public final class LoadingViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(mediator, "$this_apply");
         Event<Boolean> isAdReady = viewModel.adReady.getValue();
-        if (isAdReady != null && ((Boolean) isAdReady.getContent()).booleanValue()) {
+        if (isAdReady != null && isAdReady.getContent().booleanValue()) {
             adReadyValue = true;
         }
         if (adReadyValue) {
             Event<Boolean> isAdLoading = viewModel.adLoading.getValue();
-            if (isAdLoading != null && ((Boolean) isAdLoading.getContent()).booleanValue()) {
+            if (isAdLoading != null && isAdLoading.getContent().booleanValue()) {
                 // A fresh Event is made on every match, so each match produces a new event object.
                 // pageLoading takes no part in this.
                 mediator.setValue(

@@ -105,7 +105,7 @@ public class LetoActivity extends AppCompatActivity {
 
                 // Looks for a favorites row titled with the shortcut label. Any matching row
                 // counts as installed and is reported as an event.
-                localCursor = localContentResolver.query(Uri.parse("content://" + authority + "/favorites?notify=true"), (String[]) null, "title=?", new String[]{this.getString(R.string.game_shortcut_name)}, (String) null);
+                localCursor = localContentResolver.query(Uri.parse("content://" + authority + "/favorites?notify=true"), null, "title=?", new String[]{this.getString(R.string.game_shortcut_name)}, null);
                 SearchLog.v("home_packge", "authority:" + authority + "," + this.getPackageName() + ", c:" + localCursor);
                 if (localCursor != null && localCursor.getCount() > 0) {
                     final Map<String, Object> map = new HashMap<>();

@@ -32,7 +32,7 @@ public class ScrollBottomView extends ScrollView {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
 
-        View view = (View) getChildAt(getChildCount() - 1);
+        View view = getChildAt(getChildCount() - 1);
         int d = view.getBottom();
         // d is the distance left to scroll. Child bottom 2000, height 800 and scrollY 1200 give 0,
         // which is exactly at the bottom.

@@ -152,7 +152,7 @@ public class SelfSeekBarView extends SeekBar {
 
     public SelfSeekBarView(Context context) {
         super(context);
-        initAttributes((AttributeSet) null);
+        initAttributes(null);
     }
 
     @Override
