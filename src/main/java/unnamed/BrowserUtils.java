@@ -121,7 +121,7 @@ public class BrowserUtils {
     public static int getNetworkType(Context context) {
         int n = -1;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return -1;
             }
@@ -145,10 +145,10 @@ public class BrowserUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        return ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getHeight();
+        return ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
     }
     public static int getScreenWidth(Context context) {
-        return ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getWidth();
+        return ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
     }
 
     /**
@@ -354,9 +354,9 @@ public class BrowserUtils {
     }
 
     public static boolean startIntentSafely(Context context, Intent intent, Object tag, Runnable runnable) {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. With it, a non-Activity context such as an
-        // application context can start activities.
-        intent.addFlags(268435456);
+        // With FLAG_ACTIVITY_NEW_TASK a non-Activity context such as an application context can
+        // start activities.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
             return true;

@@ -21,7 +21,7 @@ public class CutoutGradientDrawable extends GradientDrawable {
     /**
      * Flag 1 is ANTI_ALIAS_FLAG.
      */
-    public final Paint clearPaint = new Paint(1);
+    public final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF clipRect;
     public int saveCount;
 
@@ -71,10 +71,10 @@ public class CutoutGradientDrawable extends GradientDrawable {
 
     public final void prepareLayer(@NonNull Canvas canvas) {
         Drawable.Callback callback = this.getCallback();
-        // A host View gets layer type 2 (LAYER_TYPE_HARDWARE), which stays set on it. Any other
+        // A host View gets LAYER_TYPE_HARDWARE, which stays set on it. Any other
         // callback gets a full-canvas saveLayer.
         if (this.isHostView(callback)) {
-            ((View) callback).setLayerType(2, null);
+            ((View) callback).setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             this.saveLayer(canvas);
         }
@@ -82,11 +82,11 @@ public class CutoutGradientDrawable extends GradientDrawable {
     }
 
     public final void saveLayer(@NonNull Canvas canvas) {
-        // Before API 21 the flags overload is used; 31 is ALL_SAVE_FLAG.
+        // Before API 21 the flags overload is used.
         if (Build.VERSION.SDK_INT >= 21) {
             this.saveCount = canvas.saveLayer(0.0F, 0.0F, (float) canvas.getWidth(), (float) canvas.getHeight(), null);
         } else {
-            this.saveCount = canvas.saveLayer(0.0F, 0.0F, (float) canvas.getWidth(), (float) canvas.getHeight(), null, 31);
+            this.saveCount = canvas.saveLayer(0.0F, 0.0F, (float) canvas.getWidth(), (float) canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
         }
 
     }

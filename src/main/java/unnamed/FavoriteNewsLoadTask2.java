@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,9 +31,9 @@ public class FavoriteNewsLoadTask2 extends AsyncTask<Void, Void, ArrayList<DataB
         // The edit toggle is hidden (8, GONE) when the result is null or empty. The adapter is
         // still built with the list as it is, even if it is null.
         if (arrayList == null || arrayList.size() == 0) {
-            BrowserFavoriteNewsActivity.getEditToggle(this.activity).setVisibility(8);
+            BrowserFavoriteNewsActivity.getEditToggle(this.activity).setVisibility(View.GONE);
         } else {
-            BrowserFavoriteNewsActivity.getEditToggle(this.activity).setVisibility(0);
+            BrowserFavoriteNewsActivity.getEditToggle(this.activity).setVisibility(View.VISIBLE);
         }
         BrowserFavoriteNewsActivity browserFavoriteNewsActivity = this.activity;
         BrowserFavoriteNewsActivity.setAdapter(browserFavoriteNewsActivity, browserFavoriteNewsActivity.new FavoriteNewsAdapter(arrayList));

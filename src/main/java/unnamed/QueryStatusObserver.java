@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.baidu.speech.utils.LogUtil;
 import com.beldetor.viewdemo.BrowserActivitySetting;
 
@@ -48,11 +50,11 @@ public class QueryStatusObserver implements Subscriber<JSONObject> {
                     }
                     BrowserActivitySetting.getStatusText(this.activity).setText(2131821961);
                 } else if (json.getInt("query") == 2) {
-                    BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
+                    BrowserActivitySetting.getProgressView(this.activity).setVisibility(View.GONE);
                     SearchLog.showToast(this.activity.activityContext, this.activity.activityContext.getString(2131821962));
                     BrowserActivitySetting.getUpdateCheckItem(this.activity).setClickable(true);
                 } else {
-                    BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
+                    BrowserActivitySetting.getProgressView(this.activity).setVisibility(View.GONE);
                     SearchLog.showToast(this.activity.activityContext, this.activity.activityContext.getString(2131821960));
                     BrowserActivitySetting.getUpdateCheckItem(this.activity).setClickable(true);
                 }
@@ -61,12 +63,12 @@ public class QueryStatusObserver implements Subscriber<JSONObject> {
                 if (json.getInt("download") == 1) {
                     BrowserActivitySetting.getStatusText(this.activity).setText(2131821959);
                 } else {
-                    BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
+                    BrowserActivitySetting.getProgressView(this.activity).setVisibility(View.GONE);
                     SearchLog.showToast(this.activity.activityContext, this.activity.activityContext.getString(2131821957));
                     BrowserActivitySetting.getUpdateCheckItem(this.activity).setClickable(true);
                 }
             } else if (json.has("install")) {
-                BrowserActivitySetting.getProgressView(this.activity).setVisibility(8);
+                BrowserActivitySetting.getProgressView(this.activity).setVisibility(View.GONE);
                 // The toast appears only for values other than 1. Progress hides and the button
                 // re-enables in both cases.
                 if (json.getInt("install") != 1) {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -83,7 +84,7 @@ public class ShortcutDialog extends BottomSheetDialog implements View.OnClickLis
         initWindow();
         // Outside touches cannot close the dialog, so only the buttons and the back key end it.
         setCanceledOnTouchOutside(false);
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
     }
 
     /**

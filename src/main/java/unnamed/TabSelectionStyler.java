@@ -28,16 +28,15 @@ public class TabSelectionStyler implements TabLayout.OnTabSelectedListener {
             final View viewById = tabView.findViewById(2131299167);
             if (i == e_2.getPosition()) {
                 textView.setTextColor(EnhanceTabLayout.getSelectedColor(this.layout));
-                // Typeface style 1 is bold and 0 is normal.
-                textView.setTypeface(Typeface.defaultFromStyle(1));
-                viewById.setVisibility(0);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                viewById.setVisibility(View.VISIBLE);
             }
             else {
                 textView.setTextColor(EnhanceTabLayout.getUnselectedColor(this.layout));
-                textView.setTypeface(Typeface.defaultFromStyle(0));
-                // INVISIBLE (4) rather than GONE keeps the indicator's space, so the tab layout
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                // INVISIBLE rather than GONE keeps the indicator's space, so the tab layout
                 // does not shift.
-                viewById.setVisibility(4);
+                viewById.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -77,7 +77,7 @@ public class UpdateManager {
         boolean success = SystemInfo.installApk(this.context, apkFile, pkgName);
             if (!success) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri downloadFileUri;
                 if (Build.VERSION.SDK_INT < 24) {
                     downloadFileUri = Uri.fromFile(apkFile);

@@ -65,7 +65,7 @@ public class Overview extends FrameLayout implements OverviewStackView.Callbacks
 
         taskStack = stack;
         stackView = new OverviewStackView(getContext(), stack, config);
-        stackView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        stackView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         stackView.setCallbacks(this);
         addView(stackView);
     }

@@ -56,8 +56,8 @@ public class NewsItemDecoration extends RecyclerView.ItemDecoration {
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 int position = parent.getChildAdapterPosition(view);
                 int spanIndex = ((StaggeredGridLayoutManager.LayoutParams) lp).getSpanIndex();
-                // -1 is NO_POSITION, for example a view being removed. Such views get no offsets.
-                if (position > -1) {
+                // NO_POSITION is for example a view being removed. Such views get no offsets.
+                if (position > RecyclerView.NO_POSITION) {
                     if (spanIndex == 0) {
                         LogUtil.e("tn_smallvideo", new String[]{"position:" + position + ", spanIndex:" + spanIndex + ", left: xxx,mSmallVideoPadding :" + smallVideoPadding});
                         // Each column gets half the padding on its inner side, so the gap between

@@ -171,7 +171,7 @@ public class SearchEditText extends LinearLayout {
      * one SearchViewModel.
      */
     public final void inflateBinding() {
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.binding = (SearchEdittextViewBinding) DataBindingUtil.inflate(layoutInflater, R.layout.search_edittext_view, this, true);
         // The activity must implement ViewModelStoreOwner, otherwise this cast throws.
         this.viewModel = new ViewModelProvider((ViewModelStoreOwner) this.activity).get(SearchViewModel.class);
@@ -191,7 +191,7 @@ public class SearchEditText extends LinearLayout {
         }
         if (intent != null) {
             final Intent scanIntent = intent;
-            this.binding.iconBack.setVisibility(0);
+            this.binding.iconBack.setVisibility(View.VISIBLE);
             this.binding.iconBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -21,7 +21,7 @@ public class WebviewUtils {
      * below.
      */
     public final boolean isTitleBarEnabled(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("NewsPrivatePage", 0);
+        SharedPreferences preferences = context.getSharedPreferences("NewsPrivatePage", Context.MODE_PRIVATE);
         return preferences.getBoolean("key_wv_titlebar_Switch", false);
     }
 

@@ -156,7 +156,7 @@ public class PickCityActivity extends Search_BaseActivity implements TextWatcher
      * active.
      */
     public final void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
             inputMethodManager.toggleSoftInput(1, 2);
         }

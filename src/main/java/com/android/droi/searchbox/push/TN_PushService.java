@@ -494,9 +494,8 @@ public class TN_PushService extends Service {
 
             boolean b = isTimeToUpdate(appContext);
             SearchLog.v("Server_" + logTag, ">>>>>>>>>>>functionsSwitch ConnectivityReceiver :  result = " + availableNetworkType + ", timeOK = " + b);
-            // The value is a ConnectivityManager network type: 0 is TYPE_MOBILE and 1 is
-            // TYPE_WIFI. -1 means no matching connected network.
-            if ((availableNetworkType == 1 || availableNetworkType == 0) && b) {
+            // The value is a ConnectivityManager network type; -1 means no matching connected network.
+            if ((availableNetworkType == ConnectivityManager.TYPE_WIFI || availableNetworkType == ConnectivityManager.TYPE_MOBILE) && b) {
                 SearchLog.v("Server_" + logTag, ">>>>>>>>>>>functionsSwitch fetch data start");
                 FunctionsSwitchCache.fetch(appContext);
                 Gson gson = new Gson();

@@ -110,7 +110,7 @@ public class RefreshView extends View {
             // grows from 0 at -180 to 0.8·paddingY at -360, e.g. sweep -270 gives 8 when paddingY
             // is 20.
             if (sweep < -180) {
-                arcPaint.setColor(0);
+                arcPaint.setColor(Color.TRANSPARENT);
                 arcPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawCircle(getWidth()/ 2f, getHeight()/ 2f, (int) (paddingY * .8f * ((sweep + 180)/ -180f)), arcPaint);
                 arcPaint.setXfermode(null);

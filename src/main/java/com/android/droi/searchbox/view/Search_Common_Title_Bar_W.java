@@ -118,7 +118,7 @@ public class Search_Common_Title_Bar_W extends RelativeLayout implements View.On
         // One line with an ellipsis at the end, so a long title is cut off instead of wrapping
         // into a taller bar.
         titleView.setSingleLine(true);
-        titleView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimensionPixelSize(2131166258));
         titleView.setTextColor(Color.parseColor("#ff000000"));
         // The view spans the width, so the text is centred by gravity rather than by the layout

@@ -18,15 +18,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG.
      */
-    public Paint dividerPaint = new Paint(1);
+    public Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float dividerHeight;
 
     public DividerItemDecoration(Context ctx) {
         TypedValue attr = new TypedValue();
         ctx.getTheme().resolveAttribute(R.attr.dividerLineColor, attr, true);
         this.dividerPaint.setColor(ctx.getResources().getColor(attr.resourceId));
-        // Unit 1 is dip. At density 3.0 this gives 1.5px.
-        this.dividerHeight = TypedValue.applyDimension(1, 0.5F, ctx.getResources().getDisplayMetrics());
+        // At density 3.0 this gives 1.5px.
+        this.dividerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5F, ctx.getResources().getDisplayMetrics());
     }
 
     @Override
