@@ -83,15 +83,15 @@ public class NativeAdCallback implements NativeAdsListener {
                 }
 
             }else{
-                NativeAdsResponse nativeAdsResponse2 = arrayList.get(0);
-                if (nativeAdsResponse2.getAdSource() == AdSource.GDT) {
+                NativeAdsResponse nativeAdsResponse = arrayList.get(0);
+                if (nativeAdsResponse.getAdSource() == AdSource.GDT) {
                     if (NewsTabFragment2.getWebView(this.owner) == null) {
                         NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext5(this.owner), null));
                     }
                     NewsTabFragment2.getWebView(this.owner).resumeTimers();
                 }
                 SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdReady : arrayList = " + arrayList.size());
-                SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>onAdReady nativeAdsResponse  = " + nativeAdsResponse2);
+                SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>onAdReady nativeAdsResponse  = " + nativeAdsResponse);
                 List list = new ArrayList();
                 List list2 = new ArrayList();
                 for (BaseItem baseItem : (List<BaseItem>) this.items) {
@@ -103,16 +103,16 @@ public class NativeAdCallback implements NativeAdsListener {
                 }
                 // size counts every item, including those with adtype 1.
                 int size = this.items.size();
-                SearchLog.adsLog(this.owner.tag, ">>>>>>>b_native>>>>>>>>>>>>>>>isExpressAd = " + nativeAdsResponse2.isExpressAd());
-                TN_NativeAds convertNativeAd2;
-                if (nativeAdsResponse2.isExpressAd()) {
-                    convertNativeAd2 = NewsTabFragment2.invokeConvertNativeAd(this.owner, nativeAdsResponse2);
+                SearchLog.adsLog(this.owner.tag, ">>>>>>>b_native>>>>>>>>>>>>>>>isExpressAd = " + nativeAdsResponse.isExpressAd());
+                TN_NativeAds convertNativeAd;
+                if (nativeAdsResponse.isExpressAd()) {
+                    convertNativeAd = NewsTabFragment2.invokeConvertNativeAd(this.owner, nativeAdsResponse);
                 } else {
-                    convertNativeAd2 = NewsTabFragment2.invokeBuildNativeAds(this.owner, nativeAdsResponse2);
+                    convertNativeAd = NewsTabFragment2.invokeBuildNativeAds(this.owner, nativeAdsResponse);
                 }
                 // The listener is bound only after the ad is in the adapter.
-                NewsTabFragment2.getAdapter(this.owner).addAdsItem(convertNativeAd2, size, pullType);
-                NewsTabFragment2.bindAdActionListener(this.owner, convertNativeAd2, nativeAdsResponse2);
+                NewsTabFragment2.getAdapter(this.owner).addAdsItem(convertNativeAd, size, pullType);
+                NewsTabFragment2.bindAdActionListener(this.owner, convertNativeAd, nativeAdsResponse);
             }
 
 

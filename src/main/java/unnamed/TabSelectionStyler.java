@@ -16,8 +16,8 @@ public class TabSelectionStyler implements TabLayout.OnTabSelectedListener {
     }
     
     @Override
-    public void onTabSelected(final TabLayout.Tab e_2) {
-        // Restyles every tab on each call by comparing its index with e_2.c().
+    public void onTabSelected(final TabLayout.Tab tab) {
+        // Restyles every tab on each call by comparing its index with tab.getPosition().
         for (int i = 0; i < EnhanceTabLayout.getTabLayout2(this.layout).getTabCount(); ++i) {
             final View tabView = EnhanceTabLayout.getTabLayout2(this.layout).getTabAt(i).getCustomView();
             if (tabView == null) {
@@ -25,28 +25,28 @@ public class TabSelectionStyler implements TabLayout.OnTabSelectedListener {
                 break;
             }
             final TextView textView = (TextView)tabView.findViewById(2131299168);
-            final View viewById = tabView.findViewById(2131299167);
-            if (i == e_2.getPosition()) {
+            final View indicator = tabView.findViewById(2131299167);
+            if (i == tab.getPosition()) {
                 textView.setTextColor(EnhanceTabLayout.getSelectedColor(this.layout));
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                viewById.setVisibility(View.VISIBLE);
+                indicator.setVisibility(View.VISIBLE);
             }
             else {
                 textView.setTextColor(EnhanceTabLayout.getUnselectedColor(this.layout));
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 // INVISIBLE rather than GONE keeps the indicator's space, so the tab layout
                 // does not shift.
-                viewById.setVisibility(View.INVISIBLE);
+                indicator.setVisibility(View.INVISIBLE);
             }
         }
     }
 
     @Override
-    public void onTabUnselected(final TabLayout.Tab e_2) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(final TabLayout.Tab e_2) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
     
 }

@@ -49,8 +49,8 @@ public class LetoActivity extends AppCompatActivity {
     // Returns true unless the current home is a supported launcher without the game center shortcut
     public final boolean isShortcutInstalled() {
         // Out-parameter filled by getHomeActivities. Only the returned default home is used.
-        List localComponentName = new ArrayList();
-        Cursor localCursor = null;
+        List homeActivities = new ArrayList();
+        Cursor cursor = null;
         // Starts true, so an exception or an unsupported launcher counts as installed and
         // suppresses the shortcut prompt.
         boolean bHasCreate = true;
@@ -61,10 +61,10 @@ public class LetoActivity extends AppCompatActivity {
             // getHomeActivities is looked up reflectively. If it is missing or fails, control goes
             // to the catch and the result stays true.
             Method methodGetHomeActivities = packageManagerClass.getMethod("getHomeActivities", new Class[]{List.class});
-            ComponentName currentDefaultHome = (ComponentName) methodGetHomeActivities.invoke(packageManager, new Object[]{localComponentName});
+            ComponentName currentDefaultHome = (ComponentName) methodGetHomeActivities.invoke(packageManager, new Object[]{homeActivities});
             SearchLog.v("home_packge", "changeLauncher: currentDefaultHome = " + currentDefaultHome);
             String currentHomePackage;
-            ContentResolver localContentResolver = LetoActivity.this.getContentResolver();
+            ContentResolver contentResolver = LetoActivity.this.getContentResolver();
             // A null default means no home is chosen, so the HOME intent is resolved instead.
             // Nothing resolved gives an empty package, which matches no launcher below.
             if (currentDefaultHome == null) {
@@ -105,9 +105,9 @@ public class LetoActivity extends AppCompatActivity {
 
                 // Looks for a favorites row titled with the shortcut label. Any matching row
                 // counts as installed and is reported as an event.
-                localCursor = localContentResolver.query(Uri.parse("content://" + authority + "/favorites?notify=true"), null, "title=?", new String[]{this.getString(R.string.game_shortcut_name)}, null);
-                SearchLog.v("home_packge", "authority:" + authority + "," + this.getPackageName() + ", c:" + localCursor);
-                if (localCursor != null && localCursor.getCount() > 0) {
+                cursor = contentResolver.query(Uri.parse("content://" + authority + "/favorites?notify=true"), null, "title=?", new String[]{this.getString(R.string.game_shortcut_name)}, null);
+                SearchLog.v("home_packge", "authority:" + authority + "," + this.getPackageName() + ", c:" + cursor);
+                if (cursor != null && cursor.getCount() > 0) {
                     final Map<String, Object> map = new HashMap<>();
                     map.put("ShortcutType", "shortcut_has_create");
                     Analytics.trackEvent(this, map);
@@ -124,8 +124,8 @@ public class LetoActivity extends AppCompatActivity {
 
         } finally {
             // Closed in finally so the cursor is released even if the query or getCount throws.
-            if (localCursor != null && !localCursor.isClosed()) {
-                localCursor.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
 
         }
@@ -143,7 +143,7 @@ public class LetoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_leto);
         // The shortcut button stays visible only in this branch, which is also the only one that
         // creates shortcutDialog.
-        if (!isShortcutInstalled() && !SearchBoxPrefs.getBoolean2(this, "not_remind_game_key", false)) {
+        if (!isShortcutInstalled() && !SearchBoxPrefs.getBoolean(this, "not_remind_game_key", false)) {
             shortcutDialog = new AddGameShortcutDialog(this, new AddGameShortcutDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
