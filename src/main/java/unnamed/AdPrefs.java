@@ -48,11 +48,11 @@ public class AdPrefs {
      * Returns -1 when no splash time has been saved yet.
      */
     public static long getSplashTime(Context context) {
-        return SearchBoxPrefs.getLong2(context, REMEMBER_SPLASH_TIME, -1);
+        return SearchBoxPrefs.getLong(context, REMEMBER_SPLASH_TIME, -1);
     }
 
     public static long getSearchSplashTime(Context context) {
-        return SearchBoxPrefs.getLong2(context, REMEMBER_SEARCH_SPLASH_TIME, -1);
+        return SearchBoxPrefs.getLong(context, REMEMBER_SEARCH_SPLASH_TIME, -1);
     }
 
 
@@ -65,7 +65,7 @@ public class AdPrefs {
      * must keep the same array-of-objects shape for callers parsing either.
      */
     public static String getServerSplashData(Context context) {
-        String saveStr = SearchBoxPrefs.getString3(context, SERVER_SPLASH_DATA, "[{\"_id\":22,\"splash_ad_click_url\":\"https"
+        String saveStr = SearchBoxPrefs.getString(context, SERVER_SPLASH_DATA, "[{\"_id\":22,\"splash_ad_click_url\":\"https"
                 + "://www.baidu.com/\",\"splash_ad_report_url\":\"https://www.baidu.com/\",\"splash_bg_url\":\"http://"
                 + "assets.example:8899/upload/cIM1bUie9GgLuM4pO-81ByiU.png\",\"splash_create_time\":\"2019-05-"
                 + "22T06:11:49.000Z\",\"splash_name\":\"京东\",\"splash_time\":4}]");
@@ -81,7 +81,7 @@ public class AdPrefs {
      * encoded inside a string, so it needs a second parse.
      */
     public static String getServerConfigData(Context context) {
-        String saveStr = SearchBoxPrefs.getString3(context, SERVER_CONFIG_DATA, "[{\"_id\":32,\"allow_scheme\":\"[\\\"tel\\\",\\\"tbopen"
+        String saveStr = SearchBoxPrefs.getString(context, SERVER_CONFIG_DATA, "[{\"_id\":32,\"allow_scheme\":\"[\\\"tel\\\",\\\"tbopen"
                 + "\\\",\\\"openapp.jdmobile\\\",\\\"iqiyi\\\",\\\"tenvideo2\\\",\\\"imeituan\\\",\\\"weixin\\\",\\\"sinaweibo\\\","
                 + "\\\"tmall\\\"]\",\"block_js\":\"adroi.bj.bcebos.com\",\"create_time\":\"2019-05-"
                 + "22T07:24:05.000Z\",\"div_remove_class\":\"se-head-logo,searchboxtop,se-page-ft,searchboxtop\",\"search_url\":"
@@ -98,7 +98,7 @@ public class AdPrefs {
      * thumbnail and layer_color, and isUsed starts false.
      */
     public static String getServerSkinData(Context context) {
-        String saveStr = SearchBoxPrefs.getString3(context, SERVER_SKIN_DATA, "[{\"_id\":29,\"abc\":\"江疏影\",\"bg\":\"http://assets.example:8899/upload/JNDgod_ZCsuq7S9y-8fC6sF_.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/o3IZ4wwfyruM059dOsj3hj8G.jpg\"},{\"_id\":30,\"abc\":\"陈乔恩\",\"bg\":\"http://assets.example:8899/upload/5X23LBWvE9yKeQKz0STBA7zE.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/8bTPoDfK9Vf3fGmTThktaYul.jpg\"},{\"_id\":31,\"abc\":\"李冰冰\",\"bg\":\"http://assets.example:8899/upload/1G0Efwm-9O9z9kIqEQZQUM-T.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/NLZo9mJ8TmHLHx6NEHX8o-3W.jpg\"},{\"_id\":32,\"abc\":\"唐嫣\",\"bg\":\"http://assets.example:8899/upload/ysU4-uQpLY5vU8mYjteWldVE.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/VaJFOnJCpvkJMGWIE_aVdZG6.jpg\"},{\"_id\":36,\"abc\":\"张杰\",\"bg\":\"http://assets.example:8899/upload/afIwFTBSZoniHHESoEJ3Bq78.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/tvCDZqmRo65fvJQhgW0HGwv7.jpg\"},{\"_id\":37,\"abc\":\"吴奇隆\",\"bg\":\"http://assets.example:8899/upload/M_8We-rpH56pqu4XmD0rmhi3.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/UC2_sRbw14XdZGVOML-EgWAo.jpg\"},{\"_id\":38,\"abc\":\"黄子韬\",\"bg\":\"http://assets.example:8899/upload/YO6tG8_U9V-IZdnP3LlhANu7.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/UwS4KvISNNW0TfMw4fvHTWpp.jpg\"}]");
+        String saveStr = SearchBoxPrefs.getString(context, SERVER_SKIN_DATA, "[{\"_id\":29,\"abc\":\"江疏影\",\"bg\":\"http://assets.example:8899/upload/JNDgod_ZCsuq7S9y-8fC6sF_.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/o3IZ4wwfyruM059dOsj3hj8G.jpg\"},{\"_id\":30,\"abc\":\"陈乔恩\",\"bg\":\"http://assets.example:8899/upload/5X23LBWvE9yKeQKz0STBA7zE.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/8bTPoDfK9Vf3fGmTThktaYul.jpg\"},{\"_id\":31,\"abc\":\"李冰冰\",\"bg\":\"http://assets.example:8899/upload/1G0Efwm-9O9z9kIqEQZQUM-T.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/NLZo9mJ8TmHLHx6NEHX8o-3W.jpg\"},{\"_id\":32,\"abc\":\"唐嫣\",\"bg\":\"http://assets.example:8899/upload/ysU4-uQpLY5vU8mYjteWldVE.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/VaJFOnJCpvkJMGWIE_aVdZG6.jpg\"},{\"_id\":36,\"abc\":\"张杰\",\"bg\":\"http://assets.example:8899/upload/afIwFTBSZoniHHESoEJ3Bq78.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/tvCDZqmRo65fvJQhgW0HGwv7.jpg\"},{\"_id\":37,\"abc\":\"吴奇隆\",\"bg\":\"http://assets.example:8899/upload/M_8We-rpH56pqu4XmD0rmhi3.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/UC2_sRbw14XdZGVOML-EgWAo.jpg\"},{\"_id\":38,\"abc\":\"黄子韬\",\"bg\":\"http://assets.example:8899/upload/YO6tG8_U9V-IZdnP3LlhANu7.jpg\",\"isUsed\":false,\"layer_color\":\"#47292b\",\"thumbnail\":\"http://assets.example:8899/upload/UwS4KvISNNW0TfMw4fvHTWpp.jpg\"}]");
         return saveStr;
     }
 
@@ -108,7 +108,7 @@ public class AdPrefs {
 
     public static boolean isFirstProtocolOk(Context context) {
         // Returns false on a fresh install until saveFirstProtocolOk(true) is stored.
-        return SearchBoxPrefs.getBoolean2(context,FIRST_PROTOCOL_OK,false);
+        return SearchBoxPrefs.getBoolean(context,FIRST_PROTOCOL_OK,false);
     }
 
     public static void saveNotificationIds(Context context, String ids) {
@@ -117,7 +117,7 @@ public class AdPrefs {
 
     public static String getNotificationIds(Context context) {
         // Returns an empty string when nothing has been stored.
-        return SearchBoxPrefs.getString3(context,SP_MY_SAVE_NOTIFICATION_IDS,"");
+        return SearchBoxPrefs.getString(context,SP_MY_SAVE_NOTIFICATION_IDS,"");
     }
 
     public static void saveLocalImei(Context context, String imei) {
@@ -125,7 +125,7 @@ public class AdPrefs {
     }
 
     public static String getLocalImei(Context context) {
-        return SearchBoxPrefs.getString3(context,LOCAL_IMEI,"");
+        return SearchBoxPrefs.getString(context,LOCAL_IMEI,"");
     }
 
     public static void savePreSkinCenterBg(Context context, String name) {
@@ -133,7 +133,7 @@ public class AdPrefs {
     }
 
     public static String getPreSkinCenterBg(Context context) {
-        return SearchBoxPrefs.getString3(context,REMEMBER_PRE_SKIN_CENTER_BG,"");
+        return SearchBoxPrefs.getString(context,REMEMBER_PRE_SKIN_CENTER_BG,"");
     }
 
     /**
@@ -146,7 +146,7 @@ public class AdPrefs {
 
     public static int getVersionControl(Context context, int newVersionCode) {
         // Returns 0 when this version code has no entry.
-        return SearchBoxPrefs.getInt3(context,SP_MY_VERSION_CONTROL_UPDATE + newVersionCode, 0);
+        return SearchBoxPrefs.getInt(context,SP_MY_VERSION_CONTROL_UPDATE + newVersionCode, 0);
     }
 
     public static void saveDpsdkInitComplete(Context context, boolean complete) {
@@ -155,6 +155,6 @@ public class AdPrefs {
 
     public static boolean isDpsdkInitComplete(Context context) {
         // Returns false until saveDpsdkInitComplete(true) has been stored.
-        return SearchBoxPrefs.getBoolean2(context,DPSDK_INIT_COMPLETE,false);
+        return SearchBoxPrefs.getBoolean(context,DPSDK_INIT_COMPLETE,false);
     }
 }

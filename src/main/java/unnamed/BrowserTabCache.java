@@ -115,7 +115,7 @@ public class BrowserTabCache {
     }
 
     public static String loadWebsiteData(Context context) {
-        return SearchBoxPrefs.getString2(context, "website_data");
+        return SearchBoxPrefs.getString(context, "website_data");
     }
 
     /**
@@ -201,7 +201,7 @@ public class BrowserTabCache {
     }
 
     public static String loadChannelData(Context context) {
-        return SearchBoxPrefs.getString2(context, "channel_data");
+        return SearchBoxPrefs.getString(context, "channel_data");
     }
 
     /**

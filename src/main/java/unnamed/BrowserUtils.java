@@ -291,7 +291,7 @@ public class BrowserUtils {
         String key = "read_switch_key";
         // When the preference is missing it counts as on. dataBean must then be non-null. It is
         // saved even if startIntentSafely returned false.
-        if (SearchBoxPrefs.getBoolean2(context, key, true)) {
+        if (SearchBoxPrefs.getBoolean(context, key, true)) {
             dataBean.setTime(System.currentTimeMillis());
             dataBean.setRank(1);
             BookmarkManager.getInstance(context).addReadRecord(dataBean);
@@ -342,7 +342,7 @@ public class BrowserUtils {
         String key = "read_switch_key";
         // Same bookkeeping as openBrowserWithData: defaults to on, needs a non-null dataBean, and
         // runs whatever the launch result was.
-        if (SearchBoxPrefs.getBoolean2(context, key, true)) {
+        if (SearchBoxPrefs.getBoolean(context, key, true)) {
             dataBean.setTime(System.currentTimeMillis());
             dataBean.setRank(1);
             BookmarkManager.getInstance(context).addReadRecord(dataBean);

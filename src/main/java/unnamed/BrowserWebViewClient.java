@@ -85,11 +85,11 @@ public boolean shouldOverrideUrlLoading(WebView webview, String url) {
 
         // The interval is taken as an absolute value, so a negative stored value still acts as a
         // positive interval.
-        float showUpdateTime = Math.abs(SearchBoxPrefs.getFloat2(activity.activityContext, "search_box_news_interstitial_ad_value"));
+        float showUpdateTime = Math.abs(SearchBoxPrefs.getFloat(activity.activityContext, "search_box_news_interstitial_ad_value"));
         SearchLog.adsLog("awbv", "browser webview interstialAdIsOk interstilTime = " + showUpdateTime);
         boolean adIsOk = TN_InterstialAdsManager.isAdOk(activity.activityContext,"news_intersital_save_lastupdate_time",showUpdateTime);
         SearchLog.adsLog("awbv", "browser webview interstialAdIsOk adIsOk = " + adIsOk);
-        boolean onlineFlag = SearchBoxPrefs.getBoolean3(activity.activityContext, "search_box_news_interstitial_ad");
+        boolean onlineFlag = SearchBoxPrefs.getBoolean(activity.activityContext, "search_box_news_interstitial_ad");
         SearchLog.adsLog("awbv", "browser webview interstialAdIsOk flag = " + onlineFlag);
         if (onlineFlag && adIsOk) {
             // The timestamp is saved before the request, so the interval restarts even if no ad is

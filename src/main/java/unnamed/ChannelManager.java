@@ -124,7 +124,7 @@ public class ChannelManager {
     }
 
     public static String loadChannelData(Context context) {
-        String data = SearchBoxPrefs.getString2(context, "channel_data");
+        String data = SearchBoxPrefs.getString(context, "channel_data");
         return data;
     }
 

@@ -522,7 +522,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .showDownloadConfirmDialog(true)
                 .requestCount(1)
                 .requestTimeOutMillis(5 * 1000L)
-                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(context, "search_box_gdt_network_type", false))
+                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean(context, "search_box_gdt_network_type", false))
                 .build();
 
         Map<String, Object> value = new HashMap<>();

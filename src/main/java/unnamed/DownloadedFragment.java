@@ -115,10 +115,10 @@ public class DownloadedFragment extends DownloadListFragment implements Download
 
         // The ad interval is the absolute value of the stored float. The timestamp is written only
         // when the ad is shown, so the next ad waits a full interval from then.
-        boolean nativeAdTime = SystemInfo.isIntervalElapsed(getContext(), Math.abs(SearchBoxPrefs.getFloat2(getContext(), "download_center_native_ad_value")),
+        boolean nativeAdTime = SystemInfo.isIntervalElapsed(getContext(), Math.abs(SearchBoxPrefs.getFloat(getContext(), "download_center_native_ad_value")),
                 "download_native_lastUpdateTime");
-        SearchLog.adsLog("DownloadedFragment", ">>>>loadData>>>>>>>native ad = " + SearchBoxPrefs.getBoolean3(getContext(), "download_center_native_ad") + ">>>timeOK = " + nativeAdTime);
-        if (SearchBoxPrefs.getBoolean3(getContext(), "download_center_native_ad") && nativeAdTime) {
+        SearchLog.adsLog("DownloadedFragment", ">>>>loadData>>>>>>>native ad = " + SearchBoxPrefs.getBoolean(getContext(), "download_center_native_ad") + ">>>timeOK = " + nativeAdTime);
+        if (SearchBoxPrefs.getBoolean(getContext(), "download_center_native_ad") && nativeAdTime) {
             SearchBoxPrefs.putLong(getContext(), "download_native_lastUpdateTime", System.currentTimeMillis());
             //控制广告的显示
             DownloadModel nativeModel = new DownloadModel();

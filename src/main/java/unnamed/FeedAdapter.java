@@ -247,7 +247,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                                 // The stored public IP is used when present. When it is null or
                                 // empty, the device address string from SystemInfo is used
                                 // instead.
-                                String publicIp = SearchBoxPrefs.getString2(context, "public_ip");
+                                String publicIp = SearchBoxPrefs.getString(context, "public_ip");
                                 if (TextUtils.isEmpty(publicIp)) {
                                     publicIp = SystemInfo.getIpAddressString(context);
                                 }

@@ -50,7 +50,7 @@ public class FullscreenWebChromeClient extends WebChromeClient {
         if (SearchFragment.getAppContext(fragment) == null || !fragment.isAdded()) {
             return;
         }
-        boolean mcbdSwitch = SearchBoxPrefs.getBoolean2(SearchFragment.getAppContext(fragment),
+        boolean mcbdSwitch = SearchBoxPrefs.getBoolean(SearchFragment.getAppContext(fragment),
                 "search_switch_key", true);
         // about:blank neither replaces the current data nor adds a bookmark. The search flag is
         // cleared in every case.

@@ -21,6 +21,6 @@ public class FunctionsSwitchCache {
     }
 
     public static String getCached(Context context) {
-        return SearchBoxPrefs.getString3(context, "functions_switch_data", "");
+        return SearchBoxPrefs.getString(context, "functions_switch_data", "");
     }
 }

@@ -113,8 +113,8 @@ public class NewsHomeFragment extends BaseFragment implements
      */
     public final void loadFestivalSkin() {
         String festivalBgUrl = FestivalUtil.getFestivalKey(context);
-        String lastBgUrl = SearchBoxPrefs.getString2(context, "loaded_festival_bg");
-        String lastDate = SearchBoxPrefs.getString2(context, "user_save_skin_date");
+        String lastBgUrl = SearchBoxPrefs.getString(context, "loaded_festival_bg");
+        String lastDate = SearchBoxPrefs.getString(context, "user_save_skin_date");
         // This runs only when the festival key differs from the last applied one or the saved date
         // is not today. The date key is read here but not written by this method.
         if (!TextUtils.equals(lastBgUrl, festivalBgUrl)
@@ -209,7 +209,7 @@ public class NewsHomeFragment extends BaseFragment implements
         } else if (requestCode == 279 && resultCode == 2457) {
             // When settings return 2457, the festival skin is reapplied if the switch is on (on by
             // default). Otherwise the user's own skin path is used again.
-            if (SearchBoxPrefs.getBoolean2(context, "festival_switch_key", true)) {
+            if (SearchBoxPrefs.getBoolean(context, "festival_switch_key", true)) {
                 loadFestivalSkin();
             } else {
                 skinPath = BookmarkManager.getInstance(context).getSkinPath();
@@ -294,14 +294,14 @@ public class NewsHomeFragment extends BaseFragment implements
                         Analytics.onWeatherClick(context);
                     } else {
                         if (homeListener != null) {
-                            homeListener.showTip(SearchBoxPrefs.getString3(
+                            homeListener.showTip(SearchBoxPrefs.getString(
                                     context, "pre_weather_city_name", defaultCityName)
                                     + getString(R.string.temp));
                         }
                     }
                 } catch (Exception e) {
                     if (homeListener != null) {
-                        homeListener.showTip(SearchBoxPrefs.getString3(
+                        homeListener.showTip(SearchBoxPrefs.getString(
                                 context, "pre_weather_city_name", defaultCityName)
                                 + getString(R.string.temp));
                     }
@@ -415,14 +415,14 @@ public class NewsHomeFragment extends BaseFragment implements
             // adapter.
             handleAbChange();
             context.getContentResolver().registerContentObserver(SettingsProvider.SearchBoxSettingsColumns.CONTENT_URI, true, settingsObserver);
-            if (SearchBoxPrefs.getBoolean2(context, "festival_switch_key", true)) {
+            if (SearchBoxPrefs.getBoolean(context, "festival_switch_key", true)) {
                 loadFestivalSkin();
             }
             refreshSkinView();
         }
         //没有保存城市时先定位
         if (TextUtils.isEmpty(
-                SearchBoxPrefs.getString3(context, "pre_weather_city_name", ""))) {
+                SearchBoxPrefs.getString(context, "pre_weather_city_name", ""))) {
             // With no saved city name the device is located first, and onLocationResult then
             // fetches weather. Otherwise the saved city and code are fetched right away.
             DBManager dbManager = new DBManager(Search_Box_Application.getSharedContext());
@@ -432,8 +432,8 @@ public class NewsHomeFragment extends BaseFragment implements
             locationHelper.requestLocation();
         } else {
             SearchLog.v("location_city", "city name not null.");
-            WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName),
-                    SearchBoxPrefs.getString3(context, "pre_weather_city_code", "01012601"), handler, false);
+            WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName),
+                    SearchBoxPrefs.getString(context, "pre_weather_city_code", "01012601"), handler, false);
         }
         Bundle bundle = getArguments();
         SearchLog.v(logTag, "Bundle :" + bundle);
@@ -514,7 +514,7 @@ public class NewsHomeFragment extends BaseFragment implements
             tabFragments.clear();
             //缓存标志，是否第一次显示小视频
             newTabPosition = -1;
-            SearchBoxPrefs.getBoolean2(context, "small_video_news", true);
+            SearchBoxPrefs.getBoolean(context, "small_video_news", true);
 
             int provider;
             int dataType;
@@ -691,16 +691,16 @@ public class NewsHomeFragment extends BaseFragment implements
 
 
     public void updateWeatherView() {
-        String weather_city_name = SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName);
+        String weather_city_name = SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName);
         if (!TextUtils.isEmpty(weather_city_name)) {
-            temperatureText.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_tmp", "17") + "°");
-            aqiText.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_aqi", "21"));
-            aqiGradeText.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_aqigrad", "优"));
-            cityText.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName));
+            temperatureText.setText(SearchBoxPrefs.getString(context, "pre_weather_city_tmp", "17") + "°");
+            aqiText.setText(SearchBoxPrefs.getString(context, "pre_weather_city_aqi", "21"));
+            aqiGradeText.setText(SearchBoxPrefs.getString(context, "pre_weather_city_aqigrad", "优"));
+            cityText.setText(SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName));
             // Integer.valueOf throws NumberFormatException if the stored weather type is not
             // numeric.
             weatherIcon.setImageDrawable(context.getResources().getDrawable(WeatherUtils.getWeatherIconRes(context,
-                    Integer.valueOf(SearchBoxPrefs.getString3(context, "pre_weather_wea_type", "99"))
+                    Integer.valueOf(SearchBoxPrefs.getString(context, "pre_weather_wea_type", "99"))
             )));
         } else {
             showDefaultWeather();
@@ -735,7 +735,7 @@ public class NewsHomeFragment extends BaseFragment implements
     public final void showDefaultWeather() {
         weatherIcon.setImageDrawable(context.getResources().getDrawable(WeatherUtils.getWeatherIconRes(
                 context, Integer.valueOf(
-                        SearchBoxPrefs.getString3(context, "pre_weather_wea_type", "99"))
+                        SearchBoxPrefs.getString(context, "pre_weather_wea_type", "99"))
         )));
         temperatureText.setText(placeholderText);
     }
@@ -769,7 +769,7 @@ public class NewsHomeFragment extends BaseFragment implements
      */
     public final String getAbChannelCode() {
         try {
-            String abChannel = SearchBoxPrefs.getString3(getContext(), "toutiao_news_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"a\",\"u\": \"\"}");
+            String abChannel = SearchBoxPrefs.getString(getContext(), "toutiao_news_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"a\",\"u\": \"\"}");
             SearchLog.v(logTag, ">>>>>>>>>>>toutiao_news_ab getGroudAb abChannel = " + abChannel);
             if (!TextUtils.isEmpty(abChannel)) {
                 Ab_Channel_Data.DBean dataBean = new Gson().fromJson(abChannel, Ab_Channel_Data.DBean.class);
@@ -935,8 +935,8 @@ public class NewsHomeFragment extends BaseFragment implements
             } else {
                 // An empty location result falls back to the saved city or the default, as in
                 // onCreateView.
-                WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName),
-                        SearchBoxPrefs.getString3(context, "pre_weather_city_code", "01012601"), handler, false);
+                WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName),
+                        SearchBoxPrefs.getString(context, "pre_weather_city_code", "01012601"), handler, false);
             }
         } catch (Exception e) {
             SearchLog.e("location_city", "showLocationResult err:" + e);

@@ -54,11 +54,11 @@ public class PageWebViewClient extends WebViewClient {
      * negative configured value usable as an interval.
      */
     public final synchronized void checkInterstitialAd() {
-        float interstilTime = Math.abs(SearchBoxPrefs.getFloat2(activity.context,"search_box_news_interstitial_ad_value"));
+        float interstilTime = Math.abs(SearchBoxPrefs.getFloat(activity.context,"search_box_news_interstitial_ad_value"));
         SearchLog.adsLog("awbv","webview interstialAdIsOk interstilTime = "+interstilTime);
         boolean adIsOk = TN_InterstialAdsManager.isAdOk(activity.context,"news_intersital_save_lastupdate_time",interstilTime);
         SearchLog.adsLog("awbv","webview interstialAdIsOk adIsOk = "+adIsOk);
-        boolean flag = SearchBoxPrefs.getBoolean3(activity.context,"search_box_news_interstitial_ad");
+        boolean flag = SearchBoxPrefs.getBoolean(activity.context,"search_box_news_interstitial_ad");
         SearchLog.adsLog("awbv","webview interstialAdIsOk flag = "+flag);
         if(flag && adIsOk){
             // The time is saved before showing, so another page that finishes within the interval

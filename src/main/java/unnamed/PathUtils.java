@@ -17,7 +17,7 @@ public class PathUtils {
      * Once a day: true when the last check is 24 hours back or more (and records this one).
      */
     public static boolean shouldCheckUpdate(Context context) {
-        long last = SearchBoxPrefs.getLong2(context, "key_update_check_time", 0L);
+        long last = SearchBoxPrefs.getLong(context, "key_update_check_time", 0L);
         if (Math.abs(System.currentTimeMillis() - last) < 24 * 60 * 60 * 1000L) {
             return false;
         }

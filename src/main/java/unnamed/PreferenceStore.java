@@ -26,7 +26,7 @@ public class PreferenceStore {
     }
 
     public String getPreference(String key) {
-        return SearchBoxPrefs.getString2(context, key);
+        return SearchBoxPrefs.getString(context, key);
     }
 
     /**

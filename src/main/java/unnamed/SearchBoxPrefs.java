@@ -21,12 +21,12 @@ public class SearchBoxPrefs {
         result = editor.commit();
         return result;
     }
-    public static boolean getBoolean3(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         // A missing key reads as false.
-        return getBoolean2(context, key, false);
+        return getBoolean(context, key, false);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         boolean result = defaultValue;
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         result = sharedPreferences.getBoolean(key, defaultValue);
@@ -41,12 +41,12 @@ public class SearchBoxPrefs {
         result = editor.commit();
         return result;
     }
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         // A missing key reads as null.
-        return getString3(context, key, null);
+        return getString(context, key, null);
     }
 
-    public static String getString3(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         String result = defaultValue;
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         result = sharedPreferences.getString(key, defaultValue);
@@ -62,12 +62,12 @@ public class SearchBoxPrefs {
         return result;
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         // A missing key reads as -1, so a stored -1 cannot be told apart from an absent key.
-        return getInt3(context, key, -1);
+        return getInt(context, key, -1);
     }
 
-    public static int getInt3(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         int result = defaultValue;
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         result = sharedPreferences.getInt(key, defaultValue);
@@ -86,7 +86,7 @@ public class SearchBoxPrefs {
     /**
      * There is no getter without a default for long, so callers always choose the default.
      */
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         long result = defaultValue;
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         result = sharedPreferences.getLong(key, defaultValue);
@@ -102,12 +102,12 @@ public class SearchBoxPrefs {
         return result;
     }
 
-    public static float getFloat2(Context context, String key) {
+    public static float getFloat(Context context, String key) {
         // A missing key reads as 1.0.
-        return getFloat3(context, key, 1.0F);
+        return getFloat(context, key, 1.0F);
     }
 
-    public static float getFloat3(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         float result = defaultValue;
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
         result = sharedPreferences.getFloat(key, defaultValue);

@@ -300,7 +300,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
                 .showDownloadConfirmDialog(true)
                 .requestCount(1)
                 .requestTimeOutMillis(5000L)
-                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(getContext(),"search_box_gdt_network_type",false))
+                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean(getContext(),"search_box_gdt_network_type",false))
                 .build();
 
         Map<String,Object> mapADShow = new HashMap<String,Object>();
@@ -538,15 +538,15 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         SearchLog.adsLog(logTag, ">>>>>>bundle bundle showHistoryTips ..:mTipPager:" + suggestionRecyclerView);
         // The stored interval is read through Math.abs, so a negative setting acts like its
         // positive value.
-        boolean adsValueOK = SystemInfo.isIntervalElapsed(getContext(),Math.abs(SearchBoxPrefs.getFloat2(getContext(),"search_box_native_ad_value")),"searchbox_native_lastUpdateTime");
-        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>native ad = " + SearchBoxPrefs.getBoolean3(getContext(),"search_box_native_ad") + ">>>timeOK = " + adsValueOK);
-        if (SearchBoxPrefs.getBoolean3(getContext(),"search_box_native_ad") && adsValueOK) {
+        boolean adsValueOK = SystemInfo.isIntervalElapsed(getContext(),Math.abs(SearchBoxPrefs.getFloat(getContext(),"search_box_native_ad_value")),"searchbox_native_lastUpdateTime");
+        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>native ad = " + SearchBoxPrefs.getBoolean(getContext(),"search_box_native_ad") + ">>>timeOK = " + adsValueOK);
+        if (SearchBoxPrefs.getBoolean(getContext(),"search_box_native_ad") && adsValueOK) {
             //setting native ad time.
             SearchBoxPrefs.putLong(getContext(),"searchbox_native_lastUpdateTime",System.currentTimeMillis());
             loadNativeAd();
         }
-        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>hotword = " + SearchBoxPrefs.getBoolean3(getContext(),"search_box_hot_word_flag"));
-        if (SearchBoxPrefs.getBoolean2(getContext(),"search_box_hot_word_flag",true)) {
+        SearchLog.adsLog(logTag, ">>>>updateGroupData>>>>>>>hotword = " + SearchBoxPrefs.getBoolean(getContext(),"search_box_hot_word_flag"));
+        if (SearchBoxPrefs.getBoolean(getContext(),"search_box_hot_word_flag",true)) {
             loadHotWords();
         }
         if (suggestionRecyclerView != null) {
@@ -917,11 +917,11 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
             }
 
             // Interstitial ad, limited by the configured interval.
-            float interstilTime = Math.abs(SearchBoxPrefs.getFloat2(getContext(),"search_box_search_interstitial_ad_value"));
+            float interstilTime = Math.abs(SearchBoxPrefs.getFloat(getContext(),"search_box_search_interstitial_ad_value"));
             SearchLog.adsLog(logTag,"searchfragment interstialAdIsOk interstilTime = " + interstilTime);
             boolean interstialAdIsOk = TN_InterstialAdsManager.isAdOk(getContext(),"search_intersital_save_lastupdate_time", interstilTime);
             SearchLog.adsLog(logTag, "searchfragment interstialAdIsOk adIsOk = " + interstialAdIsOk);
-            boolean interstialAdSetFlag = SearchBoxPrefs.getBoolean3(getContext(),"search_box_search_interstitial_ad");
+            boolean interstialAdSetFlag = SearchBoxPrefs.getBoolean(getContext(),"search_box_search_interstitial_ad");
             SearchLog.adsLog(logTag, "searchfragment interstialAdIsOk flag = " + interstialAdSetFlag);
             if (interstialAdSetFlag && interstialAdIsOk) {
                 // The timestamp is stored before the request, so a second search inside the
@@ -969,7 +969,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         // e.g. "a b" into "a+b".
         String keyCode = URLEncoder.encode(key);
         String tempChannel = "a";
-        String mAbChannel = SearchBoxPrefs.getString3(getContext(),"search_box_jump_ab_channel_code","{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=\"}");
+        String mAbChannel = SearchBoxPrefs.getString(getContext(),"search_box_jump_ab_channel_code","{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=YOUR_AB_PARTNER_ID&word=\"}");
         SearchLog.v(logTag + "_search_Box", ">>>>>>>>>>>abChannel = " + mAbChannel);
         if (!TextUtils.isEmpty(mAbChannel)) {
             Gson gsonHelper = new Gson();

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class SplashCache {
     public static String getCachedValue(Context context, String key) {
-        return SearchBoxPrefs.getString2(context, key);
+        return SearchBoxPrefs.getString(context, key);
     }
 
     public static void putCachedValue(Context context, String key, String value) {

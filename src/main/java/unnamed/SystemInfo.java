@@ -71,7 +71,7 @@ public class SystemInfo {
 
     /** Whether `hours` have passed since the time stored under `key` (never stored: yes). */
     public static boolean isIntervalElapsed(Context context, float hours, String key) {
-        long last = SearchBoxPrefs.getLong2(context, key, 0);
+        long last = SearchBoxPrefs.getLong(context, key, 0);
         return Math.abs(System.currentTimeMillis() - last) >= hours * 60 * 60 * 1000;
     }
 
@@ -81,15 +81,15 @@ public class SystemInfo {
      * checkAppSplash also search_box_search_splash_interval_time_ab hours since the app's splash.
      */
     public static boolean shouldShowSplash(Context context, boolean checkAppSplash) {
-        if (!SearchBoxPrefs.getBoolean3(context, "search_box_search_splash_interval_ad_2")) {
+        if (!SearchBoxPrefs.getBoolean(context, "search_box_search_splash_interval_ad_2")) {
             return false;
         }
         long now = System.currentTimeMillis();
-        float b = Math.abs(SearchBoxPrefs.getFloat3(context, "search_box_search_splash_interval_time_b", 0.2f));
+        float b = Math.abs(SearchBoxPrefs.getFloat(context, "search_box_search_splash_interval_time_b", 0.2f));
         if (Math.abs(now - AdPrefs.getSearchSplashTime(context)) < b * 60 * 60 * 1000) {
             return false;
         }
-        float ab = Math.abs(SearchBoxPrefs.getFloat3(context, "search_box_search_splash_interval_time_ab", 0.2f));
+        float ab = Math.abs(SearchBoxPrefs.getFloat(context, "search_box_search_splash_interval_time_ab", 0.2f));
         return !checkAppSplash || Math.abs(now - AdPrefs.getSplashTime(context)) >= ab * 60 * 60 * 1000;
     }
 

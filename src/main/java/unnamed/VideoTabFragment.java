@@ -68,7 +68,7 @@ public class VideoTabFragment extends BaseFragment implements IndexListener {
                 if (data != null && data.size() > 0) {
                     tabBeans.clear();
                     tabBeans.addAll(data);
-                    SearchBoxPrefs.getBoolean2(context, "small_video_video", true);
+                    SearchBoxPrefs.getBoolean(context, "small_video_video", true);
                     for (AppDataBean.TabVideoBean tabVideoItem : tabBeans) {
                         int provider = tabVideoItem.getTab_provider_value();
                         SearchLog.v(logTag, ">>>>>>>>>provider vedio = " + provider);

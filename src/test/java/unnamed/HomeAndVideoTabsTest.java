@@ -317,6 +317,6 @@ public class HomeAndVideoTabsTest {
 
         assertTrue(home.hasSkin);
         assertEquals(bg, AdPrefs.getPreSkinCenterBg(home.context));
-        assertEquals("元旦", SearchBoxPrefs.getString2(home.context, "loaded_festival_bg"));
+        assertEquals("元旦", SearchBoxPrefs.getString(home.context, "loaded_festival_bg"));
     }
 }

@@ -36,9 +36,9 @@ public class WeatherUtilsTest {
         }
 
         assertEquals(List.of(276), told);
-        assertEquals("广州", SearchBoxPrefs.getString3(context, "pre_weather_city_name", ""));
-        assertEquals("21", SearchBoxPrefs.getString3(context, "pre_weather_city_tmp", ""));
-        assertEquals("优", SearchBoxPrefs.getString3(context, "pre_weather_city_aqigrad", ""));
+        assertEquals("广州", SearchBoxPrefs.getString(context, "pre_weather_city_name", ""));
+        assertEquals("21", SearchBoxPrefs.getString(context, "pre_weather_city_tmp", ""));
+        assertEquals("优", SearchBoxPrefs.getString(context, "pre_weather_city_aqigrad", ""));
     }
 
     @Test
@@ -53,6 +53,6 @@ public class WeatherUtilsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of(), told);
-        assertEquals("9", SearchBoxPrefs.getString3(context, "pre_weather_city_tmp", ""));
+        assertEquals("9", SearchBoxPrefs.getString(context, "pre_weather_city_tmp", ""));
     }
 }

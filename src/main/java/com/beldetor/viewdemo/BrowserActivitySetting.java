@@ -284,7 +284,7 @@ public class BrowserActivitySetting extends BrowserBaseActivity implements View.
         super.onResume();
         updateCheckItem.setClickable(true);
         long now = System.currentTimeMillis();
-        long lastTime = SearchBoxPrefs.getLong2(activityContext, "clean_cache_time", 0L);
+        long lastTime = SearchBoxPrefs.getLong(activityContext, "clean_cache_time", 0L);
         // A check runs only if more than 180 * 1000 = 180000 ms (3 minutes) have passed since the
         // stored time. With the default of 0L, the first resume always runs it.
         if (now - lastTime > 180*1000) {

@@ -67,7 +67,7 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
         // read error keeps 6. With 6 the window is 6 * 60 * 60 * 1000 = 21,600,000 ms.
         float lastSplashTimeIntervals = 6f;
         try {
-            lastSplashTimeIntervals = Math.abs(SearchBoxPrefs.getFloat3(activityContext, "search_box_search_splash_interval_time_a", 6.0F));
+            lastSplashTimeIntervals = Math.abs(SearchBoxPrefs.getFloat(activityContext, "search_box_search_splash_interval_time_a", 6.0F));
         } catch (Exception e) {
         }
 
@@ -196,7 +196,7 @@ public class BrowserSplashActivity extends BrowserBaseActivity implements View.O
         super.onResume();
         isPaused = false;
         // A set "scheme_splash_key" suppresses the resume-time jump to the browser.
-        boolean browserschemeKey = SearchBoxPrefs.getBoolean2(this, "scheme_splash_key", false);
+        boolean browserschemeKey = SearchBoxPrefs.getBoolean(this, "scheme_splash_key", false);
         SearchLog.adsLog(TAG, "onResume browserschemeKey:" + browserschemeKey);
         if (browserschemeKey) {
             shouldShowSplash = false;

@@ -590,7 +590,7 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
             dataBean.setDescription(summary);
             dataBean.setIcon(iconUrl);
             history.put(title, dataBean.clone());
-            if (SearchBoxPrefs.getBoolean2(activityContext, "read_switch_key", true)) {
+            if (SearchBoxPrefs.getBoolean(activityContext, "read_switch_key", true)) {
                 dataBean.setTime(System.currentTimeMillis());
                 dataBean.setRank(1);
                 BookmarkManager.getInstance(activityContext).addReadRecord(dataBean);

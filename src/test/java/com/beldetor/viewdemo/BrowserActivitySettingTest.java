@@ -80,7 +80,7 @@ public class BrowserActivitySettingTest {
     @Test
     public void clearCacheEmptiesTheCacheAndShowsItsSize() throws Exception {
         BrowserActivitySetting a = open();
-        Await.until(() -> SearchBoxPrefs.getLong2(app, "clean_cache_time", 0L) > 0);
+        Await.until(() -> SearchBoxPrefs.getLong(app, "clean_cache_time", 0L) > 0);
         File cached = new File(app.getCacheDir(), "page.html");
         assertTrue(cached.createNewFile());
         a.findViewById(R.id.clean_cache_entry).performClick();

@@ -31,7 +31,7 @@ public class BrowserPickCityActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("深圳", shadowOf(picker).getResultIntent().getStringExtra("cityname"));
-        assertEquals("01010715", SearchBoxPrefs.getString3(picker, "pre_weather_city_code", ""));
+        assertEquals("01010715", SearchBoxPrefs.getString(picker, "pre_weather_city_code", ""));
     }
 
     @Test

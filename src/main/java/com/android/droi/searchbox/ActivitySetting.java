@@ -129,13 +129,13 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
         this.readSwitch = (Switch) this.findViewById(R.id.news_read_switch);
         // Each switch defaults to on when its key was never saved. States are restored before
         // listeners attach at the end, so restoring neither writes back nor sets a result.
-        boolean readSwitchState = SearchBoxPrefs.getBoolean2(this, "read_switch_key", true);
+        boolean readSwitchState = SearchBoxPrefs.getBoolean(this, "read_switch_key", true);
         this.readSwitch.setChecked(readSwitchState);
         this.searchSwitch = (Switch) this.findViewById(R.id.news_search_switch);
-        boolean searchSwitchState = SearchBoxPrefs.getBoolean2(this, "search_switch_key", true);
+        boolean searchSwitchState = SearchBoxPrefs.getBoolean(this, "search_switch_key", true);
         this.searchSwitch.setChecked(searchSwitchState);
         this.festivalSwitch = (Switch) this.findViewById(R.id.news_festival_switch);
-        boolean festivalSwitchState = SearchBoxPrefs.getBoolean2(this, "festival_switch_key", true);
+        boolean festivalSwitchState = SearchBoxPrefs.getBoolean(this, "festival_switch_key", true);
         this.festivalSwitch.setChecked(festivalSwitchState);
         this.downloadLayout = (RelativeLayout) this.findViewById(R.id.itemDownload);
         this.skinCenterView.setOnClickListener(this);
@@ -298,7 +298,7 @@ public class ActivitySetting extends Search_BaseActivity implements View.OnClick
         // checkForNewVersion disables this item; returning to the screen enables it again.
         this.clearCacheView.setClickable(true);
         long currentTime = System.currentTimeMillis();
-        long oldTime = SearchBoxPrefs.getLong2(this.context, "clean_cache_time", 0L);
+        long oldTime = SearchBoxPrefs.getLong(this.context, "clean_cache_time", 0L);
         // 180000 ms = 3 × 60000. A missing "clean_cache_time" reads as 0, so it always triggers a
         // clean.
         if (currentTime - oldTime > 180000L) {

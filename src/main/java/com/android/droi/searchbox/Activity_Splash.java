@@ -84,7 +84,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
 
         // The value is in hours. The default 0.2 gives 0.2 * 60 * 60 * 1000 = 720,000 ms, which is
         // twelve minutes. Math.abs below turns a negative setting into the same positive window.
-        float intervals = SearchBoxPrefs.getFloat3(context,"search_box_search_splash_interval_time_a", 0.2f);
+        float intervals = SearchBoxPrefs.getFloat(context,"search_box_search_splash_interval_time_a", 0.2f);
         intervals = (float) Math.abs(intervals);
         int size = TaskCounter.getInstance().getPendingCount();
         long currentTime = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
             searchFlag = getIntent().getIntExtra("search_flag",0);
             searchValue = getIntent().getStringExtra("searchvalue");
         }
-        boolean hasSplashAd = SearchBoxPrefs.getBoolean3(Activity_Splash.this,"search_box_news_splash_ad");
+        boolean hasSplashAd = SearchBoxPrefs.getBoolean(Activity_Splash.this,"search_box_news_splash_ad");
         SearchLog.adsLog(TAG, ">>>>>>>>>>>>>>>>>hasSplashAd = "+hasSplashAd);
         // Both layouts must contain skip_text and splash_image, because they are used below
         // without null checks.
@@ -156,7 +156,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
                             .splashContainer(adContainer)
                             .videoAutoPlayPolicy(AdRequestConfig.VideoAutoPlayPolicy.ALWAYS)
                             .showDownloadConfirmDialog(true)
-                            .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(Activity_Splash.this,"search_box_gdt_network_type", false))
+                            .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean(Activity_Splash.this,"search_box_gdt_network_type", false))
                             .build();
                     SearchLog.adsLog(TAG, ">>>splash>>>>>>>>>>>>AdRequest SlotId = " + AdConfig.splashSlotId);
                     adView = new AdView(Activity_Splash.this, reqConfig);
@@ -340,7 +340,7 @@ public class Activity_Splash extends Search_BaseActivity implements View.OnClick
 
         // When the scheme_splash_key preference is set, coming back to this screen never triggers
         // navigation.
-        boolean schemeKey = SearchBoxPrefs.getBoolean2(Activity_Splash.this,"scheme_splash_key", false);
+        boolean schemeKey = SearchBoxPrefs.getBoolean(Activity_Splash.this,"scheme_splash_key", false);
         SearchLog.adsLog(TAG, "onResume schemeKey:" + schemeKey);
         if (schemeKey) {
             isOpenAdState = false;

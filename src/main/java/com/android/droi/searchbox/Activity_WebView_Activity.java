@@ -581,7 +581,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
             pageData.setDescription(description);
             pageData.setIcon(icon);
             pageDataMap.put(title, pageData.clone());
-            if (SearchBoxPrefs.getBoolean2(context, "read_switch_key", true)) {
+            if (SearchBoxPrefs.getBoolean(context, "read_switch_key", true)) {
                 pageData.setTime(System.currentTimeMillis());
                 pageData.setRank(1);
                 BookmarkManager.getInstance(context).addReadRecord(pageData);

@@ -546,7 +546,7 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
     }
 
     public void applyAdPermissionSettings() {
-        MobadsPermissionSettings.setPermissionReadDeviceID(SearchBoxPrefs.getBoolean2(this
+        MobadsPermissionSettings.setPermissionReadDeviceID(SearchBoxPrefs.getBoolean(this
                 , "key_phone_state", true));
         MobadsPermissionSettings.setPermissionAppList(true);
     }
@@ -571,7 +571,7 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
                 .showDownloadConfirmDialog(true)
                 .requestCount(1)
                 .requestTimeOutMillis(5000L)
-                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(this
+                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean(this
                         , "search_box_gdt_network_type", false))
                 .build();
         Map<String, Object> params = new HashMap<>();
@@ -588,12 +588,12 @@ public class MainActivity extends Search_BaseActivity implements View.OnClickLis
         SearchLog.v("onResume", "isSearchMainActivity do skip :" + searchMode);
         SystemInfo.showSplashIfNeeded(context);
 
-        float interval = SearchBoxPrefs.getFloat2(this, "search_box_main_float_native_ad_value");
+        float interval = SearchBoxPrefs.getFloat(this, "search_box_main_float_native_ad_value");
         boolean timeOK = SystemInfo.isIntervalElapsed(this, Math.abs(interval),
                 "main_float_native_lastUpdateTime");
         SearchLog.adsLog("MainActivity", ">>>>onResume>>>>>>>main native ad = "
-                + SearchBoxPrefs.getBoolean3(this, "search_box_main_float_native_ad") + ">>>timeOK = " + timeOK);
-        if (SearchBoxPrefs.getBoolean3(this, "search_box_main_float_native_ad") && timeOK) {
+                + SearchBoxPrefs.getBoolean(this, "search_box_main_float_native_ad") + ">>>timeOK = " + timeOK);
+        if (SearchBoxPrefs.getBoolean(this, "search_box_main_float_native_ad") && timeOK) {
             SearchBoxPrefs.putLong(this, "main_float_native_lastUpdateTime", System.currentTimeMillis());
             loadNativeAd();
         }

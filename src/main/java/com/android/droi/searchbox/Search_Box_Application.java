@@ -216,7 +216,7 @@ public class Search_Box_Application extends MultiDexApplication implements Appli
         initHiAd();
         // With the default of 1, downloads are allowed on the full list {4, 5, 3, 2, 1}. A stored
         // 0 narrows the list to {4}.
-        int networkType = SearchBoxPrefs.getInt3(appContext, "search_box_toutiao_network_type", 1);
+        int networkType = SearchBoxPrefs.getInt(appContext, "search_box_toutiao_network_type", 1);
         SearchLog.adsLog("search_box", ">>>>>>>>initFenvezoAd networkType = " + networkType+"  id = "+Binder.getCallingPid());
 
         int[] arrayid = new int[]{4, 5, 3, 2, 1};

@@ -162,7 +162,7 @@ public class SkipBrowserSplashActivity extends AppCompatActivity implements View
         super.onResume();
         isPaused = false;
         // While SchemeActivity is alive, a resume does not skip onward.
-        boolean schemeKey = SearchBoxPrefs.getBoolean2(SkipBrowserSplashActivity.this, "scheme_splash_key", false);
+        boolean schemeKey = SearchBoxPrefs.getBoolean(SkipBrowserSplashActivity.this, "scheme_splash_key", false);
         SearchLog.adsLog(TAG, "onResume skipschemeKey:" + schemeKey);
         if (schemeKey) {
             adOpenState = false;
@@ -225,7 +225,7 @@ public class SkipBrowserSplashActivity extends AppCompatActivity implements View
                     // The interval is in hours. The default -1, or any negative value, means no ad
                     // ever. Example: an interval of 2 needs more than 7,200,000 ms since the last
                     // ad. Math.abs also counts a clock set backwards as elapsed time.
-                    float interval = SearchBoxPrefs.getFloat3(context, "search_box_skip_splash_interval_ad", -1);
+                    float interval = SearchBoxPrefs.getFloat(context, "search_box_skip_splash_interval_ad", -1);
                     if (interval >= 0) {
                         long diffTime = Math.abs(System.currentTimeMillis() - sData.getLastTime());
                         if (diffTime > (1000 * interval * 60 * 60)) {

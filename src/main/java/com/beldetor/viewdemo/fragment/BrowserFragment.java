@@ -516,7 +516,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
 
         // If no city is saved, the location is requested and the weather follows in
         // onLocationResult. Otherwise the saved city and code are used right away.
-        String last_city_name = SearchBoxPrefs.getString3(context, "pre_weather_city_name", "");
+        String last_city_name = SearchBoxPrefs.getString(context, "pre_weather_city_name", "");
         if(TextUtils.isEmpty(last_city_name)){
             SearchLog.v("location_city", "city name is null.");
             DBManager mDBManager = new DBManager(context.getApplicationContext());//数据库操作类
@@ -527,8 +527,8 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         }else{
             //直接显示天气情况，然后刷新
             SearchLog.v("location_city", "city name not null.");
-            WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName),
-                    SearchBoxPrefs.getString3(context, "pre_weather_city_code", "01012601"), handler, false);
+            WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName),
+                    SearchBoxPrefs.getString(context, "pre_weather_city_code", "01012601"), handler, false);
         }
         searchLlAddChannel.setOnClickListener(this);
         // If reading the configuration throws, the ad fields keep their earlier values. With no
@@ -562,11 +562,11 @@ public class BrowserFragment extends Fragment implements BackPressListener,
     public final void updateWeatherUi() {
         // Because the default is defaultCityName, this is skipped only when an empty name was
         // saved. Fixed placeholder values are shown until weather data is stored.
-        if (!TextUtils.isEmpty(SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName))) {
-            temp_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_tmp", "17") + "°");
-            aiqgrad_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_aqi", "21"));
-            air_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_aqigrad", "优"));
-            citiy_text.setText(SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName));
+        if (!TextUtils.isEmpty(SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName))) {
+            temp_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_tmp", "17") + "°");
+            aiqgrad_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_aqi", "21"));
+            air_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_aqigrad", "优"));
+            citiy_text.setText(SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName));
         }
     }
 
@@ -575,7 +575,7 @@ public class BrowserFragment extends Fragment implements BackPressListener,
         if (v.getId() == R.id.rl_type) {
             // The rl_type click passes the saved or default city name plus "天气" to the callback.
             if(null != callback)
-                callback.onError(SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName) + "天气");
+                callback.onError(SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName) + "天气");
         }else if(v.getId() == R.id.tv_temp_info) {
             if(null != callback)
                 callback.onClose();
@@ -622,8 +622,8 @@ public class BrowserFragment extends Fragment implements BackPressListener,
                     WeatherUtils.fetchWeatherInfo(context, city, code, handler, true);
                 }
             }else{
-                WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString3(context, "pre_weather_city_name", defaultCityName),
-                        SearchBoxPrefs.getString3(context, "pre_weather_city_code", "01012601"), handler, false);
+                WeatherUtils.fetchWeatherInfo(context, SearchBoxPrefs.getString(context, "pre_weather_city_name", defaultCityName),
+                        SearchBoxPrefs.getString(context, "pre_weather_city_code", "01012601"), handler, false);
             }
         }catch (Exception e){
             SearchLog.v("location_city","showLocationResult err:" + e);

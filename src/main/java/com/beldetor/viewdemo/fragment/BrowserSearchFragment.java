@@ -394,9 +394,9 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         loadSearchHistory();
         initHistoryList();
 
-        SearchLog.adsLog("SearchNewFragment", ">>>>onCreateView>>>>>>>hotword = " + SearchBoxPrefs.getBoolean3(getContext(), "search_box_hot_word_flag"));
+        SearchLog.adsLog("SearchNewFragment", ">>>>onCreateView>>>>>>>hotword = " + SearchBoxPrefs.getBoolean(getContext(), "search_box_hot_word_flag"));
         // Hot words load only when the flag is true, which is also the default when it is unset.
-        if (SearchBoxPrefs.getBoolean2(getContext(), "search_box_hot_word_flag", true)) {
+        if (SearchBoxPrefs.getBoolean(getContext(), "search_box_hot_word_flag", true)) {
             loadHotWords();
         }
 
@@ -444,7 +444,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         // Reads the '|'-joined Base64 list written by addToHistory. An entry that fails to decode
         // is logged and skipped rather than aborting the load. When nothing is stored, the
         // clear-history controls start hidden.
-        String storedSearchHistory = SearchBoxPrefs.getString3(context, "search_history_share_preferences", null);
+        String storedSearchHistory = SearchBoxPrefs.getString(context, "search_history_share_preferences", null);
         historyList = new ArrayList<>();
         if (storedSearchHistory != null) {
             for (String s : storedSearchHistory.split("\\|")) {
@@ -846,7 +846,7 @@ public class BrowserSearchFragment extends BaseFragment2 implements BackPressLis
         String abChannel2 = "a";
         String encodedKey = URLEncoder.encode(key);
 
-        String abChannel = SearchBoxPrefs.getString3(getContext(), "search_box_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=BAIDU_AB_FROM_ID&word=\"}");
+        String abChannel = SearchBoxPrefs.getString(getContext(), "search_box_jump_ab_channel_code", "{\"r\": 80,\"ch\": \"a\",\"u\": \"http://m.baidu.com/s?from=BAIDU_AB_FROM_ID&word=\"}");
         SearchLog.v("SearchNewFragment_search_Box", ">>>>>>>>>>>abChannel = " + abChannel);
         if (!TextUtils.isEmpty(abChannel)) {
             Ab_Channel_Data.DBean dBean = new Gson().fromJson(abChannel, Ab_Channel_Data.DBean.class);

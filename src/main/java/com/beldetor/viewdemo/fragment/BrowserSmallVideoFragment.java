@@ -140,7 +140,7 @@ public class BrowserSmallVideoFragment extends Fragment implements BackPressList
                 tabBeans.addAll(tmp);
                 fragments.clear();
                 // The returned value is not used.
-                SearchBoxPrefs.getBoolean2(context, "small_video_video", true);
+                SearchBoxPrefs.getBoolean(context, "small_video_video", true);
 
                 for (BrowserAppDataBean.TabVideoBean tab : tabBeans) {
                     int provider = tab.getTab_provider_value();

@@ -158,7 +158,7 @@ public class BrowserVideoFragment extends Fragment implements Browser_Search_Rel
             if (tmp != null && tmp.size() > 0) {
                 tabBeans.clear();
                 fragments.clear();
-                SearchBoxPrefs.getBoolean2(context, "small_video_video", true);
+                SearchBoxPrefs.getBoolean(context, "small_video_video", true);
 
                 for (BrowserAppDataBean.TabVideoBean tab : tmp) {
                     int provider = tab.getTab_provider_value();

@@ -52,11 +52,11 @@ public class SettingsActivityTest {
     public void theSwitchesAreSavedAndTheFestivalSwitchAsksForANewSkin() {
         ActivitySetting a = open();
         ((Switch) a.findViewById(R.id.news_read_switch)).setChecked(false);
-        assertFalse(SearchBoxPrefs.getBoolean2(app, "read_switch_key", true));
+        assertFalse(SearchBoxPrefs.getBoolean(app, "read_switch_key", true));
         ((Switch) a.findViewById(R.id.news_search_switch)).setChecked(false);
-        assertFalse(SearchBoxPrefs.getBoolean2(app, "search_switch_key", true));
+        assertFalse(SearchBoxPrefs.getBoolean(app, "search_switch_key", true));
         ((Switch) a.findViewById(R.id.news_festival_switch)).setChecked(false);
-        assertFalse(SearchBoxPrefs.getBoolean2(app, "festival_switch_key", true));
+        assertFalse(SearchBoxPrefs.getBoolean(app, "festival_switch_key", true));
         assertEquals(2457, shadowOf(a).getResultCode());
         ImageView back = a.findViewById(R.id.back);
         assertTrue(back.getDrawable() != null);
@@ -85,7 +85,7 @@ public class SettingsActivityTest {
     @Test
     public void clearCacheEmptiesTheCacheAndTheHistory() throws Exception {
         ActivitySetting a = open();
-        Await.until(() -> SearchBoxPrefs.getLong2(app, "clean_cache_time", 0L) > 0);
+        Await.until(() -> SearchBoxPrefs.getLong(app, "clean_cache_time", 0L) > 0);
         File cached = new File(app.getCacheDir(), "page.html");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());

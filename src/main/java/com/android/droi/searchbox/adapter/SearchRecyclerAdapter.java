@@ -336,12 +336,12 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             // interval is the absolute value of a stored float.
             if (isShowBanner && isHaveAd) {
                 boolean delayTime = SystemInfo.isIntervalElapsed(
-                        context, Math.abs(SearchBoxPrefs.getFloat2(context, "search_box_native_ad_value")),
+                        context, Math.abs(SearchBoxPrefs.getFloat(context, "search_box_native_ad_value")),
                         "searchbox_native_lastUpdateTime");
                 SearchLog.adsLog(TAG, ">>>>updateGroupData>>>>>>>native ad = "
-                        + SearchBoxPrefs.getBoolean3(context, "search_box_native_ad")
+                        + SearchBoxPrefs.getBoolean(context, "search_box_native_ad")
                         + ">>>timeOK = " + delayTime);
-                if (SearchBoxPrefs.getBoolean3(context, "search_box_native_ad")
+                if (SearchBoxPrefs.getBoolean(context, "search_box_native_ad")
                         && delayTime) {
                     // Storing the time now makes the next new group wait a full interval before it
                     // can get a banner.

@@ -551,7 +551,7 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 .showDownloadConfirmDialog(false)
                 .requestCount(1)
                 .requestTimeOutMillis(5000L)
-                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean2(context, "search_box_gdt_network_type", false))
+                .showConfirmDownloadNoWifi(SearchBoxPrefs.getBoolean(context, "search_box_gdt_network_type", false))
                 .build();
 
         Map<String, Object> params = new HashMap<>();

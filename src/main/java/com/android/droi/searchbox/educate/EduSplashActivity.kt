@@ -162,7 +162,7 @@ class EduSplashActivity : AppCompatActivity() {
                         .videoAutoPlayPolicy(AdRequestConfig.VideoAutoPlayPolicy.ALWAYS)
                         .showDownloadConfirmDialog(false)
                         .showConfirmDownloadNoWifi(
-                            SearchBoxPrefs.getBoolean2(activity, "search_box_gdt_network_type", false)
+                            SearchBoxPrefs.getBoolean(activity, "search_box_gdt_network_type", false)
                         )
                         .build()
 

@@ -61,7 +61,7 @@ public class OldHotTabFragment extends Fragment implements MoreHotWordAdapter.On
     }
 
     public final void loadHotWords() {
-        String rs = SearchBoxPrefs.getString3(requireContext(), "hot_word_response_data", "");
+        String rs = SearchBoxPrefs.getString(requireContext(), "hot_word_response_data", "");
         SearchLog.v("loadHotWord", ">>>>MoreHotWordActivity defaultData = " + rs);
         if(!TextUtils.isEmpty(rs)) {
             List<HotWordBean> itemList = HotWordRepository.parseHotWords(rs);

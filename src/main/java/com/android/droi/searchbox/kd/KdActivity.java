@@ -81,7 +81,7 @@ public class KdActivity extends AppCompatActivity {
     setContentView(R.layout.search_activity_kd);
 
     // Defaults to 0, the single-fragment view.
-    int kd_show_type = SearchBoxPrefs.getInt3(this, "kd_show_type", 0);
+    int kd_show_type = SearchBoxPrefs.getInt(this, "kd_show_type", 0);
     frameLayout = findViewById(R.id.kd_activity_relative_layout);
     if(kd_show_type == 0){
       frameLayout.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class KdActivity extends AppCompatActivity {
     tabLayout.setupWithViewPager(viewPager);
 
     // Defaults to mode 2, which shows both tabs.
-    int type = SearchBoxPrefs.getInt3(this, "kd_fragment_show_type", 2);
+    int type = SearchBoxPrefs.getInt(this, "kd_fragment_show_type", 2);
     setupFragments(type);
 
     frameLayout.setmViewPager(viewPager);
@@ -136,7 +136,7 @@ public class KdActivity extends AppCompatActivity {
 
 
   public final void showSettingDialog() {
-    int type = SearchBoxPrefs.getInt3(this, "kd_fragment_show_type", 2);
+    int type = SearchBoxPrefs.getInt(this, "kd_fragment_show_type", 2);
     // The chosen mode is saved before the rebuild, so the next launch uses it too.
     BottomDialog bottomDialog = new BottomDialog(this, new SettingDialogBottomView(this, type) {
       @Override

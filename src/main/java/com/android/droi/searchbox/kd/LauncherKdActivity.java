@@ -133,9 +133,9 @@ public class LauncherKdActivity extends AppCompatActivity {
     public final void maybeShowInterstitial() {
         // Math.abs makes a negative configured interval behave like its positive value.
         boolean isTwoHourOK = InterstitialHelper.isIntervalPassed(LauncherKdActivity.this, "kd_intersital_save_lastupdate_time",
-                Math.abs(SearchBoxPrefs.getLong2(LauncherKdActivity.this, "search_box_search_kd_interval_time", 0)));
+                Math.abs(SearchBoxPrefs.getLong(LauncherKdActivity.this, "search_box_search_kd_interval_time", 0)));
         SearchLog.v(TAG, ">>>>>>>intervalOK = " + isTwoHourOK);
-        boolean kdAdSwitch = SearchBoxPrefs.getBoolean3(LauncherKdActivity.this, "search_box_kd_interval_ad");
+        boolean kdAdSwitch = SearchBoxPrefs.getBoolean(LauncherKdActivity.this, "search_box_kd_interval_ad");
         SearchLog.v(TAG, ">>>>>>>flag = " + kdAdSwitch);
         if (kdAdSwitch && isTwoHourOK) {
             // The timestamp is saved before the ad is shown, so the interval restarts even if
@@ -144,12 +144,12 @@ public class LauncherKdActivity extends AppCompatActivity {
             if (interstitialAd == null) {
                 interstitialAd = new InterstitialHelper(LauncherKdActivity.this, getLifecycle());
             }
-            if (SearchBoxPrefs.getBoolean3(LauncherKdActivity.this, "search_box_kd_interstial_ad_type")) {
+            if (SearchBoxPrefs.getBoolean(LauncherKdActivity.this, "search_box_kd_interstial_ad_type")) {
                 interstitialAd.showInterstitial(LauncherKdActivity.this, AppConstants.kdInterstitialAdId, "kd_page");
             } else {
                 // The close time falls back to 7 when the setting is absent.
                 interstitialAd.showTimedInterstitial(false, AppConstants.kdTimedAdId, "kd_page",
-                        SearchBoxPrefs.getInt3(LauncherKdActivity.this, "search_box_kd_interstial_ad_close_time", 7));
+                        SearchBoxPrefs.getInt(LauncherKdActivity.this, "search_box_kd_interstial_ad_close_time", 7));
             }
         }
     }

@@ -381,7 +381,7 @@ public class TN_PushService extends Service {
 
     public final boolean shouldShowNotification() {
         // preference
-        boolean pushState = SearchBoxPrefs.getBoolean2(appContext, "search_box_notification", false);
+        boolean pushState = SearchBoxPrefs.getBoolean(appContext, "search_box_notification", false);
         if (!pushState) {// 没开
             SearchLog.e(logTag, "skip notification. !pushState:" + !pushState);
             return false;
@@ -423,7 +423,7 @@ public class TN_PushService extends Service {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int oldYear = SearchBoxPrefs.getInt3(appContext, "push_time_year", 0);
+        int oldYear = SearchBoxPrefs.getInt(appContext, "push_time_year", 0);
         SearchLog.v(logTag, "shouldShowNotification year is " + year + ":" + oldYear);
         // The first check on a new calendar date returns true and stores that date, without
         // looking at the interval. A year change rewrites month and day too, so the month and day
@@ -435,7 +435,7 @@ public class TN_PushService extends Service {
             return true;
         }
 
-        int oldMonth = SearchBoxPrefs.getInt3(appContext, "push_time_month", 0);
+        int oldMonth = SearchBoxPrefs.getInt(appContext, "push_time_month", 0);
         SearchLog.v(logTag, "shouldShowNotification month is " + month + ":" + oldMonth);
         if (month != oldMonth) {
             SearchBoxPrefs.putInt(appContext, "push_time_month", month);
@@ -443,7 +443,7 @@ public class TN_PushService extends Service {
             return true;
         }
 
-        int oldDay = SearchBoxPrefs.getInt3(appContext, "push_time_day", 0);
+        int oldDay = SearchBoxPrefs.getInt(appContext, "push_time_day", 0);
         SearchLog.v(logTag, "shouldShowNotification day is " + day + ":" + oldDay);
         if (day != oldDay) {
             SearchBoxPrefs.putInt(appContext, "push_time_day", day);
@@ -451,7 +451,7 @@ public class TN_PushService extends Service {
         }
 
         // time interval ok?
-        long preTime = SearchBoxPrefs.getLong2(appContext, "push_time_mills", 0L);
+        long preTime = SearchBoxPrefs.getLong(appContext, "push_time_mills", 0L);
         SearchLog.v(logTag, "shouldShowNotification last time is " + preTime + ", interval Time is " + interval);
         // Elapsed-time gate for a second push on the same day. The interval is configured in hours
         // and converted to milliseconds; for example, 4 hours gives 4 * 60 * 60 * 1000 =
@@ -479,7 +479,7 @@ public class TN_PushService extends Service {
     }
 
     public final boolean isTimeToUpdate(Context context) {
-        long lastUpdateTime = SearchBoxPrefs.getLong2(context, "lastUpdateTime", -1);
+        long lastUpdateTime = SearchBoxPrefs.getLong(context, "lastUpdateTime", -1);
         // True when no update was ever stored (-1), when at least 3 hours have passed (3 * 60 * 60
         // * 1000 = 10,800,000 ms), or when the stored time lies in the future because the clock
         // was set back.
@@ -554,7 +554,7 @@ public class TN_PushService extends Service {
                                     // the stored one. The version is stored afterwards either way,
                                     // so each version is resolved once. If select returns null,
                                     // the previous code is kept.
-                                    if(ab_channel_data.getV() != SearchBoxPrefs.getInt2(getApplication(),"search_box_jump_ab_channel_version")){
+                                    if(ab_channel_data.getV() != SearchBoxPrefs.getInt(getApplication(),"search_box_jump_ab_channel_version")){
                                         Ab_Channel_Data.DBean dBean = AbChannelResolver.select(logTag,ab_channel_data.getD());
 
                                         if(dBean != null){
@@ -589,7 +589,7 @@ public class TN_PushService extends Service {
                                 Gson gson = new Gson();
                                 Ab_Channel_Data ab_channel_data = gson.fromJson(jump_ab_channel_value, Ab_Channel_Data.class);
                                 if(ab_channel_data!=null){
-                                    if(ab_channel_data.getV() != SearchBoxPrefs.getInt2(getApplication(),"toutiao_news_jump_ab_channel_version")){
+                                    if(ab_channel_data.getV() != SearchBoxPrefs.getInt(getApplication(),"toutiao_news_jump_ab_channel_version")){
                                         Ab_Channel_Data.DBean dBean = AbChannelResolver.select(logTag,ab_channel_data.getD());
 
                                         if(dBean != null){

@@ -220,7 +220,7 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
                 // Local news also needs a city: the saved weather city, or defaultCity when none
                 // is stored.
                 if ("news_local".equals(category)) {
-                    String cityName = SearchBoxPrefs.getString3(mContext, "pre_weather_city_name", defaultCity);
+                    String cityName = SearchBoxPrefs.getString(mContext, "pre_weather_city_name", defaultCity);
                     newsParamsStr.append("&city=" + cityName);  //用户的位置信息指定
                 }
 

@@ -15,7 +15,7 @@ public class AdConfigHelper {
 
     /** The server switch for the splash ad (the same one Activity_Splash reads). */
     public static boolean hasSplashAd(Context context) {
-        return SearchBoxPrefs.getBoolean3(context, "search_box_news_splash_ad");
+        return SearchBoxPrefs.getBoolean(context, "search_box_news_splash_ad");
     }
 
     /** Version code of an installed package, 0 when it is not installed. */

@@ -35,7 +35,7 @@ public class TN_InterstialAdsManager {
 
     /** True when more than the given hours have passed since the time saved under key. */
     public static boolean isAdOk(Context context, String key, float hours) {
-        return System.currentTimeMillis() - SearchBoxPrefs.getLong2(context, key, 0L) > hours * 3600000L;
+        return System.currentTimeMillis() - SearchBoxPrefs.getLong(context, key, 0L) > hours * 3600000L;
     }
 
     public static void saveLastUpdateTime(Context context, String key, long time) {

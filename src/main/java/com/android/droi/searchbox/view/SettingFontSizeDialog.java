@@ -73,7 +73,7 @@ public class SettingFontSizeDialog extends BottomSheetDialog {
         recyclerView = findViewById(com.android.droi.searchbox.R.id.rv_font_scale);
         recyclerView.setAdapter(adapter);
         // Type 2 is the default when nothing has been stored under "key_font_scale".
-        selectedFontScale = SearchBoxPrefs.getInt3(getContext(), "key_font_scale", 2);
+        selectedFontScale = SearchBoxPrefs.getInt(getContext(), "key_font_scale", 2);
         bindCancelListener();
     }
 
@@ -81,7 +81,7 @@ public class SettingFontSizeDialog extends BottomSheetDialog {
     public void dismiss() {
         // Reloads the stored scale on every close, so the tick next time shows what was saved
         // rather than the row last tapped.
-        selectedFontScale = SearchBoxPrefs.getInt3(getContext(), "key_font_scale", 2);
+        selectedFontScale = SearchBoxPrefs.getInt(getContext(), "key_font_scale", 2);
         adapter.notifyDataSetChanged();
         super.dismiss();
     }

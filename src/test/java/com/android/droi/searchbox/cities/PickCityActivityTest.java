@@ -41,7 +41,7 @@ public class PickCityActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("广州", result.getStringExtra("cityname"));
         assertEquals("01010704", result.getStringExtra("citycode"));
-        assertEquals("01010704", SearchBoxPrefs.getString3(activity, "pre_weather_city_code", ""));
+        assertEquals("01010704", SearchBoxPrefs.getString(activity, "pre_weather_city_code", ""));
     }
 
     @Test

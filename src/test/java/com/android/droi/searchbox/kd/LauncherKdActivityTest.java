@@ -67,7 +67,7 @@ public class LauncherKdActivityTest {
         launch(0);
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(SearchBoxPrefs.getLong2(app, "kd_intersital_save_lastupdate_time", 0) > 0);
+        assertTrue(SearchBoxPrefs.getLong(app, "kd_intersital_save_lastupdate_time", 0) > 0);
     }
 
     @Test

@@ -91,7 +91,7 @@ public class ShortVideoTest {
         setting.findViewById(R.id.tv_cancel).performClick();
 
         assertFalse(setting.isShowing());
-        assertEquals(1, SearchBoxPrefs.getInt3(app, "kd_fragment_show_type", 2));
+        assertEquals(1, SearchBoxPrefs.getInt(app, "kd_fragment_show_type", 2));
         assertEquals(Arrays.asList("抖音"), activity.titles);
         assertEquals(1, activity.viewPager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();

@@ -171,11 +171,11 @@ public class PushServiceTest {
         shadowOf(cm).setActiveNetworkInfo(wifi);
         start();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
-        Await.until(() -> SearchBoxPrefs.getBoolean2(app, "search_box_notification", false));
+        Await.until(() -> SearchBoxPrefs.getBoolean(app, "search_box_notification", false));
 
-        assertTrue(SearchBoxPrefs.getBoolean2(app, "search_box_notification", false));
-        assertTrue(SearchBoxPrefs.getBoolean2(app, "search_box_news_splash_ad", false));
-        assertFalse(SearchBoxPrefs.getBoolean2(app, "download_center_native_ad", true));
+        assertTrue(SearchBoxPrefs.getBoolean(app, "search_box_notification", false));
+        assertTrue(SearchBoxPrefs.getBoolean(app, "search_box_news_splash_ad", false));
+        assertFalse(SearchBoxPrefs.getBoolean(app, "download_center_native_ad", true));
         // with notices switched on, the same network change posts one
         Await.until(() -> !shadowOf(notices).getAllNotifications().isEmpty());
         assertEquals(1, shadowOf(notices).getAllNotifications().size());

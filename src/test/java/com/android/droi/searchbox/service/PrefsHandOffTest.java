@@ -94,7 +94,7 @@ public class PrefsHandOffTest {
         app.onCreate();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("blue", SearchBoxPrefs.getString2(app, "skin"));
+        assertEquals("blue", SearchBoxPrefs.getString(app, "skin"));
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), "cp_searchbox_data_flag", 0));
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(app.serviceConnection));
         Intent scheme = shadowOf(app).getNextStartedActivity();
