@@ -34,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -122,7 +121,7 @@ public class BrowserUtils {
     public static int getNetworkType(Context context) {
         int n = -1;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return -1;
             }
@@ -146,10 +145,10 @@ public class BrowserUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        return ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getHeight();
+        return ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
     }
     public static int getScreenWidth(Context context) {
-        return ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getWidth();
+        return ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
     }
 
     /**
@@ -292,7 +291,7 @@ public class BrowserUtils {
         String key = "read_switch_key";
         // When the preference is missing it counts as on. dataBean must then be non-null. It is
         // saved even if startIntentSafely returned false.
-        if (SearchBoxPrefs.getBoolean2(context, key, true)) {
+        if (SearchBoxPrefs.getBoolean(context, key, true)) {
             dataBean.setTime(System.currentTimeMillis());
             dataBean.setRank(1);
             BookmarkManager.getInstance(context).addReadRecord(dataBean);
@@ -305,7 +304,7 @@ public class BrowserUtils {
             // Null trust managers make SSLContext fall back to the default installed trust
             // managers. This becomes the default socket factory for every later HttpsURLConnection
             // in the process.
-            sslContext.init(null, (TrustManager[]) null, new SecureRandom());
+            sslContext.init(null, null, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
         }
         catch (Exception exception) {
@@ -343,7 +342,7 @@ public class BrowserUtils {
         String key = "read_switch_key";
         // Same bookkeeping as openBrowserWithData: defaults to on, needs a non-null dataBean, and
         // runs whatever the launch result was.
-        if (SearchBoxPrefs.getBoolean2(context, key, true)) {
+        if (SearchBoxPrefs.getBoolean(context, key, true)) {
             dataBean.setTime(System.currentTimeMillis());
             dataBean.setRank(1);
             BookmarkManager.getInstance(context).addReadRecord(dataBean);
@@ -355,9 +354,9 @@ public class BrowserUtils {
     }
 
     public static boolean startIntentSafely(Context context, Intent intent, Object tag, Runnable runnable) {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. With it, a non-Activity context such as an
-        // application context can start activities.
-        intent.addFlags(268435456);
+        // With FLAG_ACTIVITY_NEW_TASK a non-Activity context such as an application context can
+        // start activities.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
             return true;
