@@ -75,22 +75,22 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             case 3:
             case 5:
             case 8: {
-                BaseSearchItem bean5 = getDataByPosition(position);
-                SearchLog.e(TAG, "bean5:" + bean5);
+                BaseSearchItem bean = getDataByPosition(position);
+                SearchLog.e(TAG, "bean:" + bean);
                 if (holder instanceof ItemViewHolder) {
                     ItemViewHolder viewHolder = (ItemViewHolder) holder;
                     // The color is set on every bind because recycled holders keep the color from
                     // their last row.
                     if (type == 1) {
-                        viewHolder.getTitle2().setTextColor(context.getResources().getColor(R.color.text_grey_color));
+                        viewHolder.getTitle().setTextColor(context.getResources().getColor(R.color.text_grey_color));
                     } else {
-                        viewHolder.getTitle2().setTextColor(context.getResources().getColor(R.color.color_444444));
+                        viewHolder.getTitle().setTextColor(context.getResources().getColor(R.color.color_444444));
                     }
 
-                    if (bean5 instanceof SearchItem) {
-                        SearchItem item = (SearchItem) bean5;
+                    if (bean instanceof SearchItem) {
+                        SearchItem item = (SearchItem) bean;
                         String draw = item.getDrawableurl();
-                        SearchLog.v(TAG, "bean5:from:" + item.getFrom() + ", draw:"+ draw);
+                        SearchLog.v(TAG, "bean:from:" + item.getFrom() + ", draw:"+ draw);
 
                         // A non-empty URL is loaded by ImageLoaderHelper. Otherwise the item's own
                         // drawable is used, or the default history icon when that is null.
@@ -105,7 +105,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
                             viewHolder.getIcon().setImageDrawable(drawable);
                         }
 
-                        viewHolder.getTitle2().setText(item.getShowTitle());
+                        viewHolder.getTitle().setText(item.getShowTitle());
 
                         // Only type 3 rows get delete and fill buttons. Their listeners capture
                         // the position bound here.
@@ -122,14 +122,14 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
                             viewHolder.getCloseButton().setVisibility(View.GONE);
                             viewHolder.getFillButton().setVisibility(View.GONE);
                         }
-                    } else if (bean5 instanceof AppItem) {
-                        AppItem item = (AppItem) bean5;
+                    } else if (bean instanceof AppItem) {
+                        AppItem item = (AppItem) bean;
                         Drawable drawable = item.getIcon();
                         if (drawable == null) {
                             drawable = context.getDrawable(R.drawable.draw_default_history);
                         }
                         viewHolder.getIcon().setImageDrawable(drawable);
-                        viewHolder.getTitle2().setText(item.getApkName());
+                        viewHolder.getTitle().setText(item.getApkName());
 
                         // App rows never show the delete or fill buttons.
                         viewHolder.getCloseButton().setVisibility(View.GONE);
@@ -140,9 +140,9 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             }
             case 2: {
                 SearchViewHolder viewHolder = (SearchViewHolder) holder;
-                BaseSearchItem bean3 = getDataByPosition(position);
-                if (bean3 instanceof SearchItem) {
-                    SearchItem item = (SearchItem) bean3;
+                BaseSearchItem bean = getDataByPosition(position);
+                if (bean instanceof SearchItem) {
+                    SearchItem item = (SearchItem) bean;
                     String draw = item.getDrawableurl();
 
                     if (!TextUtils.isEmpty(draw)) {
@@ -156,7 +156,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
                     }
                     viewHolder.getTime().setText(item.getTime());
 
-                    viewHolder.getTitle6().setText(item.getShowTitle());
+                    viewHolder.getTitle().setText(item.getShowTitle());
                     viewHolder.getSummary().setText(item.getSummeray());
                 }
 
@@ -164,12 +164,12 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             }
             case 6: {
                 HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
-                BaseSearchItem bean1 = getDataByPosition(position);
+                BaseSearchItem bean = getDataByPosition(position);
 
                 // Any bean that is not a DataBean shows an empty title.
                 String url = "";
-                if (bean1 instanceof DataBean) {
-                    url = ((DataBean) bean1).getTitle();
+                if (bean instanceof DataBean) {
+                    url = ((DataBean) bean).getTitle();
                     SearchLog.v(TAG, "onBindViewHolder [" + position + "]: " + url);
 
                     // Drops the text after the last '-' and trims the rest; for example, "News
@@ -179,16 +179,16 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
                         url = url.substring(0, url.lastIndexOf("-")).trim();
                     }
                 }
-                HistoryViewHolder.getTitle5(viewHolder).setText(url);
+                HistoryViewHolder.getTitle(viewHolder).setText(url);
 
                 break;
             }
             case 4: {
                 HotWebsiteViewHolder viewHolder = (HotWebsiteViewHolder) holder;
-                BaseSearchItem bean2 = getDataByPosition(position);
-                if (bean2 instanceof HotWebsiteItem) {
-                    HotWebsiteViewHolder.getName(viewHolder).setText(((HotWebsiteItem) bean2).getName());
-                    HotWebsiteViewHolder.getUrl(viewHolder).setText(((HotWebsiteItem) bean2).getUrl());
+                BaseSearchItem bean = getDataByPosition(position);
+                if (bean instanceof HotWebsiteItem) {
+                    HotWebsiteViewHolder.getName(viewHolder).setText(((HotWebsiteItem) bean).getName());
+                    HotWebsiteViewHolder.getUrl(viewHolder).setText(((HotWebsiteItem) bean).getUrl());
                 }
 
                 break;
@@ -202,11 +202,11 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
                     HeaderViewHolder.getDivider(viewHolder).setVisibility(View.VISIBLE);
                 }
 
-                BaseSearchItem bean4 = getDataByPosition(position);
-                if (bean4 instanceof SearchItemHeader) {
-                    HeaderViewHolder.getTitle4(viewHolder).setText(bean4.getTitle());
-                    if (((SearchItemHeader) bean4).isShowRightContont()) {
-                        String rightString = ((SearchItemHeader) bean4).getRightContent();
+                BaseSearchItem bean = getDataByPosition(position);
+                if (bean instanceof SearchItemHeader) {
+                    HeaderViewHolder.getTitle(viewHolder).setText(bean.getTitle());
+                    if (((SearchItemHeader) bean).isShowRightContont()) {
+                        String rightString = ((SearchItemHeader) bean).getRightContent();
                         HeaderViewHolder.getRightContent(viewHolder).setVisibility(View.VISIBLE);
                         HeaderViewHolder.getRightContent(viewHolder).setText(rightString);
                     } else {
@@ -218,9 +218,9 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             }
             case 4000: {
                 FooterViewHolder viewHolder = (FooterViewHolder) holder;
-                BaseSearchItem bean3 = getDataByPosition(position);
-                if (bean3 instanceof SearchItemFooter) {
-                    FooterViewHolder.getTitle3(viewHolder).setText(bean3.getTitle());
+                BaseSearchItem bean = getDataByPosition(position);
+                if (bean instanceof SearchItemFooter) {
+                    FooterViewHolder.getTitle(viewHolder).setText(bean.getTitle());
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             title = itemView.findViewById(R.id.search_item_title);
         }
 
-        public TextView getTitle2() {
+        public TextView getTitle() {
             return title;
         }
 
@@ -452,7 +452,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             return icon;
         }
 
-        public TextView getTitle6() {
+        public TextView getTitle() {
             return title;
         }
 
@@ -485,7 +485,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             return viewHolder.divider;
         }
 
-        public static TextView getTitle4(HeaderViewHolder viewHolder) {
+        public static TextView getTitle(HeaderViewHolder viewHolder) {
             return viewHolder.title;
         }
 
@@ -504,7 +504,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             title = (TextView) itemView.findViewById(R.id.search_item_footer_change);
         }
 
-        public static TextView getTitle3(FooterViewHolder viewHolder) {
+        public static TextView getTitle(FooterViewHolder viewHolder) {
             return viewHolder.title;
         }
 
@@ -520,7 +520,7 @@ public class SearchRecyclerAdapter extends BaseSearchRecyclerAdapter {
             title = (TextView) itemView.findViewById(R.id.history_item_name);
         }
 
-        public static TextView getTitle5(HistoryViewHolder viewHolder) {
+        public static TextView getTitle(HistoryViewHolder viewHolder) {
             return viewHolder.title;
         }
     }
