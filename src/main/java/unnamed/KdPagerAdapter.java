@@ -21,12 +21,12 @@ public class KdPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return KdActivity.getFragments2(activity).size();
+        return KdActivity.getFragments(activity).size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) KdActivity.getFragments2(activity).get(position);
+        return (Fragment) KdActivity.getFragments(activity).get(position);
     }
 
     @Override

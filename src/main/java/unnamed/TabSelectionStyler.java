@@ -18,8 +18,8 @@ public class TabSelectionStyler implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(final TabLayout.Tab tab) {
         // Restyles every tab on each call by comparing its index with tab.getPosition().
-        for (int i = 0; i < EnhanceTabLayout.getTabLayout2(this.layout).getTabCount(); ++i) {
-            final View tabView = EnhanceTabLayout.getTabLayout2(this.layout).getTabAt(i).getCustomView();
+        for (int i = 0; i < EnhanceTabLayout.getTabLayout(this.layout).getTabCount(); ++i) {
+            final View tabView = EnhanceTabLayout.getTabLayout(this.layout).getTabAt(i).getCustomView();
             if (tabView == null) {
                 // A tab without a view stops the loop, so later tabs are left unstyled.
                 break;

@@ -241,10 +241,6 @@ public class EnhanceTabLayout extends FrameLayout {
     return layout.tabLayout;
   }
 
-  public static TabLayout getTabLayout2(EnhanceTabLayout layout) {
-    return layout.tabLayout;
-  }
-
   public static int getSelectedColor(EnhanceTabLayout layout) {
     return layout.selectedColor;
   }

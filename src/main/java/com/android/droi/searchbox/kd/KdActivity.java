@@ -61,10 +61,6 @@ public class KdActivity extends AppCompatActivity {
     return activity.fragments;
   }
 
-  public static List getFragments2(KdActivity activity) {
-    return activity.fragments;
-  }
-
   /** Keeps both pages of the launcher's short-video pager alive beside the one shown. */
   public static void initViewPager(ViewPager2 viewPager) {
     viewPager.setOffscreenPageLimit(1);
