@@ -445,7 +445,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.setPosition(paramInt);
             byte status = item.getStatus();
             holder.getProgressBar().setProgress(calculateProgress(item.getSoFar(), item.getTotal()));
-            holder.getIcon().setImageResource(DownloadUtil.a(item.getFilename()));
+            holder.getIcon().setImageResource(DownloadUtil.getFileIconRes(item.getFilename()));
             // With an empty selection every checkbox is cleared. Otherwise a box is checked only
             // when the row's id is in selectedIds.
             if (selectedItems.size() == 0) {
@@ -463,7 +463,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.getStatusText().setTextColor(paramViewHolder.itemView.getContext().getResources().getColor(R.color.download_status_completed_color));
                     holder.getStatusText().setBackground(paramViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.download_status_completed_bg));
                     holder.getStatusText().setText(R.string.nd_flyme_url_download_completed);
-                    holder.getSizeText().setText(DownloadUtil.a(item.getSoFar()) + "/" + DownloadUtil.a(item.getTotal()));
+                    holder.getSizeText().setText(DownloadUtil.formatSize(item.getSoFar()) + "/" + DownloadUtil.formatSize(item.getTotal()));
                     break;
                 }
                 case 3: {
@@ -481,7 +481,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case 9: {
                     holder.getStatusText().setVisibility(View.INVISIBLE);
                     holder.getProgressBar().setVisibility(View.GONE);
-                    holder.getSizeText().setText(DownloadUtil.a(item.getTotal()));
+                    holder.getSizeText().setText(DownloadUtil.formatSize(item.getTotal()));
                     break;
                 }
             }
@@ -490,7 +490,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public final void bindStatusText(@NonNull DownloadViewHolder paramViewHolder, DownloadModel item, int string) {
         paramViewHolder.getStatusText().setText(string);
-        paramViewHolder.getSizeText().setText(DownloadUtil.a(item.getSoFar()) + "/" + DownloadUtil.a(item.getTotal()));
+        paramViewHolder.getSizeText().setText(DownloadUtil.formatSize(item.getSoFar()) + "/" + DownloadUtil.formatSize(item.getTotal()));
         paramViewHolder.getStatusText().setTextColor(paramViewHolder.itemView.getContext().getResources().getColor(R.color.download_status_result_progress_color));
         paramViewHolder.getStatusText().setBackground(paramViewHolder.itemView.getContext().getResources().getDrawable(R.drawable.download_status_running_bg));
     }

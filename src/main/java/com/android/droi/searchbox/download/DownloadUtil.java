@@ -52,16 +52,8 @@ public class DownloadUtil {
         return format.format(size / (1024.0 * 1024 * 1024)) + "GB";
     }
 
-    public static String a(long size) {
-        return formatSize(size);
-    }
-
     public static int getFileIconRes(String fileName) {
         return fileName != null && fileName.toLowerCase().endsWith(".apk") ? R.drawable.download_icon_apk : R.drawable.download_icon_file;
-    }
-
-    public static int a(String fileName) {
-        return getFileIconRes(fileName);
     }
 
     /**
