@@ -15,7 +15,7 @@ public class ScrollChangeListener implements ScrollWebView.ScrollListener {
     }
 
     @Override
-    public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         SearchLog.v("ProtocolActivity", "scroll " + oldt + " -> " + t);
     }
 }

@@ -14,7 +14,7 @@ public class ScrollWebView extends WebView {
 
 	public interface ScrollListener {
 		//定义一个暴露scrollChanged()方法的接口
-		void onScrollChanged2(int l, int t, int oldl, int oldt);
+		void onScrollChanged(int l, int t, int oldl, int oldt);
 	}
 
 	public ScrollWebView(Context context) {
@@ -37,7 +37,7 @@ public class ScrollWebView extends WebView {
 	@Override
 	public void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		scrollListener.onScrollChanged2(l, t, oldl, oldt);
+		scrollListener.onScrollChanged(l, t, oldl, oldt);
 	}
 
 	/**
