@@ -1061,7 +1061,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
         resetSearchState();
     }
 
-    @Override public void onItemC() {
+    @Override public void onCopyLink() {
         copyLink();
     }
 

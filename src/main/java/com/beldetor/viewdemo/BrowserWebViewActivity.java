@@ -541,7 +541,7 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
     }
 
     @Override
-    public void onItemC() {
+    public void onCopyLink() {
         if (dataBean != null) {
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             cm.setText(dataBean.getUrl());

@@ -533,7 +533,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
     }
 
     @Override
-    public void onItemC() {
+    public void onCopyLink() {
         // copy
         if (pageData != null) {
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

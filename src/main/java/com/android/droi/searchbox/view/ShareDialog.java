@@ -104,7 +104,7 @@ public class ShareDialog extends BottomSheetDialog implements View.OnClickListen
 
         void onShareToQq();
 
-        void onItemC();
+        void onCopyLink();
 
         void onTargetSelected(ComponentName cn);
 
@@ -182,7 +182,7 @@ public class ShareDialog extends BottomSheetDialog implements View.OnClickListen
                 listener.onSaveImage();
                 break;
             case 2131299035:
-                listener.onItemC();
+                listener.onCopyLink();
                 break;
             case 2131299030:
                 listener.onShareToFriend();
