@@ -43,7 +43,7 @@ public class PageWebViewClient extends WebViewClient {
             view.setVisibility(View.VISIBLE);
         }
 
-        Activity_WebView_Activity.getWebViewHelper(activity).onPageLoaded(view);
+        Activity_WebView_Activity.getJsBridge(activity).onPageLoaded(view);
         activity.onWebPageLoaded();
         checkInterstitialAd();//检测广告
 

@@ -138,7 +138,7 @@ public class Activity_WebView_Activity extends Search_BaseActivity implements Vi
         return activity.errorLayout;
     }
 
-    public static JsBridge getWebViewHelper(Activity_WebView_Activity activity) {
+    public static JsBridge getJsBridge(Activity_WebView_Activity activity) {
         return activity.jsBridge;
     }
 
