@@ -367,7 +367,7 @@ public class DownloadActivity extends Search_BaseActivity implements DownloadLis
     }
 
     @Override
-    public void onEmptyStateChanged(boolean isEmpty) {
-        editButton.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+    public void onEmptyStateChanged(boolean hasItems) {
+        editButton.setVisibility(hasItems ? View.VISIBLE : View.GONE);
     }
 }
