@@ -92,7 +92,7 @@ public final class BrowserActivityMainBinding implements ViewBinding {
             @NonNull BottomImageView bottomIcon3, @NonNull BottomImageView bottomIcon4,
             @NonNull BottomImageView bottomIcon5, @NonNull RelativeLayout contentLayout,
             @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3,
-            @NonNull TextView label4, @NonNull TextView label5) {
+            @NonNull TextView label5, @NonNull TextView label4) {
         this.rootView = rootView;
         this.searchIcon = searchIcon;
         this.micIcon = micIcon;
@@ -110,7 +110,7 @@ public final class BrowserActivityMainBinding implements ViewBinding {
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
-        this.label4 = label5;
+        this.label4 = label4;
     }
 
     @Override
