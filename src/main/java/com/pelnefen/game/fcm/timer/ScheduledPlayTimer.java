@@ -73,9 +73,9 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
                 // The built-in text is used when config is null or gives no "play_time" message.
                 String message = config != null ? config.obtainMessageByType("play_time") : "";
                 if (TextUtils.isEmpty(message))
-                    message = getString2(R.string.leto_fcm_content_time);
-                dialog = FcmDialog.showMessage(activity.getFragmentManager(), getString2(R.string.leto_warm_tip),
-                        message, getString2(R.string.leto_ok_to_exit));
+                    message = getString(R.string.leto_fcm_content_time);
+                dialog = FcmDialog.showMessage(activity.getFragmentManager(), getString(R.string.leto_warm_tip),
+                        message, getString(R.string.leto_ok_to_exit));
             }
         }
     }
@@ -102,18 +102,18 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
                 if (config != null)
                     message = config.obtainMessageByType("holiday_time");
                 if (TextUtils.isEmpty(message))
-                    message = getString2(R.string.leto_fcm_content_holiday);
+                    message = getString(R.string.leto_fcm_content_holiday);
             } else {
                 if (config != null)
                     message = config.obtainMessageByType("normal_time");
                 if (TextUtils.isEmpty(message))
-                    message = getString2(R.string.leto_fcm_content_workday);
+                    message = getString(R.string.leto_fcm_content_workday);
             }
-            // Last fallback. getString2 returns "" once the activity has been collected.
+            // Last fallback. getString returns "" once the activity has been collected.
             if (TextUtils.isEmpty(message))
-                message = getString2(R.string.leto_fcm_content_holiday);
-            FcmDialog.showMessage(activity.getFragmentManager(), getString2(R.string.leto_warm_tip),
-                    message, getString2(R.string.leto_ok_to_exit));
+                message = getString(R.string.leto_fcm_content_holiday);
+            FcmDialog.showMessage(activity.getFragmentManager(), getString(R.string.leto_warm_tip),
+                    message, getString(R.string.leto_ok_to_exit));
         }
     }
 
@@ -124,7 +124,7 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
     /**
      * Looks the resource up through the weakly held activity. Returns "" if the activity is gone.
      */
-    public final String getString2(int resId) {
+    public final String getString(int resId) {
         if (activityRef.get() != null) {
             return ((Activity) activityRef.get()).getString(resId);
         }
