@@ -9,7 +9,7 @@ import com.mgc.leto.game.base.trace.LetoTrace;
 import java.lang.ref.WeakReference;
 
 /**
- * Each tick adds interval2 to play time through FcmSpUtil. When totalTime is exceeded, onFinish
+ * Each tick adds interval to play time through FcmSpUtil. When totalTime is exceeded, onFinish
  * shows the limit dialog.
  */
 public class PlayLimitTimer extends TickCountdownTimer {
@@ -19,8 +19,6 @@ public class PlayLimitTimer extends TickCountdownTimer {
      * the activity has been collected.
      */
     public WeakReference activityRef;
-    public long totalTime2;
-    public long interval2;
 
     public static final String TAG = "c";
 
@@ -29,8 +27,6 @@ public class PlayLimitTimer extends TickCountdownTimer {
     public PlayLimitTimer(Activity activity, long totalTime, long interval, boolean enabled) {
         super(totalTime, interval);
         activityRef = new WeakReference(activity);
-        this.totalTime2 = totalTime;
-        this.interval2 = interval;
         this.enabled = enabled;
         listener = new TimerListener() {
 
@@ -47,12 +43,12 @@ public class PlayLimitTimer extends TickCountdownTimer {
     }
 
     public void onTick(long millisUntilFinished) {
-        FcmSpUtil.tryPlayFor(interval2);
+        FcmSpUtil.tryPlayFor(interval);
     }
 
     public void onFinish() {
         LetoTrace.d(TAG, "onFinish");
-        FcmSpUtil.tryPlayFor(interval2);
+        FcmSpUtil.tryPlayFor(interval);
         if (activityRef.get() != null) {
             FcmDialog.show(((Activity) activityRef.get()).getFragmentManager(), false);
         }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Adds interval3 to today's play time on every tick and shows a dialog on each tick outside the
+ * Adds interval to today's play time on every tick and shows a dialog on each tick outside the
  * allowed window. On finish it shows the holiday or workday message, depending on is_holiday.
  */
 public class ScheduledPlayTimer extends TickCountdownTimer {
@@ -23,8 +23,6 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
     public WeakReference activityRef;
     public boolean showMessage;
     public FcmConfig config;
-    public long totalTime3;
-    public long interval3;
     public int startTime = 0;
     public int endTime = 0;
     public FcmDialog dialog = null;
@@ -37,8 +35,6 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
         super(totalTime, interval);
         activityRef = new WeakReference(activity);
         this.showMessage = showMessage;
-        this.totalTime3 = totalTime;
-        this.interval3 = interval;
         this.config = config;
         startTime = config.obtainStartTime();
         endTime = config.obtainEndTime();
@@ -59,11 +55,11 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
 
     public void onTick(long millisUntilFinished) {
 
-        LetoTrace.d(TAG, "onTick: countdown " + totalTime3 + "  ----- onTick " + millisUntilFinished);
+        LetoTrace.d(TAG, "onTick: countdown " + totalTime + "  ----- onTick " + millisUntilFinished);
         Activity activity = (Activity) activityRef.get();
         // This is counted before the window check, so time played outside the window still adds to
         // today's total.
-        FcmSpUtil.todayPlayFor(interval3);
+        FcmSpUtil.todayPlayFor(interval);
         int timeSlot = getCurrentTimeSlot();
         // Both bounds are inclusive: a slot equal to startTime or endTime is allowed.
         if (activity != null && (timeSlot > endTime || timeSlot < startTime)) {
