@@ -18,6 +18,6 @@ public class MyApplication extends Application {
                 .withApplication(this)
                 .withInterval(R.drawable.updateself_ic_notify_small)
                 .withAutoDownload(false)
-                .build2();
+                .build();
     }
 }

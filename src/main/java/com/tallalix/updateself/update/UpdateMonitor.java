@@ -468,7 +468,7 @@ public class UpdateMonitor {
 
     /**
      * getInstance can return null outside the main process. Every step then does nothing and
-     * build2 returns null.
+     * build returns null.
      */
     public static class Builder {
         public Context context;
@@ -507,7 +507,7 @@ public class UpdateMonitor {
             return this;
         }
 
-        public UpdateMonitor build2() {
+        public UpdateMonitor build() {
             return monitor;
         }
     }
