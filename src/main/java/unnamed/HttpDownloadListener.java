@@ -50,26 +50,26 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
     @Override
     public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
         SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask infoReady");
-        HttpManager.a(manager);
+        HttpManager.resetResultCode(manager);
         // Tasks whose type is 2 skip this boolean call; all others make it before the total length
         // is passed on.
         if (downloadState.type != 2) {
-            HttpManager.a(manager, true);
+            HttpManager.logShowsProgress(manager, true);
         }
 
         // The breakpoint's total length goes to the manager first; the size stored on
         // downloadState is then read back from the manager.
-        HttpManager.a(manager, info.getTotalLength());
-        downloadState.setSize(HttpManager.b(manager));
-        Util.a(HttpManager.c(manager), downloadState);
+        HttpManager.setTotalLength(manager, info.getTotalLength());
+        downloadState.setSize(HttpManager.getTotalLength(manager));
+        Util.a(HttpManager.getContext(manager), downloadState);
     }
 
     @Override
     public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
         // Logged at verbose level because progress fires many times per download.
         SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask progress:" + currentOffset);
-        Util.b(HttpManager.c(manager), (int) currentOffset);
-        HttpManager.a(manager, (int) currentOffset, (int) HttpManager.b(manager));
+        Util.b(HttpManager.getContext(manager), (int) currentOffset);
+        HttpManager.notifyProgress(manager, (int) currentOffset, (int) HttpManager.getTotalLength(manager));
     }
 
     @Override
@@ -82,24 +82,24 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
         SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask realCause = " + realCause);
 
         // This call runs for every end cause, including SAME_TASK_BUSY.
-        HttpManager.b(manager, true);
+        HttpManager.setFinished(manager, true);
         // End causes map to codes: COMPLETED 1, ERROR 5, CANCELED 0. Other causes, such as
         // FILE_BUSY, pass no code.
         if (cause == EndCause.COMPLETED) { //下载完成了
             SearchLog.v("HttpManager", ">>>>>>>>>>>>download finished");
-            HttpManager.a(manager, 1);
+            HttpManager.setResultCode(manager, 1);
             // On completion the size is read back again and also sent as the final progress value.
-            downloadState.setSize(HttpManager.b(manager));
-            Util.b(HttpManager.c(manager), (int) HttpManager.b(manager));
+            downloadState.setSize(HttpManager.getTotalLength(manager));
+            Util.b(HttpManager.getContext(manager), (int) HttpManager.getTotalLength(manager));
         } else if (cause == EndCause.ERROR) {
-            HttpManager.a(manager, 5);
+            HttpManager.setResultCode(manager, 5);
         } else if (cause == EndCause.CANCELED) {
-            HttpManager.a(manager, 0);
+            HttpManager.setResultCode(manager, 0);
         }
         // SAME_TASK_BUSY means an identical task is still running, and this step is skipped for
         // it.
         if (cause != EndCause.SAME_TASK_BUSY) {
-            HttpManager.b(manager, HttpManager.e(manager));
+            HttpManager.notifyFinished(manager, HttpManager.getResultCode(manager));
         }
     }
 

@@ -166,47 +166,47 @@ public class HttpManager {
 
     // accessors used by HttpDownloadListener
 
-    public static void a(HttpManager manager) {
+    public static void resetResultCode(HttpManager manager) {
         manager.resultCode = -1;
     }
 
-    public static void a(HttpManager manager, boolean showProgress) {
+    public static void logShowsProgress(HttpManager manager, boolean showProgress) {
         if (showProgress) {
             SearchLog.v(manager.tag, "download shows progress");
         }
     }
 
-    public static void a(HttpManager manager, long totalLength) {
+    public static void setTotalLength(HttpManager manager, long totalLength) {
         manager.totalLength = totalLength;
     }
 
-    public static long b(HttpManager manager) {
+    public static long getTotalLength(HttpManager manager) {
         return manager.totalLength;
     }
 
-    public static Context c(HttpManager manager) {
+    public static Context getContext(HttpManager manager) {
         return manager.context;
     }
 
-    public static void a(HttpManager manager, int current, int total) {
+    public static void notifyProgress(HttpManager manager, int current, int total) {
         if (manager.listener != null) {
             manager.listener.onProgress(current, total);
         }
     }
 
-    public static void b(HttpManager manager, boolean finished) {
+    public static void setFinished(HttpManager manager, boolean finished) {
         manager.finished = finished;
     }
 
-    public static void a(HttpManager manager, int resultCode) {
+    public static void setResultCode(HttpManager manager, int resultCode) {
         manager.resultCode = resultCode;
     }
 
-    public static int e(HttpManager manager) {
+    public static int getResultCode(HttpManager manager) {
         return manager.resultCode;
     }
 
-    public static void b(HttpManager manager, int resultCode) {
+    public static void notifyFinished(HttpManager manager, int resultCode) {
         if (manager.listener != null) {
             manager.listener.onFinished(resultCode);
         }
