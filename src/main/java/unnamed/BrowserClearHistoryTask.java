@@ -14,8 +14,8 @@ public class BrowserClearHistoryTask implements Runnable {
 
     @Override
     public void run() {
-        if (BrowserWebViewActivity.d(this.activity) != null) {
-            BrowserWebViewActivity.d(this.activity).clearHistory();
+        if (BrowserWebViewActivity.getWebView(this.activity) != null) {
+            BrowserWebViewActivity.getWebView(this.activity).clearHistory();
         }
     }
 }

@@ -61,14 +61,14 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
         // downloadState is then read back from the manager.
         HttpManager.setTotalLength(manager, info.getTotalLength());
         downloadState.setSize(HttpManager.getTotalLength(manager));
-        Util.a(HttpManager.getContext(manager), downloadState);
+        Util.saveDownloadInfo(HttpManager.getContext(manager), downloadState);
     }
 
     @Override
     public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
         // Logged at verbose level because progress fires many times per download.
         SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask progress:" + currentOffset);
-        Util.b(HttpManager.getContext(manager), (int) currentOffset);
+        Util.setDownloadedSize(HttpManager.getContext(manager), (int) currentOffset);
         HttpManager.notifyProgress(manager, (int) currentOffset, (int) HttpManager.getTotalLength(manager));
     }
 
@@ -90,7 +90,7 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
             HttpManager.setResultCode(manager, 1);
             // On completion the size is read back again and also sent as the final progress value.
             downloadState.setSize(HttpManager.getTotalLength(manager));
-            Util.b(HttpManager.getContext(manager), (int) HttpManager.getTotalLength(manager));
+            Util.setDownloadedSize(HttpManager.getContext(manager), (int) HttpManager.getTotalLength(manager));
         } else if (cause == EndCause.ERROR) {
             HttpManager.setResultCode(manager, 5);
         } else if (cause == EndCause.CANCELED) {

@@ -114,10 +114,6 @@ public class BrowserWebViewActivity extends BrowserBaseActivity implements View.
         return activity.webView;
     }
 
-    public static Search_box_WebView d(BrowserWebViewActivity activity) {
-        return activity.webView;
-    }
-
     public static ConstraintLayout getRootLayout(BrowserWebViewActivity activity) {
         return activity.rootLayout;
     }

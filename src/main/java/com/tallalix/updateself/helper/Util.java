@@ -49,10 +49,6 @@ public class Util {
         prefs(context).edit().putString("download_info", info == null ? null : info.toRecordString()).commit();
     }
 
-    public static void a(Context context, UpdateTaskInfo info) {
-        saveDownloadInfo(context, info);
-    }
-
     public static void clearDownloadInfo(Context context) {
         saveDownloadInfo(context, null);
         setDownloadedSize(context, 0);
@@ -64,10 +60,6 @@ public class Util {
 
     public static void setDownloadedSize(Context context, int size) {
         prefs(context).edit().putInt("downloaded_size", size).apply();
-    }
-
-    public static void b(Context context, int size) {
-        setDownloadedSize(context, size);
     }
 
     /**
