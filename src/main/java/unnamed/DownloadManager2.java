@@ -141,7 +141,7 @@ public class DownloadManager2 {
     }
 
     public int getProgress() {
-        return this.downloader.getProgress();
+        return this.downloader.queryUpdate();
     }
 
     /**
@@ -155,7 +155,7 @@ public class DownloadManager2 {
             Util.saveDownloadInfo(this.context, info);
             Util.notifyStateChanged(this.context);
             if (info != null) {
-                this.downloader.pause(info);
+                this.downloader.startDownload(info);
             }
         }
     }

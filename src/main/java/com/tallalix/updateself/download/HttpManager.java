@@ -110,7 +110,7 @@ public class HttpManager {
      * The background query: 0 when a newer version is offered (saved with Util.saveUpdateInfo),
      * 1 when not, 2 when the route can't be reached.
      */
-    public int getProgress() {
+    public int queryUpdate() {
         String response;
         try {
             response = doPost(ProcessInfo.getAppKey(context), getQueryContent());
@@ -149,7 +149,7 @@ public class HttpManager {
     /**
      * Starts (or resumes) the download of info into its temp file.
      */
-    public void pause(UpdateTaskInfo info) {
+    public void startDownload(UpdateTaskInfo info) {
         finished = false;
         task = new DownloadTask.Builder(info.url, Util.getDownloadDir(context), info.getTempFileName())
                 .setMinIntervalMillisCallbackProcess(1000)
