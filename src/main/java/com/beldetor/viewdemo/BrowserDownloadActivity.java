@@ -358,7 +358,7 @@ public class BrowserDownloadActivity extends BrowserBaseActivity implements Down
     }
 
     @Override
-    public void onEmptyStateChanged(boolean emptyList) {
-        editButton.setVisibility(emptyList ? View.VISIBLE : View.GONE);
+    public void onEmptyStateChanged(boolean hasItems) {
+        editButton.setVisibility(hasItems ? View.VISIBLE : View.GONE);
     }
 }
