@@ -16,7 +16,7 @@ public class MyApplication extends Application {
 
         UpdateMonitor.Builder.create(this)
                 .withApplication(this)
-                .withInterval(R.drawable.updateself_ic_notify_small)
+                .withNotificationIcon(R.drawable.updateself_ic_notify_small)
                 .withAutoDownload(false)
                 .build();
     }

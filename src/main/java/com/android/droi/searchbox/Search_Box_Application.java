@@ -149,7 +149,7 @@ public class Search_Box_Application extends MultiDexApplication implements Appli
             Analytics.getInstance().init(this);
             DownloadTaskManager.getInstance().init(this);
             try {
-                UpdateMonitor.Builder.create(this).withApplication(this).withAutoDownload(false).withInterval(2131624040).build();
+                UpdateMonitor.Builder.create(this).withApplication(this).withAutoDownload(false).withNotificationIcon(2131624040).build();
                 SearchLog.e("search_box", "Search_Box_Application UpdateMonitor start ok.");
             } catch (Exception e) {
                 SearchLog.e("search_box", "Search_Box_Application UpdateMonitor err : " + e.toString());

@@ -220,7 +220,7 @@ public class Util {
     /**
      * Stores the notification icon the builder passes in.
      */
-    public static void setUpdateInterval(Context context, int iconId) {
+    public static void setNotificationIconId(Context context, int iconId) {
         prefs(context).edit().putInt("notification_icon", iconId).apply();
     }
 

@@ -340,8 +340,8 @@ public class UpdateMonitor {
         }
     }
 
-    public static void setProgressPid(Context context, int pid) {
-        Util.setUpdateInterval(context, pid);
+    public static void setNotificationIconId(Context context, int iconId) {
+        Util.setNotificationIconId(context, iconId);
     }
 
     public NetworkHelper getNetworkHelper() {
@@ -500,9 +500,9 @@ public class UpdateMonitor {
             return this;
         }
 
-        public Builder withInterval(int hour) {
+        public Builder withNotificationIcon(int iconId) {
             if (monitor != null) {
-                setProgressPid(context, hour);
+                setNotificationIconId(context, iconId);
             }
             return this;
         }
