@@ -340,8 +340,8 @@ public class UpdateMonitor {
         }
     }
 
-    public static void setProgressPid(Context context, int pid) {
-        Util.setUpdateInterval(context, pid);
+    public static void setNotificationIconId(Context context, int iconId) {
+        Util.setNotificationIconId(context, iconId);
     }
 
     public NetworkHelper getNetworkHelper() {
@@ -468,7 +468,7 @@ public class UpdateMonitor {
 
     /**
      * getInstance can return null outside the main process. Every step then does nothing and
-     * build2 returns null.
+     * build returns null.
      */
     public static class Builder {
         public Context context;
@@ -500,14 +500,14 @@ public class UpdateMonitor {
             return this;
         }
 
-        public Builder withInterval(int hour) {
+        public Builder withNotificationIcon(int iconId) {
             if (monitor != null) {
-                setProgressPid(context, hour);
+                setNotificationIconId(context, iconId);
             }
             return this;
         }
 
-        public UpdateMonitor build2() {
+        public UpdateMonitor build() {
             return monitor;
         }
     }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Adds interval3 to today's play time on every tick and shows a dialog on each tick outside the
+ * Adds interval to today's play time on every tick and shows a dialog on each tick outside the
  * allowed window. On finish it shows the holiday or workday message, depending on is_holiday.
  */
 public class ScheduledPlayTimer extends TickCountdownTimer {
@@ -23,8 +23,6 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
     public WeakReference activityRef;
     public boolean showMessage;
     public FcmConfig config;
-    public long totalTime3;
-    public long interval3;
     public int startTime = 0;
     public int endTime = 0;
     public FcmDialog dialog = null;
@@ -37,8 +35,6 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
         super(totalTime, interval);
         activityRef = new WeakReference(activity);
         this.showMessage = showMessage;
-        this.totalTime3 = totalTime;
-        this.interval3 = interval;
         this.config = config;
         startTime = config.obtainStartTime();
         endTime = config.obtainEndTime();
@@ -59,11 +55,11 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
 
     public void onTick(long millisUntilFinished) {
 
-        LetoTrace.d(TAG, "onTick: countdown " + totalTime3 + "  ----- onTick " + millisUntilFinished);
+        LetoTrace.d(TAG, "onTick: countdown " + totalTime + "  ----- onTick " + millisUntilFinished);
         Activity activity = (Activity) activityRef.get();
         // This is counted before the window check, so time played outside the window still adds to
         // today's total.
-        FcmSpUtil.todayPlayFor(interval3);
+        FcmSpUtil.todayPlayFor(interval);
         int timeSlot = getCurrentTimeSlot();
         // Both bounds are inclusive: a slot equal to startTime or endTime is allowed.
         if (activity != null && (timeSlot > endTime || timeSlot < startTime)) {
@@ -73,9 +69,9 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
                 // The built-in text is used when config is null or gives no "play_time" message.
                 String message = config != null ? config.obtainMessageByType("play_time") : "";
                 if (TextUtils.isEmpty(message))
-                    message = getString2(R.string.leto_fcm_content_time);
-                dialog = FcmDialog.showMessage(activity.getFragmentManager(), getString2(R.string.leto_warm_tip),
-                        message, getString2(R.string.leto_ok_to_exit));
+                    message = getString(R.string.leto_fcm_content_time);
+                dialog = FcmDialog.showMessage(activity.getFragmentManager(), getString(R.string.leto_warm_tip),
+                        message, getString(R.string.leto_ok_to_exit));
             }
         }
     }
@@ -102,18 +98,18 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
                 if (config != null)
                     message = config.obtainMessageByType("holiday_time");
                 if (TextUtils.isEmpty(message))
-                    message = getString2(R.string.leto_fcm_content_holiday);
+                    message = getString(R.string.leto_fcm_content_holiday);
             } else {
                 if (config != null)
                     message = config.obtainMessageByType("normal_time");
                 if (TextUtils.isEmpty(message))
-                    message = getString2(R.string.leto_fcm_content_workday);
+                    message = getString(R.string.leto_fcm_content_workday);
             }
-            // Last fallback. getString2 returns "" once the activity has been collected.
+            // Last fallback. getString returns "" once the activity has been collected.
             if (TextUtils.isEmpty(message))
-                message = getString2(R.string.leto_fcm_content_holiday);
-            FcmDialog.showMessage(activity.getFragmentManager(), getString2(R.string.leto_warm_tip),
-                    message, getString2(R.string.leto_ok_to_exit));
+                message = getString(R.string.leto_fcm_content_holiday);
+            FcmDialog.showMessage(activity.getFragmentManager(), getString(R.string.leto_warm_tip),
+                    message, getString(R.string.leto_ok_to_exit));
         }
     }
 
@@ -124,7 +120,7 @@ public class ScheduledPlayTimer extends TickCountdownTimer {
     /**
      * Looks the resource up through the weakly held activity. Returns "" if the activity is gone.
      */
-    public final String getString2(int resId) {
+    public final String getString(int resId) {
         if (activityRef.get() != null) {
             return ((Activity) activityRef.get()).getString(resId);
         }
