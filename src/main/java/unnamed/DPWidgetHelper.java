@@ -36,16 +36,16 @@ public final class DPWidgetHelper {
         return instance;
     }
 
-    public IDPWidget createNewsTabs2(DPWidgetNewsParams params) {
+    public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
         return getFactory().createNewsTabs(params);
     }
-    public IDPWidget createGrid2(DPWidgetGridParams params) {
+    public IDPWidget createGrid(DPWidgetGridParams params) {
         return getFactory().createGrid(params);
     }
-    public IDPWidget createNewsOneTab2(DPWidgetNewsParams params) {
+    public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
         return getFactory().createNewsOneTab(params);
     }
-    public IDPWidget createDraw2(DPWidgetDrawParams params) {
+    public IDPWidget createDraw(DPWidgetDrawParams params) {
         return getFactory().createDraw(params);
     }
     /**

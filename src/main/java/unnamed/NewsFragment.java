@@ -101,7 +101,7 @@ public class NewsFragment extends BaseFragment2 {
     }
 
     public final void initNewsWidget() {
-        widget = DPWidgetHelper.getInstance().createNewsTabs2(DPWidgetNewsParams.obtain().adNewsListCodeId("YOUR_NEWS_LIST_CODE_ID")
+        widget = DPWidgetHelper.getInstance().createNewsTabs(DPWidgetNewsParams.obtain().adNewsListCodeId("YOUR_NEWS_LIST_CODE_ID")
                 .adNewsFirstCodeId("YOUR_NEWS_FIRST_CODE_ID").adNewsSecondCodeId("YOUR_NEWS_SECOND_CODE_ID")
                 .adVideoFirstCodeId("YOUR_VIDEO_FIRST_CODE_ID").adVideoSecondCodeId("YOUR_VIDEO_SECOND_CODE_ID")
                 .adRelatedCodeId("YOUR_RELATED_CODE_ID")

@@ -184,7 +184,7 @@ public class NewsOneTabFragment extends BaseFragment2 {
         } else {
             channelCategory = "__all__";
         }
-        widget = DPWidgetHelper.getInstance().createNewsOneTab2(DPWidgetNewsParams
+        widget = DPWidgetHelper.getInstance().createNewsOneTab(DPWidgetNewsParams
                 .obtain()
                 .channelCategory(channelCategory)
                 .adNewsListCodeId("AD_NEWS_LIST_CODE_ID")

@@ -173,7 +173,7 @@ public class SmallVideoFragment extends BaseFragment2 {
         Map<String, Object> refreshContent = new HashMap<>();
         refreshContent.put("TabRefreshType", "toutiao_video_init_refresh");
         Analytics.report(context, refreshContent);
-        widget = DPWidgetHelper.getInstance().createGrid2(
+        widget = DPWidgetHelper.getInstance().createGrid(
             DPWidgetGridParams.obtain().adGridCodeId("YOUR_AD_GRID_CODE_ID")
                 .adDrawCodeId("YOUR_AD_DRAW_CODE_ID")
                 .listener(new SmallVideoGridListener(this)));

@@ -156,7 +156,7 @@ public class ToutiaoVideoFragment extends BaseFragment2 {
         SearchLog.v("ToutiaoSmallVideo", ">>>>>>>>>refresh toutiao init=====" + "b_toutiao_video_init_refresh");
         Map<String, String> refreshExtraMap = new HashMap<>();
         refreshExtraMap.put("TabRefreshType", "b_toutiao_video_init_refresh");
-        widget = DPWidgetHelper.getInstance().createGrid2(
+        widget = DPWidgetHelper.getInstance().createGrid(
                 DPWidgetGridParams.obtain()
                         .adGridCodeId("YOUR_AD_GRID_CODE_ID")
                         .adDrawCodeId("YOUR_AD_DRAW_CODE_ID")

@@ -96,7 +96,7 @@ public class KdActivity extends AppCompatActivity {
 
   public final void initDrawWidget(){
     DPWidgetDrawParams params = DPWidgetDrawParams.obtain().adCodeId("YOUR_AD_CODE_ID").hideClose(true, null).listener(new DpDrawListener(this));
-    widget = DPWidgetHelper.getInstance().createDraw2(params);
+    widget = DPWidgetHelper.getInstance().createDraw(params);
   }
 
   public final void initTabs() {
