@@ -86,7 +86,7 @@ public class DownloadManager2 {
         ServiceStarter.start(context, intent);
     }
 
-    public static void requestCancel(Context context) {
+    public static void startMobileDownload(Context context) {
         Intent intent = new Intent(context, UpdateSelfService.class);
         intent.putExtra("startFlag", 2004);
         ServiceStarter.start(context, intent);

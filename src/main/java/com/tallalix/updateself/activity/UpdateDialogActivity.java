@@ -399,7 +399,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
                 break;
             case DIALOG_NORMAL_MOBILE:
                 if (which == AlertDialog.BUTTON_POSITIVE && info.updateMode == 1) {
-                    DownloadManager2.requestCancel(mApp);
+                    DownloadManager2.startMobileDownload(mApp);
                 }
                 break;
             case DIALOG_NORMAL_DOWNLOAD:
@@ -411,7 +411,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
                         // mobile download and a toast is shown. Every other combination uses the
                         // normal start.
                         if (info.updateMode == 2 && mNetworkHelper.isMobile()) {
-                            DownloadManager2.requestCancel(mApp);
+                            DownloadManager2.startMobileDownload(mApp);
                             MessageHelper.showToast(mApp, mApp.getString(
                                     ResourceHelper.getStringId(mApp, "updateself_download_use_mobile")));
                         } else {

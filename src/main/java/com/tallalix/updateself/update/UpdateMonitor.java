@@ -334,7 +334,7 @@ public class UpdateMonitor {
         context.getApplicationContext().sendBroadcast(intent);
         SearchLog.v("UpdateMonitor", "startDownloadRightnow is ignore mobile" + ignoreMobile);
         if (ignoreMobile) {
-            DownloadManager2.requestCancel(context);
+            DownloadManager2.startMobileDownload(context);
         } else {
             DownloadManager2.startDownload(context);
         }
