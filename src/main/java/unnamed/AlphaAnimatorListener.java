@@ -9,9 +9,9 @@ public class AlphaAnimatorListener implements ValueAnimator.AnimatorUpdateListen
     public final boolean shouldUpdateAlpha;
     public final View targetView;
 
-    public AlphaAnimatorListener(AlphaAnimationHelper helper, boolean z, View view) {
+    public AlphaAnimatorListener(AlphaAnimationHelper helper, boolean shouldUpdateAlpha, View view) {
         this.alphaCalculator = helper;
-        this.shouldUpdateAlpha = z;
+        this.shouldUpdateAlpha = shouldUpdateAlpha;
         this.targetView = view;
     }
 

@@ -10,9 +10,9 @@ public class ContentLengthFetcher implements ObservableOnSubscribe<Integer> {
     public final ImageLongClickListener owner;
     public final String url;
 
-    public ContentLengthFetcher(ImageLongClickListener q, String str) {
-        this.owner = q;
-        this.url = str;
+    public ContentLengthFetcher(ImageLongClickListener owner, String url) {
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class ContentLengthFetcher2 implements ObservableOnSubscribe<Integer> {
 
     public final LongPressWebListener listener;
 
-    public ContentLengthFetcher2(LongPressWebListener webListener, String str) {
+    public ContentLengthFetcher2(LongPressWebListener webListener, String url) {
         this.listener = webListener;
-        this.url = str;
+        this.url = url;
     }
 
     /**

@@ -120,8 +120,8 @@ public class HistoryFragment extends BaseFragment {
      * These delegate to the adapter and throw NullPointerException if called before loading has
      * set it.
      */
-    public void setEditMode(boolean z) {
-        adapter.setMultiSelect(z);
+    public void setEditMode(boolean editMode) {
+        adapter.setMultiSelect(editMode);
     }
 
     public void selectAll(boolean flag) {
@@ -296,14 +296,14 @@ public class HistoryFragment extends BaseFragment {
             notifyDataSetChanged();
         }
 
-        public void loadImage(String str, ImageView imageView){
-            Glide.with(imageView.getContext()).load(str).into(imageView);
+        public void loadImage(String url, ImageView imageView){
+            Glide.with(imageView.getContext()).load(url).into(imageView);
         }
     }
 
-    public final String formatDateMd(long j) {
+    public final String formatDateMd(long time) {
         // Month-day in the default time zone, e.g. March 7 gives "03-07". A new formatter per call
         // avoids sharing a SimpleDateFormat across threads.
-        return new SimpleDateFormat("MM-dd").format(new Date(j));
+        return new SimpleDateFormat("MM-dd").format(new Date(time));
     }
 }
