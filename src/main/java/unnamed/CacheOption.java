@@ -20,12 +20,12 @@ public final class CacheOption<T> {
     public volatile byte[] keyBytes;
 
     public interface Updater<T> {
-        void update(@NonNull byte[] bArr, @NonNull T t, @NonNull MessageDigest messageDigest);
+        void update(@NonNull byte[] keyBytes, @NonNull T value, @NonNull MessageDigest messageDigest);
     }
 
     @NonNull
-    public static <T> CacheOption<T> ofKey(@NonNull String str) {
-        return new CacheOption<>(str, null, defaultUpdater());
+    public static <T> CacheOption<T> ofKey(@NonNull String key) {
+        return new CacheOption<>(key, null, defaultUpdater());
     }
 
     @Nullable
@@ -62,22 +62,22 @@ public final class CacheOption<T> {
     }
 
     @NonNull
-    public static <T> CacheOption<T> withDefault(@NonNull String str, @NonNull T t) {
-        return new CacheOption<>(str, t, defaultUpdater());
+    public static <T> CacheOption<T> withDefault(@NonNull String key, @NonNull T value) {
+        return new CacheOption<>(key, value, defaultUpdater());
     }
 
     @NonNull
-    public static <T> CacheOption<T> of(@NonNull String str, @Nullable T t, @NonNull Updater<T> updater) {
-        return new CacheOption<>(str, t, updater);
+    public static <T> CacheOption<T> of(@NonNull String key, @Nullable T value, @NonNull Updater<T> updater) {
+        return new CacheOption<>(key, value, updater);
     }
 
     /**
      * key and updater must be non-null, while value may be null.
      */
-    public CacheOption(@NonNull String str, @Nullable T t, @NonNull Updater<T> updater) {
-        Preconditions.checkNotNull(str);
-        this.key = str;
-        this.value = t;
+    public CacheOption(@NonNull String key, @Nullable T value, @NonNull Updater<T> updater) {
+        Preconditions.checkNotNull(key);
+        this.key = key;
+        this.value = value;
         Preconditions.checkNotNull(updater);
         this.updater = updater;
     }
@@ -85,8 +85,8 @@ public final class CacheOption<T> {
     /**
      * The updater receives the key bytes along with the value, so the digest depends on both.
      */
-    public void updateDigest(@NonNull T t, @NonNull MessageDigest messageDigest) {
-        this.updater.update(getKeyBytes(), t, messageDigest);
+    public void updateDigest(@NonNull T value, @NonNull MessageDigest messageDigest) {
+        this.updater.update(getKeyBytes(), value, messageDigest);
     }
 
     @NonNull

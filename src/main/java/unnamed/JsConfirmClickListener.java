@@ -7,9 +7,9 @@ public class JsConfirmClickListener implements DialogInterface.OnClickListener {
     public final JsResult result;
     public final BrowserChromeClient owner;
 
-    public JsConfirmClickListener(BrowserChromeClient owner, JsResult r) {
+    public JsConfirmClickListener(BrowserChromeClient owner, JsResult result) {
         this.owner = owner;
-        this.result = r;
+        this.result = result;
     }
 
     /**

@@ -20,23 +20,23 @@ public class Keyframe2<T> {
     public final T startValue;
     public final Interpolator interpolator;
 
-    public Keyframe2(LottieComposition lottieComposition, T t, T t2, Interpolator interpolator, float f, Float f2) {
+    public Keyframe2(LottieComposition lottieComposition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = lottieComposition;
-        this.startValue = t;
-        this.endValue = t2;
+        this.startValue = startValue;
+        this.endValue = endValue;
         this.interpolator = interpolator;
-        this.startFrame = f;
-        this.endFrame = f2;
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
     }
 
     /**
      * Static keyframe with no composition. Start and end values are the same, and progress always
      * runs from 0 to 1.
      */
-    public Keyframe2(T t) {
+    public Keyframe2(T value) {
         this.composition = null;
-        this.startValue = t;
-        this.endValue = t;
+        this.startValue = value;
+        this.endValue = value;
         this.interpolator = null;
         this.startFrame = Float.MIN_VALUE;
         this.endFrame = Float.MAX_VALUE;
