@@ -278,7 +278,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onStateChanged(boolean paramBoolean, int paramInt1, int paramInt2) {
+    public void onStateChanged(boolean state, int first, int second) {
 
     }
 

@@ -49,10 +49,10 @@ public class GridPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
 
         // Each page object is the GridView itself, so identity comparison is enough.
-        return arg0==arg1;
+        return view==object;
     }
 
     /**
