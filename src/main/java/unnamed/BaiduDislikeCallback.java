@@ -67,7 +67,7 @@ public class BaiduDislikeCallback implements HttpTaskHelper.Callback {
             dislikeRequest.setSignature(sign);
             dislikeRequest.setAppsid(((TN_BaiduBaseItem)item).getAppid());
             dislikeRequest.setDocId(((TN_BaiduBaseItem)item).getId());
-            String imei = SystemInfo.getImei2(NewsTabFragment3.getContext5(owner));
+            String imei = SystemInfo.getImei(NewsTabFragment3.getContext5(owner));
             dislikeRequest.setImei(imei);
             dislikeRequest.setImeiMd5(StringDigest.digest(imei));
             dislikeRequest.setAndroidId(SystemInfo.getAndroidId(NewsTabFragment3.getContext5(owner)).trim());

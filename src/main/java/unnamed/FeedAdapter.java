@@ -237,7 +237,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                                 adUrl = adUrl.replace("#nonce#", nonce);
                                 adUrl = adUrl.replace("#secretkey#", signature);
                                 adUrl = adUrl.replace("#mac#", SystemInfo.getMacSerial(context));
-                                adUrl = adUrl.replace("#imei#", StringDigest.digest(SystemInfo.getImei2(context)));
+                                adUrl = adUrl.replace("#imei#", StringDigest.digest(SystemInfo.getImei(context)));
                                 adUrl = adUrl.replace("#idfa#", "");
                                 adUrl = adUrl.replace("#oaId#", "");
                                 adUrl += "&self_test=true";
@@ -253,7 +253,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                                 }
                                 String adUrl = url.replace("__IP__", publicIp);
                                 adUrl = adUrl.replace("__OS__", "0");
-                                adUrl = adUrl.replace("__IMEI__", StringDigest.digest(SystemInfo.getImei2(context)));
+                                adUrl = adUrl.replace("__IMEI__", StringDigest.digest(SystemInfo.getImei(context)));
                                 // The MAC goes through removeChar with ':' and is then upper-cased
                                 // before it replaces __MAC__.
                                 adUrl = adUrl.replace("__MAC__", SystemInfo.removeChar(SystemInfo.getMacSerial(context), ':').toUpperCase());

@@ -101,7 +101,7 @@ public class SystemInfo {
         }
     }
 
-    public static String getImei2(Context context) {
+    public static String getImei(Context context) {
         return DeviceInfo.getImei(context);
     }
 

@@ -102,7 +102,7 @@ public class WeatherUtils {
     public static void fetchWeatherInfo(Context context, String cityName, String cityId, Handler fetchWeatherInfoHandler, boolean flag) {
         // cityName and cityId are inserted unencoded. Only the assembled string is encoded, once,
         // as the single value of p.
-        String params = "Uid=" + SystemInfo.getImei2(context) + "&appId=YOUR_APP_ID&ProcCode=2058&cityName=" + cityName + "&city=" + cityId;
+        String params = "Uid=" + SystemInfo.getImei(context) + "&appId=YOUR_APP_ID&ProcCode=2058&cityName=" + cityName + "&city=" + cityId;
         SearchLog.v("getWeatherInfo", "param:" + params);
         String url = "http://ext.zuimeitianqi.com:80/extDataServer/2.0/?p=" + urlEncode(params);
         SearchLog.v("getWeatherInfo", url);

@@ -78,7 +78,7 @@ public class FenvezoAdActivity extends Search_BaseActivity implements View.OnCli
         String info = "cid:["+DeviceIdUtils.getCid(this)
                 + "]\n" 
                 + "imei:" + SystemInfo
-                .getImei2(this) + "\nimsi:"
+                .getImei(this) + "\nimsi:"
                 + SystemInfo.getImsi(this);
         infoText.setText(info);
     }

@@ -168,7 +168,7 @@ public class CommonRequestParam implements Cloneable, ISign {
 		public static void ensureValue() {
 			if (sCommon == null) {
 				sCommon = new Common();
-				sCommon.setImei(SystemInfo.getImei2(mContext));
+				sCommon.setImei(SystemInfo.getImei(mContext));
 				sCommon.setImsi(SystemInfo.getImsi(mContext));
 				sCommon.setRequestVersion(SystemInfo.getVersionCode(mContext));
 			}
@@ -312,7 +312,7 @@ public class CommonRequestParam implements Cloneable, ISign {
 				sDeviceInfo.mc = SystemInfo.getMacSerial(mContext);
 				sDeviceInfo.access = SystemInfo.getNetworkType(mContext);
 				sDeviceInfo.deviceMode = SystemInfo.getManufacturer();
-				sDeviceInfo.deviceId = SystemInfo.getImei2(mContext);
+				sDeviceInfo.deviceId = SystemInfo.getImei(mContext);
 				sDeviceInfo.androidId = SystemInfo.getUniqueDeviceId(mContext);
 				sDeviceInfo.ipv4 = SystemInfo.getIpAddressString(mContext);
 				SearchLog.v(TAG, "(L)#236 - (M)$ ensureValue :" + sDeviceInfo);

@@ -107,7 +107,7 @@ public class ToutiaoNewsCallBack_V2 implements SdkCallBack {
         // Two posts run in sequence: register with the uuid to get an access token, then post the
         // news request carrying that token. Returns null when the token reply is empty, parses to
         // null or has no token. After an exception, whatever resultNews holds by then is returned.
-        String imei = SystemInfo.getImei2(mContext);
+        String imei = SystemInfo.getImei(mContext);
         String dt = Build.MODEL;
         String ac = SignUtils.getNetworkType(mContext);
         String ip = SystemInfo.getIpAddressString(mContext);

@@ -114,7 +114,7 @@ public class WashReportManager {
                         appInfo.setClickType(900);
                     }
 
-                    appInfo.setImei(SystemInfo.getImei2(context));
+                    appInfo.setImei(SystemInfo.getImei(context));
                     appInfo.setImsi(SystemInfo.getImsi(context));
 
                     appInfo.setMacAddr(SystemInfo.getMacSerial(context));
@@ -184,7 +184,7 @@ public class WashReportManager {
             info.setsHeight(screenHeight);
             info.setRamSize(outInfo.totalMem);
 
-            info.setImei(SystemInfo.getImei2(context));
+            info.setImei(SystemInfo.getImei(context));
             info.setImsi(SystemInfo.getImsi(context));
 
             info.setIp("");

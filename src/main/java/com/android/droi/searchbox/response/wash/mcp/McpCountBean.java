@@ -38,7 +38,7 @@ public class McpCountBean implements Serializable {
             securityVersionName = SystemInfo.getVersionName(context);//安全版本号
             securityVersionCode = SystemInfo.getVersionCode(context);//安全版本号
             sdkVersion = Build.VERSION.SDK_INT;
-            imei = SystemInfo.getImei2(context);
+            imei = SystemInfo.getImei(context);
             flVc = SystemInfo.getOdmVersionCode(context);//FL版本号
         }
     }
