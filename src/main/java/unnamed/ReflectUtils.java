@@ -30,7 +30,7 @@ public class ReflectUtils {
     public static Class<?> forName(String name) {
         Class<?> result = null;
         try {
-            result = Class.forName(name, true, getContextClassLoader2());
+            result = Class.forName(name, true, getContextClassLoader());
         } catch (ClassNotFoundException e) {
             try {
                 result = Class.forName(name, true, ReflectUtils.class.getClassLoader());
@@ -48,7 +48,7 @@ public class ReflectUtils {
     /**
      * Falls back to this class's loader when the thread has no context loader.
      */
-    public static ClassLoader getContextClassLoader2() {
+    public static ClassLoader getContextClassLoader() {
         ClassLoader result = Thread.currentThread().getContextClassLoader();
         return result == null ? ReflectUtils.class.getClassLoader() : result;
     }
