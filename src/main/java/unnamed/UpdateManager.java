@@ -152,13 +152,13 @@ public class UpdateManager {
         LogUtil.e("news_updateSelf", "Start Download !!!");
         downInfo.state = 2;
         UpdatePrefs.saveDownInfo(this.context, downInfo);
-        int res = doGetFile2(downInfo);
+        int res = doGetFile(downInfo);
         DownloadInfo4 downInfo2 = new DownloadInfo4(updateInfo.md5, updateInfo.url, updateInfo.updateType == 4 ? 2 : 1, updateInfo.fileSize, updateInfo.versionCode);
         UpdatePrefs.saveDownInfo(this.context, downInfo2);
         return res;
     }
 
-    public final int doGetFile2(DownloadInfo4 mDownInfo) {
+    public final int doGetFile(DownloadInfo4 mDownInfo) {
         if (!PermissionUtil.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             LogUtil.e("news_updateSelf", "lacksPermissions Manifest.permission.WRITE_EXTERNAL_STORAGE");
             return 2;
