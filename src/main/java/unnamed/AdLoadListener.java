@@ -48,7 +48,7 @@ public class AdLoadListener implements NativeAdsListener {
                         // are resumed on each ad.
                         if (nativeAdsResponse.getAdSource() == AdSource.GDT) {
                             if (NewsTabFragment3.getWebView(presenter) == null) {
-                                NewsTabFragment3.setWebView(presenter, new Search_box_WebView(NewsTabFragment3.getContext5(presenter), null));
+                                NewsTabFragment3.setWebView(presenter, new Search_box_WebView(NewsTabFragment3.getContext(presenter), null));
                             }
                             NewsTabFragment3.getWebView(presenter).resumeTimers();
                         }
@@ -79,7 +79,7 @@ public class AdLoadListener implements NativeAdsListener {
                     NativeAdsResponse nativeAdsResponse = arrayList.get(0);
                     if (nativeAdsResponse.getAdSource() == AdSource.GDT) {
                         if (NewsTabFragment3.getWebView(presenter) == null) {
-                            NewsTabFragment3.setWebView(presenter, new Search_box_WebView(NewsTabFragment3.getContext5(presenter), null));
+                            NewsTabFragment3.setWebView(presenter, new Search_box_WebView(NewsTabFragment3.getContext(presenter), null));
                         }
                         NewsTabFragment3.getWebView(presenter).resumeTimers();
                     }
@@ -121,6 +121,6 @@ public class AdLoadListener implements NativeAdsListener {
             SearchLog.adsLog(presenter.tag,">>>>>>native>>>>>>>>>onAdFailed : s = " + s);
         Map<String, Object> value = new HashMap<>();
         value.put("AdsType","Fenvezo_Native_Ad_Failed");
-        Analytics.track(NewsTabFragment3.getContext5(presenter),value);
+        Analytics.track(NewsTabFragment3.getContext(presenter),value);
     }
 }

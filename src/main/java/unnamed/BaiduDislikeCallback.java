@@ -67,10 +67,10 @@ public class BaiduDislikeCallback implements HttpTaskHelper.Callback {
             dislikeRequest.setSignature(sign);
             dislikeRequest.setAppsid(((TN_BaiduBaseItem)item).getAppid());
             dislikeRequest.setDocId(((TN_BaiduBaseItem)item).getId());
-            String imei = SystemInfo.getImei(NewsTabFragment3.getContext5(owner));
+            String imei = SystemInfo.getImei(NewsTabFragment3.getContext(owner));
             dislikeRequest.setImei(imei);
             dislikeRequest.setImeiMd5(StringDigest.digest(imei));
-            dislikeRequest.setAndroidId(SystemInfo.getAndroidId(NewsTabFragment3.getContext5(owner)).trim());
+            dislikeRequest.setAndroidId(SystemInfo.getAndroidId(NewsTabFragment3.getContext(owner)).trim());
             String requestStr = gson.toJson(dislikeRequest);
             SearchLog.v("tn_dislike", "appsid requestStr=" + requestStr+",appsid = "+dislikeRequest.getAppsid());
             // The response is only logged; any error is caught and logged, never rethrown.

@@ -54,7 +54,7 @@ public class FenvezoNativeListener implements NativeAdsResponse.NativeActionList
                 NewsTabFragment2.getAdapter(this.owner).removeItem(index);
             }
             this.response.onDestroy();
-            SearchLog.showCenterToast(NewsTabFragment2.getContext5(this.owner), NewsTabFragment2.getContext5(this.owner).getString(2131820831));
+            SearchLog.showCenterToast(NewsTabFragment2.getContext(this.owner), NewsTabFragment2.getContext(this.owner).getString(2131820831));
         }
     }
 

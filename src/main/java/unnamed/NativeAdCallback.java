@@ -33,7 +33,7 @@ public class NativeAdCallback implements NativeAdsListener {
         SearchLog.adsLog(this.owner.tag, ">>>>>>b_native>>>>>>>>>onAdFailed : s = " + s);
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("AdsType", "b_Fenvezo_Native_Ad_Failed");
-        Analytics.onEvent(NewsTabFragment2.getContext5(owner), hashMap);
+        Analytics.onEvent(NewsTabFragment2.getContext(owner), hashMap);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class NativeAdCallback implements NativeAdsListener {
                     // Later GDT ads reuse that same WebView.
                     if (nativeAdsResponse.getAdSource() == AdSource.GDT) {
                         if (NewsTabFragment2.getWebView(this.owner) == null) {
-                            NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext5(this.owner), null));
+                            NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext(this.owner), null));
                         }
                         NewsTabFragment2.getWebView(this.owner).resumeTimers();
                     }
@@ -86,7 +86,7 @@ public class NativeAdCallback implements NativeAdsListener {
                 NativeAdsResponse nativeAdsResponse = arrayList.get(0);
                 if (nativeAdsResponse.getAdSource() == AdSource.GDT) {
                     if (NewsTabFragment2.getWebView(this.owner) == null) {
-                        NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext5(this.owner), null));
+                        NewsTabFragment2.setWebView(this.owner, new Search_box_WebView(NewsTabFragment2.getContext(this.owner), null));
                     }
                     NewsTabFragment2.getWebView(this.owner).resumeTimers();
                 }

@@ -42,7 +42,7 @@ public class NativeAdListener4 implements NativeAdsResponse.NativeActionListener
         }
         // Destroyed even when the item was not found in the list.
         response.onDestroy();
-        SearchLog.showCenterToast(NewsTabFragment3.getContext5(owner), NewsTabFragment3.getContext5(owner).getString(2131820831));
+        SearchLog.showCenterToast(NewsTabFragment3.getContext(owner), NewsTabFragment3.getContext(owner).getString(2131820831));
     }
 
     @Override

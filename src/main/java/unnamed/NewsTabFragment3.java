@@ -195,7 +195,7 @@ public class NewsTabFragment3 extends BaseFragment implements FeedAdapter.ItemAc
         return fragment.newsSource;
     }
 
-    public static Context getContext5(NewsTabFragment3 fragment) {
+    public static Context getContext(NewsTabFragment3 fragment) {
         return fragment.getContext();
     }
 

@@ -21,16 +21,16 @@ public class NewsUpdateCallback implements DataCallback {
     @Override // com.android.droi.searchbox.request.DataCallback
     public void updateData(List<? extends BaseItem> list) {
         // A page taken off its pager before the answer came has no context: the answer is dropped.
-        if (NewsTabFragment3.getContext5(this.presenter) == null) {
+        if (NewsTabFragment3.getContext(this.presenter) == null) {
             return;
         }
         // Logs the time since the fetch started, in milliseconds.
         SearchLog.v(this.presenter.tag, ">>>>>>>>>>>>>updateData = (System.currentTimeMillis() - tesStartTime):" + (System.currentTimeMillis() - NewsTabFragment3.getFetchStartTime(this.presenter)) + "ms");
         // Data is applied before any ad request, and both use the same list and position.
         NewsTabFragment3.invokeUpdateData(this.presenter, list, this.position);
-        SearchLog.adsLog(this.presenter.tag, ">>>>>>native>>>>>>>>>newsSource = " + NewsTabFragment3.getNewsSource(this.presenter) + ">>>>>>>ad:switch=" + SearchBoxPrefs.getBoolean(NewsTabFragment3.getContext5(this.presenter), "search_box_news_native_ad"));
+        SearchLog.adsLog(this.presenter.tag, ">>>>>>native>>>>>>>>>newsSource = " + NewsTabFragment3.getNewsSource(this.presenter) + ">>>>>>>ad:switch=" + SearchBoxPrefs.getBoolean(NewsTabFragment3.getContext(this.presenter), "search_box_news_native_ad"));
         // The ad switch guards all seven sources inside the parentheses.
-        if (SearchBoxPrefs.getBoolean(NewsTabFragment3.getContext5(this.presenter), "search_box_news_native_ad") && (NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduNewSourceSDK
+        if (SearchBoxPrefs.getBoolean(NewsTabFragment3.getContext(this.presenter), "search_box_news_native_ad") && (NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduNewSourceSDK
                 || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduVideoSourceSDK
                 || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.BaiduImagesSourceSDK
                 || NewsTabFragment3.getNewsSource(this.presenter) == SdkCallBackFactory.YidianZixunNewSdk
