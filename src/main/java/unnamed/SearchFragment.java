@@ -126,7 +126,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
     public LinearLayout moreHotWordButton;
 
     // Native ad views
-    public NativeAdsResponse nativeAdResponse2;
+    public NativeAdsResponse nativeAdResponse;
     public NativeAd mNativeAd;
     public ImageView mADImgView;
     public TextView mTitleView;
@@ -213,7 +213,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
     }
 
     public NativeAdsResponse getNativeAdResponse() {
-        return nativeAdResponse2;
+        return nativeAdResponse;
     }
 
     /**
@@ -236,7 +236,7 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
     }
 
     public NativeAdsResponse setNativeAdResponse(NativeAdsResponse response) {
-        nativeAdResponse2 = response;
+        nativeAdResponse = response;
         return response;
     }
 
@@ -688,9 +688,9 @@ public class SearchFragment extends BaseFragment2 implements BackPressListener, 
             searchWebView.resumeTimers();
         }
 
-        if (nativeAdResponse2 != null) {
+        if (nativeAdResponse != null) {
             SearchLog.adsLog(logTag,">>>>>>>>>>>>>>>onResume : getGDTSelfRenderAdResponse resume= ");
-            nativeAdResponse2.onResume();
+            nativeAdResponse.onResume();
         }
 
         // Native ad resume only applies once a response has been stored by the ad listener.
