@@ -43,8 +43,7 @@ public class SplashAdListener implements AdViewListener {
 
     @Override
     public void onAdFailed(String str) {
-        String str2 = this.activity.TAG;
-        SearchLog.v(str2, ">>>splash>>>>>>>>>>>>onAdFailed =" + str);
+        SearchLog.v(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdFailed =" + str);
         HashMap<String, Object> map = new HashMap<>();
         map.put("AdsType", "Fenvezo_Splash_Ad_Failed");
         Analytics.report(this.activity, map);
@@ -55,8 +54,7 @@ public class SplashAdListener implements AdViewListener {
 
     @Override
     public void onAdClick(String str) {
-        String str2 = this.activity.TAG;
-        SearchLog.v(str2, ">>>splash>>>>>>>>>>>>onAdClick =,isOpenAdState:" + Activity_Splash.isOpenAdState(this.activity));
+        SearchLog.v(this.activity.TAG, ">>>splash>>>>>>>>>>>>onAdClick =,isOpenAdState:" + Activity_Splash.isOpenAdState(this.activity));
         HashMap<String, Object> map = new HashMap<>();
         map.put("AdsType", "Fenvezo_Splash_Ad_Click");
         Analytics.report(this.activity, map);
