@@ -51,7 +51,7 @@ public class HttpDownloadListener extends DownloadListener4WithSpeed {
     public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
         SearchLog.v("HttpManager", ">>>>>>>>>>>>>>>>>>downloadTask infoReady");
         HttpManager.resetResultCode(manager);
-        // Tasks whose type is 2 skip this boolean call; all others make it before the total length
+        // Tasks whose type is 2 log no progress line; all others log it before the total length
         // is passed on.
         if (downloadState.type != 2) {
             HttpManager.logShowsProgress(manager, true);
