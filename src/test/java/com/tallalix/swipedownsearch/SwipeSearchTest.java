@@ -228,8 +228,7 @@ public class SwipeSearchTest {
         assertEquals(View.GONE, card.getRoot().getVisibility());
     }
 
-    @Test
-    public void theStartPageShowsTheRecentAppsUntilTheirSwitchIsOff() throws InterruptedException {
+    private void installWeatherApp() {
         PackageInfo weather = new PackageInfo();
         weather.packageName = "com.example.weather";
         weather.applicationInfo = new ApplicationInfo();
@@ -238,6 +237,11 @@ public class SwipeSearchTest {
         shadowOf(app.getPackageManager()).installPackage(weather);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.weather"), launcherEntry());
+    }
+
+    @Test
+    public void theStartPageShowsTheRecentAppsUntilTheirSwitchIsOff() throws InterruptedException {
+        installWeatherApp();
         UsageStats used = UsageStatsBuilder.newBuilder().setPackageName("com.example.weather")
                 .setFirstTimeStamp(System.currentTimeMillis() - 3600000).setLastTimeStamp(System.currentTimeMillis())
                 .setLastTimeUsed(System.currentTimeMillis() - 60000).build();
@@ -255,13 +259,7 @@ public class SwipeSearchTest {
 
     @Test
     public void anAppUsedOnTwoDaysIsOneRecentApp() throws InterruptedException {
-        PackageInfo weather = new PackageInfo();
-        weather.packageName = "com.example.weather";
-        weather.applicationInfo = new ApplicationInfo();
-        weather.applicationInfo.packageName = "com.example.weather";
-        shadowOf(app.getPackageManager()).installPackage(weather);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.weather"), launcherEntry());
+        installWeatherApp();
         long now = System.currentTimeMillis();
         for (long day : new long[]{0, 86400000}) {
             shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
