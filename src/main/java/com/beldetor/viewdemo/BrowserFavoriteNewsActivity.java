@@ -166,7 +166,6 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
         private ArrayList<DataBean> items;
         private boolean selectable;
         public SelectionListener listener;
-        private boolean allSelected;
 
         public HashSet<Integer> selectedPositions = new HashSet<>();
 
@@ -198,7 +197,6 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
          * the set. The listener receives the resulting count.
          */
         public void selectAll(boolean checked) {
-            this.allSelected = checked;
             if (checked) {
                 for (int i = 0; i < items.size(); i++) {
                     selectedPositions.add(i);
@@ -213,7 +211,6 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
         }
 
         public void setSelectable(boolean enabled) {
-            this.allSelected = false;
             selectedPositions.clear();
             this.selectable = enabled;
             notifyDataSetChanged();
@@ -278,7 +275,6 @@ public class BrowserFavoriteNewsActivity extends BrowserBaseActivity  implements
             if (selectedPositions.size() == 0) {
                 return;
             }
-            allSelected = false;
             // For example, {1, 3} is removed as 3 then 1. Removing 1 first would shift the old
             // position 3 to 2.
             ArrayList<Integer> removedItems = new ArrayList<>(selectedPositions);
