@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -54,6 +55,22 @@ public class XyDetailActivityTest {
 
         assertTrue(XyPreferences.getInstance(activity).isAgreed("xy_test"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewIntentShowsItsPageAndRecordsItsKey() {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), XyDetailActivity.class)
+                .putExtra("sp_name", "xy_test").putExtra("xy_url", URL);
+        ActivityController<XyDetailActivity> controller = Robolectric.buildActivity(XyDetailActivity.class, first).setup();
+        String other = "http://docs.example/policy/searchbox/policy_zy_sl2.html";
+        controller.newIntent(new Intent(first).putExtra("sp_name", "xy_other").putExtra("xy_url", other));
+        XyDetailActivity activity = controller.get();
+        assertEquals(other, shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        click(activity.getWindow().getDecorView(), "同意");
+
+        assertTrue(XyPreferences.getInstance(activity).isAgreed("xy_other"));
+        assertFalse(XyPreferences.getInstance(activity).isAgreed("xy_test"));
     }
 
     @Test

@@ -62,6 +62,7 @@ public class XyDetailActivity extends AppCompatActivity {
 	@Override
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		loadIntentData();
 	}
 
