@@ -36,8 +36,8 @@ public class NewUserBonusView extends FrameLayout implements OnClickListener, No
     public BdBaseImageView freeReadButton;
 
 
-    protected NewUserBonusView() {
-        super(null);
+    protected NewUserBonusView(Context context) {
+        super(context);
     }
 
     /**
