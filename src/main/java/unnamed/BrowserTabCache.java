@@ -173,15 +173,16 @@ public class BrowserTabCache {
         List<BrowserAppDataBean.WebsiteBean> tmp = new ArrayList<>();
         for (BrowserAppDataBean.WebsiteBean item : tabs) {
             boolean contains = names.contains(item.getName());
-            // Websites named in the saved list are shown, ordered by their index in it. Websites
-            // that are neither fixed nor named go to the hidden list.
+            // Websites named in the saved list are shown, ordered by their index in it, and fixed
+            // websites are shown even when their name is not saved. Websites that are neither
+            // fixed nor named go to the hidden list.
             if (item.getFixed() == 1 || contains) {
                 if (contains) {
                     // Writes the sort value onto the shared bean, so the saved order also affects
                     // later sorts of currentWebsites.
                     item.setTab_sort(names.indexOf(item.getName()));
-                    tmp.add(item);
                 }
+                tmp.add(item);
             } else {
                 websitesHidden.add(item);
             }

@@ -39,4 +39,17 @@ public class BrowserWebsiteActivityTest {
         assertEquals(791, shadowOf(activity).getResultCode());
         assertEquals("[\"百度\",\"京东\"]", BrowserTabCache.loadWebsiteData(context));
     }
+
+    @Test
+    public void aFixedWebsiteMissingFromTheSavedOrderIsStillShown() {
+        Context context = RuntimeEnvironment.getApplication();
+        BookmarkManager.getInstance(context).putString("browser_web_site_data",
+                "[{name:'百度',fixed:1,position:1,type:1},{name:'京东',position:2,type:1},{name:'漫画',position:3,type:1}]");
+        BrowserTabCache.saveWebsiteData(context, "[\"京东\"]");
+
+        BrowserDataConfig.getWebsites(context);
+
+        assertEquals("百度", BrowserTabCache.getShownWebsiteData().get(0).getTitle());
+        assertEquals(2, BrowserTabCache.getShownWebsiteData().size());
+    }
 }
