@@ -18,10 +18,10 @@ public class DbWriteTask implements Runnable {
     @Override
     public void run() {
         // The writable database is opened on whichever thread runs this task.
-        table.execute(dbHelper.openHelper.getWritableDatabase());
+        boolean success = table.execute(dbHelper.openHelper.getWritableDatabase());
 
         // The callback fires only on reported success, and a null callback is allowed.
-        if ( table.success && this.callback != null )
+        if ( success && this.callback != null )
             this.callback.onSuccess();
     }
 }
