@@ -111,8 +111,6 @@ public abstract class DiffUtility {
                                 return -102;
                             }
                         }
-                        // Header scanning stops at the first Content-Range line.
-                        break;
                     }
                     Matcher typeMatcher = CONTENT_TYPE_PATTERN.matcher(line);
                     if (typeMatcher.matches()) {
