@@ -22,6 +22,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.droi.searchbox.provider.DataBean;
 import com.android.droi.searchbox.view.BottomVoice;
 import com.baidu.speech.EventManagerFactory;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -141,6 +142,19 @@ public class SearchPageTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(SEARCH + URLEncoder.encode("天气预报15天", "UTF-8"), loaded(fragment));
+    }
+
+    @Test
+    public void theEmptyHistoryGroupShowsAllTheWordsItIsGivenLater() {
+        SearchFragment fragment = open(new Bundle());
+        ArrayList<DataBean> words = new ArrayList<>();
+        for (String title : new String[]{"天气预报", "天气怎么样"}) {
+            DataBean word = new DataBean();
+            word.setTitle(title);
+            words.add(word);
+        }
+        fragment.suggestionAdapter.setGroupData(words, 6, false, null, false, false, false);
+        assertEquals(List.of("天气预报", "天气怎么样"), rows(fragment));
     }
 
     @Test

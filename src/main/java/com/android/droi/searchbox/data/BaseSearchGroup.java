@@ -54,11 +54,10 @@ public class BaseSearchGroup {
 
 
     public int size(){
-        // the count is taken before showCount is refreshed
-        int size = showCount;
         if ( showCount == 0 ){
             showCount = (mItems == null)? 0 : mItems.size();
         }
+        int size = showCount;
 
         // Each of header, footer and banner adds one row. For example, showCount 2 with a header
         // and a footer gives 4.
