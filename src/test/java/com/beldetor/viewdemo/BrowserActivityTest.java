@@ -4,12 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import android.widget.TextView;
 import android.widget.ImageView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static com.beldetor.viewdemo.fragment.BrowserSearchFragmentTest.SEARCH;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -20,6 +23,7 @@ import com.beldetor.viewdemo.fragment.BrowserFragment;
 import com.beldetor.viewdemo.fragment.BrowserSearchFragment;
 import com.beldetor.viewdemo.fragment.BrowserSmallVideoFragment;
 import com.beldetor.viewdemo.fragment.BrowserVideoFragment;
+import com.beldetor.viewdemo.view.BottomIconView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLEncoder;
@@ -133,5 +138,14 @@ public class BrowserActivityTest {
         assertTrue(up.getBooleanExtra("isUp", false));
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP,
                 browser.get().getPackageManager().getActivityInfo(up.getComponent(), 0).launchMode);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes like a device: text is no bitmap
+    public void aBottomIconWhoseNextIconsFailToLoadStillDraws() throws Exception {
+        BottomIconView icon = new BottomIconView(RuntimeEnvironment.getApplication());
+        icon.loadIcons(R.drawable.comsearch_box, R.drawable.comsearch_box);
+        assertThrows(Exception.class, () -> icon.loadIcons(R.raw.initial_websites, R.drawable.comsearch_box)); // not an image
+        icon.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -35,10 +35,11 @@ public class BottomIconView extends AppCompatImageView {
     }
 
     /**
-     * Both bitmaps must decode or this throws. The rects and the paint are set only after both
-     * succeed, so a failed load leaves onDraw doing nothing.
+     * Both bitmaps must decode or this throws. The paint is cleared first and the rects and the
+     * paint are set only after both succeed, so a failed load leaves onDraw doing nothing.
      */
     public final void loadIcons(int currentIconId, int nextIconId) throws Exception {
+        this.paint = null;
         this.currentBitmap = loadBitmap(currentIconId);
         this.nextBitmap = loadBitmap(nextIconId);
         if (this.currentBitmap == null || this.nextBitmap == null) {
