@@ -12,12 +12,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.mgc.leto.game.base.bean.GameModel;
 import com.mgc.leto.game.base.model.TasksManagerModel;
 import com.pelnefen.sandbox.download.dialog.GameLoadedDialog;
+import com.pelnefen.sandbox.download.view.DownloadFloatView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -31,10 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -105,6 +113,41 @@ public class LetoDownloadTest {
         Notification notice = shadowOf(nm).getNotification(task.getId());
         assertEquals("消消乐", notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(100, notice.extras.getInt(Notification.EXTRA_PROGRESS));
+    }
+
+    @Test
+    public void aLaterDownloadErrorShowsItsOwnExplanation() throws Exception {
+        LetoDownloader.init(app);
+        DownloadFloatView badge = (DownloadFloatView) LetoDownloader.newDownloadFloat(Robolectric.buildActivity(Activity.class).setup().get());
+        Method error = FileDownloadListener.class.getDeclaredMethod("error", BaseDownloadTask.class, Throwable.class);
+        error.setAccessible(true); // the downloader's callbacks are protected
+        GameModel unreachable = game(21, "http://apps.example:1/game.apk");
+        badge.addGameMode(unreachable);
+        for (int i = 0; i < 3; i++) { // two silent retries, then the dialog
+            error.invoke(badge.gDownloadListener, FileDownloader.getImpl().create(unreachable.getPackageurl()).setTag(unreachable), new ConnectException("Connection refused"));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        badge.mErrDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        GameModel missing = game(22, "http://apps.example/missing.apk");
+        badge.addGameMode(missing);
+        error.invoke(badge.gDownloadListener, FileDownloader.getImpl().create(missing.getPackageurl()).setTag(missing), new IOException("response code error: 404"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(badge.mErrDialog.isShowing());
+        ArrayList<View> shown = new ArrayList<>();
+        badge.mErrDialog.getWindow().getDecorView().findViewsWithText(shown, "包校验失败", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        badge.destroy();
+    }
+
+    private static GameModel game(int id, String url) {
+        GameModel game = new GameModel();
+        game.setId(id);
+        game.setName("连连看");
+        game.setPackagename("com.game.llk" + id);
+        game.setPackageurl(url);
+        return game;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -12,7 +12,7 @@ import com.mgc.leto.game.base.statistic.MiniGameEvent;
 import com.mgc.leto.game.base.trace.LetoTrace;
 
 /**
- * Shows the owner's single shared error dialog; it is posted to the main handler by
+ * Shows the owner's error dialog, one at a time; it is posted to the main handler by
  * showDownloadErrorDialog.
  */
 class DownloadErrorDialogTask implements Runnable {
@@ -42,11 +42,8 @@ class DownloadErrorDialogTask implements Runnable {
         } else {
             contentStr = "游戏下载失败, 请确认您的网络状态良好. 如果网络没有问题, 请重试.";
         }
-        // The dialog is built once per owner, so contentStr takes effect only on first creation.
-        // Later runs update only the title, button texts and listeners.
-        if (owner.mErrDialog == null) {
-            owner.mErrDialog = new GeneralInfoDialog(owner._floatView.getContext(), model.getName(), contentStr, false);
-        }
+        // The dialog is built anew on each run, so it shows this error's contentStr.
+        owner.mErrDialog = new GeneralInfoDialog(owner._floatView.getContext(), model.getName(), contentStr, false);
         owner.mErrDialog.setTitle(model.getName());
         owner.mErrDialog.setOkButtonText("重试");
         owner.mErrDialog.setNegativeText("取消");
