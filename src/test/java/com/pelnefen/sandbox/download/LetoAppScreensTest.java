@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ledong.lib.leto.Leto;
 import com.mgc.leto.game.base.bean.GameModel;
 import com.mgc.leto.game.base.utils.GameUtil;
+import com.pelnefen.sandbox.download.adapters.GameDialogTagAdapter;
+import com.pelnefen.sandbox.download.beans.GameDetail;
 import com.pelnefen.sandbox.download.ui.LetoApkGameDetailActivity;
 
 import org.junit.After;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import standin.StandInServerRule;
 
@@ -135,5 +140,20 @@ public class LetoAppScreensTest {
         assertEquals(LetoGameDownloadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("app_id"));
         assertNull(shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(5));
+    }
+
+    @Test
+    public void aTagRowReusedForATagWithoutDescriptionsShowsNone() {
+        GameDetail.GameTagsBean described = new GameDetail.GameTagsBean();
+        described.setTagText("即点即玩");
+        described.setTagDesc(Arrays.asList("无需下载", "秒开"));
+        GameDetail.GameTagsBean plain = new GameDetail.GameTagsBean();
+        plain.setTagText("休闲");
+        GameDialogTagAdapter adapter = new GameDialogTagAdapter(app, Arrays.asList(described, plain));
+        GameDialogTagAdapter.TagViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("休闲", row.tagNameView.getText().toString());
+        assertEquals(0, row.tagDescLayout.getChildCount());
     }
 }

@@ -41,10 +41,10 @@ public class GameDialogTagAdapter extends RecyclerView.Adapter<GameDialogTagAdap
     public void onBindViewHolder(TagViewHolder holder, int position) {
         GameDetail.GameTagsBean gameTagsBean = tags.get(position);
         holder.tagNameView.setText(gameTagsBean.getTagText());
+        // Moves the views from the previous bind into the pool before new rows are added.
+        // Without this, a reused holder would stack old and new rows, or keep old ones.
+        TagViewHolder.recycleTagDesc(holder);
         if(gameTagsBean.getTagDesc() != null && gameTagsBean.getTagDesc().size() > 0){
-            // Moves the views from the previous bind into the pool before new rows are added.
-            // Without this, a reused holder would stack old and new rows.
-            TagViewHolder.recycleTagDesc(holder);
             for(int i = 0; i < gameTagsBean.getTagDesc().size(); i++){
                 String desc = gameTagsBean.getTagDesc().get(i);
                 TextView textView = TagViewHolder.takeTagView(holder, context);
