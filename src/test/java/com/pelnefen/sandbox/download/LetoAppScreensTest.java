@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.mgc.leto.game.base.utils.GameUtil;
 import com.pelnefen.sandbox.download.adapters.GameDialogTagAdapter;
 import com.pelnefen.sandbox.download.beans.GameDetail;
 import com.pelnefen.sandbox.download.ui.LetoApkGameDetailActivity;
+import com.pelnefen.sandbox.download.view.SelfSeekBarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,5 +157,18 @@ public class LetoAppScreensTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals("休闲", row.tagNameView.getText().toString());
         assertEquals(0, row.tagDescLayout.getChildCount());
+    }
+
+    @Test
+    public void aSeekBarSetToItsMaximumReportsTheMaximum() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SelfSeekBarView bar = new SelfSeekBarView(screen);
+        int width = 500 + SelfSeekBarView.getThumbWidth(bar); // a 500 px track
+        screen.setContentView(bar, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.setProgress(100);
+        bar.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, bar.getProgress());
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
@@ -258,10 +257,10 @@ public class SelfSeekBarView extends SeekBar {
                 SelfSeekBarView.getSelf(SelfSeekBarView.this).getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 //布局完成后重新取宽度计算progressWidth
                 viewWidth = SelfSeekBarView.getSelf(SelfSeekBarView.this).getMeasuredWidth();
-                // Width available to the thumb times (progress + 1) over max. Example: viewWidth
-                // 540, thumbWidth 40, progress 49, max 100 gives 500 * 50 / 100 = 250.
+                // Width available to the thumb times progress over max. Example: viewWidth 540,
+                // thumbWidth 40, progress 50, max 100 gives 500 * 50 / 100 = 250.
                 progressWidth = (SelfSeekBarView.getViewWidth(SelfSeekBarView.this) - SelfSeekBarView.getThumbWidth(SelfSeekBarView.this))
-                        * (progress + 1) / SelfSeekBarView.getMaxValue(SelfSeekBarView.this);
+                        * progress / SelfSeekBarView.getMaxValue(SelfSeekBarView.this);
                 SelfSeekBarView.this.invalidateDrawable(thumbDrawable);
                 updateProgressFromOffset(progressWidth);
                 SelfSeekBarView.this.invalidate();
@@ -285,7 +284,7 @@ public class SelfSeekBarView extends SeekBar {
                 //布局完成后重新取宽度计算secondaryWidth
                 viewWidth = SelfSeekBarView.getSelf(SelfSeekBarView.this).getMeasuredWidth();
                 secondaryWidth = (SelfSeekBarView.getViewWidth(SelfSeekBarView.this) - SelfSeekBarView.getThumbWidth(SelfSeekBarView.this))
-                        * (progress + 1) / SelfSeekBarView.getMaxValue(SelfSeekBarView.this);
+                        * progress / SelfSeekBarView.getMaxValue(SelfSeekBarView.this);
                 SelfSeekBarView.this.invalidate();
             }
         });
@@ -305,15 +304,16 @@ public class SelfSeekBarView extends SeekBar {
             Drawable background = layerDrawable.findDrawableByLayerId(android.R.id.background);
             if (background != null)
                 backgroundDrawable = background;
-            // The secondary and progress layers must be ClipDrawables, or the cast throws.
-            ClipDrawable secondaryDrawable = (ClipDrawable) layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress);
+            // The secondary and progress layers may be any drawable, such as the clip or scale
+            // layers of the platform's seek bar.
+            Drawable secondaryDrawable = layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress);
             if (secondaryDrawable != null) {
                 this.secondaryDrawable = secondaryDrawable;
-                // 10000 is the ClipDrawable maximum level, so the whole layer shows; the visible
-                // length comes from the clip path in onDraw.
+                // 10000 is the maximum level of a clip or scale layer, so the whole layer shows;
+                // the visible length comes from the clip path in onDraw.
                 this.secondaryDrawable.setLevel(10000);
             }
-            ClipDrawable clipDrawable = (ClipDrawable) layerDrawable.findDrawableByLayerId(android.R.id.progress);
+            Drawable clipDrawable = layerDrawable.findDrawableByLayerId(android.R.id.progress);
             if (clipDrawable != null) {
                 this.progressDrawable = clipDrawable;
                 this.progressDrawable.setLevel(10000);
