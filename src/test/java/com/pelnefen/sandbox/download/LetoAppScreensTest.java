@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ledong.lib.leto.Leto;
 import com.mgc.leto.game.base.bean.GameModel;
 import com.mgc.leto.game.base.utils.GameUtil;
+import com.pelnefen.sandbox.download.adapters.GameDialogTagAdapter;
+import com.pelnefen.sandbox.download.beans.GameDetail;
 import com.pelnefen.sandbox.download.ui.LetoApkGameDetailActivity;
+import com.pelnefen.sandbox.download.view.SelfSeekBarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import standin.StandInServerRule;
 
@@ -135,5 +142,33 @@ public class LetoAppScreensTest {
         assertEquals(LetoGameDownloadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("app_id"));
         assertNull(shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(5));
+    }
+
+    @Test
+    public void aTagRowReusedForATagWithoutDescriptionsShowsNone() {
+        GameDetail.GameTagsBean described = new GameDetail.GameTagsBean();
+        described.setTagText("即点即玩");
+        described.setTagDesc(Arrays.asList("无需下载", "秒开"));
+        GameDetail.GameTagsBean plain = new GameDetail.GameTagsBean();
+        plain.setTagText("休闲");
+        GameDialogTagAdapter adapter = new GameDialogTagAdapter(app, Arrays.asList(described, plain));
+        GameDialogTagAdapter.TagViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("休闲", row.tagNameView.getText().toString());
+        assertEquals(0, row.tagDescLayout.getChildCount());
+    }
+
+    @Test
+    public void aSeekBarSetToItsMaximumReportsTheMaximum() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SelfSeekBarView bar = new SelfSeekBarView(screen);
+        int width = 500 + SelfSeekBarView.getThumbWidth(bar); // a 500 px track
+        screen.setContentView(bar, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.setProgress(100);
+        bar.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, bar.getProgress());
     }
 }
