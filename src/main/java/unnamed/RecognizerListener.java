@@ -9,8 +9,8 @@ import com.google.gson.JsonParser;
 
 /**
  * Turns the speech recognizer's events into the voice views' messages: 3 listening, 4 a volume
- * level or the words heard so far, 6 the end with the recognised words ("" when nothing was
- * recognised).
+ * level (an Integer) or the words heard so far (a String), 6 the end with the recognised words
+ * ("" when nothing was recognised).
  */
 public class RecognizerListener implements EventListener {
     public final Handler handler;
@@ -27,7 +27,7 @@ public class RecognizerListener implements EventListener {
             handler.sendEmptyMessage(3);
         } else if (SpeechConstant.CALLBACK_EVENT_ASR_VOLUME.equals(name)) {
             JsonObject json = JsonParser.parseString(params).getAsJsonObject();
-            handler.obtainMessage(4, String.valueOf(json.get("volume-percent").getAsInt())).sendToTarget();
+            handler.obtainMessage(4, json.get("volume-percent").getAsInt()).sendToTarget();
         } else if (SpeechConstant.CALLBACK_EVENT_ASR_PARTIAL.equals(name)) {
             JsonObject json = JsonParser.parseString(params).getAsJsonObject();
             String words = json.get("best_result").getAsString();

@@ -224,11 +224,11 @@ public class BrowserVoiceDialogActivity extends BrowserBaseActivity implements V
                     activity.addVoiceLayout();
                     break;
                 case 4:
-                    try{
-                        // msg.obj must be a String. A numeric value sets the volume, and any other
-                        // text is shown as the title.
-                        activity.voiceLayout.updateVolume(Integer.parseInt((String)msg.obj));
-                    } catch (NumberFormatException e){
+                    if (msg.obj instanceof Integer){
+                        // An Integer sets the volume, and text, numbers included, is shown as the
+                        // title.
+                        activity.voiceLayout.updateVolume((Integer)msg.obj);
+                    } else {
                         activity.titleView.setText((String)msg.obj);
                     }
                     break;

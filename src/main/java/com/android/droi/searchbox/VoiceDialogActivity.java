@@ -148,13 +148,13 @@ public class VoiceDialogActivity extends AppCompatActivity implements View.OnCli
                         break;
                     case 4:
                         VoiceLayout voiceLayout = activity.voiceLayout;
-                        try
+                        if (msg.obj instanceof Integer)
                         {
-                            // A numeric payload is a volume level. Any other text is shown as the
-                            // status line instead.
-                            int volume = Integer.parseInt((String) msg.obj);
+                            // An Integer payload is a volume level. Text, numbers included, is
+                            // shown as the status line instead.
+                            int volume = (Integer) msg.obj;
                             voiceLayout.updateVolume(volume);
-                        }catch (NumberFormatException e)
+                        }else
                         {
                             activity.statusText.setText((String) msg.obj);
                         }

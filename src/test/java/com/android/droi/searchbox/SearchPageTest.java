@@ -264,4 +264,18 @@ public class SearchPageTest {
         }
         assertEquals(SEARCH + URLEncoder.encode("附近的餐厅", "UTF-8"), loaded(fragment));
     }
+
+    @Test
+    public void aSpokenNumberFillsTheBoxWhileTheVoiceBarIsHeld() {
+        SearchFragment fragment = open(new Bundle());
+        fragment.bottomVoice.viewListener.onVoiceStart(600);
+        EventManagerFactory.spokenText = "12306";
+        try {
+            fragment.bottomVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventManagerFactory.spokenText = null;
+        }
+        assertEquals("12306", fragment.searchEditText.getText().toString());
+    }
 }

@@ -79,12 +79,12 @@ public class BottomVoice extends RelativeLayout {
 					case 3:
 						view.listening = true;
 						break;
-					// The payload is a String: a number is taken as the input level, and anything
-					// else is passed on as the recognition result.
+					// An Integer payload is the input level; a String is passed on as the
+					// recognition result, also when it is a number.
 					case 4:
-						try {
-							view.setLevel(Integer.parseInt((String) msg.obj));
-						} catch(NumberFormatException impossible) {
+						if(msg.obj instanceof Integer) {
+							view.setLevel((Integer) msg.obj);
+						} else {
 							view.notifyResult((String) msg.obj);
 						}
 						break;
