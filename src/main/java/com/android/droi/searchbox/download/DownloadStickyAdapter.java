@@ -395,13 +395,11 @@ public class DownloadStickyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             selectedIds.add(downloadModel.getId());
                         } else {
 
-                            // Unselecting also removes the download task for that file name.
                             int index = selectedIds.indexOf(downloadModel.getId());
                             // An index of -1 means the id was never selected, so nothing
                             // is removed.
                             if (index != -1) {
 
-                                DownloadManagerHelper.getInstance().removeTask(downloadModel.getFileName());
                                 selectedModels.remove(index);
                                 selectedIds.remove(index);
                             }
