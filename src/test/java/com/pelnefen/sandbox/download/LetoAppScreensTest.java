@@ -171,4 +171,19 @@ public class LetoAppScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100, bar.getProgress());
     }
+
+    @Test
+    public void aLaidOutSeekBarMovesItsFillWithEachProgress() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SelfSeekBarView bar = new SelfSeekBarView(screen);
+        int width = 500 + SelfSeekBarView.getThumbWidth(bar); // a 500 px track
+        screen.setContentView(bar, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.setProgress(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(250, SelfSeekBarView.getProgressWidth(bar));
+        bar.setProgress(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(500, SelfSeekBarView.getProgressWidth(bar));
+    }
 }

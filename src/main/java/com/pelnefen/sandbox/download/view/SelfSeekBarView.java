@@ -249,7 +249,8 @@ public class SelfSeekBarView extends SeekBar {
         }
         treeObserver = getViewTreeObserver();
         // The measured width is only known after layout, so the work waits for the next global
-        // layout. Each call adds a new listener, and each listener removes itself so it runs once.
+        // layout, which requestLayout below brings about also when the view is laid out already.
+        // Each call adds a new listener, and each listener removes itself so it runs once.
         treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -266,6 +267,7 @@ public class SelfSeekBarView extends SeekBar {
                 SelfSeekBarView.this.invalidate();
             }
         });
+        requestLayout();
     }
 
     @Override
@@ -288,6 +290,7 @@ public class SelfSeekBarView extends SeekBar {
                 SelfSeekBarView.this.invalidate();
             }
         });
+        requestLayout();
     }
 
     public void setTouch(boolean touch) {
