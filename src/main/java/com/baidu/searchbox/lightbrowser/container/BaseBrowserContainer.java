@@ -663,6 +663,7 @@ public abstract class BaseBrowserContainer extends ContainerPresenter implements
             super.onPageFinished(webView, url);
             BaseBrowserContainer.this.onTitleChanged(webView.getTitle());
             BaseBrowserContainer.this.onPageFinished(webView, url);
+            BaseBrowserContainer.this.onPageFinished2(webView, url);
         }
 
         @Override
@@ -729,9 +730,6 @@ public abstract class BaseBrowserContainer extends ContainerPresenter implements
             }
             super.onReceivedTitle(webView, title);
             BaseBrowserContainer.this.onTitleChanged(title);
-            if (BaseBrowserContainer.this.listener != null) {
-                BaseBrowserContainer.this.listener.onPageFinished2(webView, title);
-            }
         }
     }
 }
