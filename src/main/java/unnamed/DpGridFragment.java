@@ -82,13 +82,14 @@ public class DpGridFragment extends BaseFragment3 implements GridView2 {
     };
 
     /**
-     * onStart passes the current type as both arguments, so there the check tests the current
-     * state. Only an empty list reacts; existing items stay on screen when the network drops.
+     * The first argument is the previous network type and the second the current one, as in the
+     * other NetworkChangeListeners; onStart passes the current type as both. Only an empty list
+     * reacts; existing items stay on screen when the network drops.
      */
     public final NetworkChangeListener receiverListener = new NetworkChangeListener() {
         @Override
-        public void onNetChange(int networkCode, int prev) {
-            if (NetworkAvailability.isConnected(prev)) {
+        public void onNetChange(int prev, int networkCode) {
+            if (NetworkAvailability.isConnected(networkCode)) {
                 if (adapter.getItemCount() == 0) {
                     ((GridFeedPresenter) presenter).refresh();
                     progressBar.setVisibility(View.VISIBLE);
@@ -184,8 +185,17 @@ public class DpGridFragment extends BaseFragment3 implements GridView2 {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Runs on every scroll step; markItemVisible keeps start times that already exist,
-                // so repeating it does not restart timing.
+                // Runs on every scroll step. Windows of positions that left the screen are closed,
+                // so an item scrolled back on starts a new one; markItemVisible keeps start times
+                // that already exist, so repeating it does not restart timing.
+                int first = layoutManager.findFirstVisibleItemPosition();
+                int last = layoutManager.findLastVisibleItemPosition();
+                for (Integer i : startTimes.keySet()) {
+                    if ((i < first || i > last) && startTimes.get(i) != 0) {
+                        reportItemDuration(i);
+                        startTimes.put(i, 0L);
+                    }
+                }
                 markVisibleItems();
             }
         });
@@ -446,17 +456,11 @@ public class DpGridFragment extends BaseFragment3 implements GridView2 {
     }
 
     /**
-     * A position's id is stored once, from the CardItem tagged on its view; later calls return
-     * early. If no view is laid out there or the tag isn't a CardItem, the next call tries again.
+     * A position's id is taken from the CardItem tagged on its view on each call, so an item that
+     * replaced another there (refresh, deletion) gets its own id. If no view is laid out there or
+     * the tag isn't a CardItem, the id recorded before is kept.
      */
     public final void recordItemId(int i) {
-        Long itemId = itemIds.get(i);
-
-        // itemId不为空,则item没有发生变化
-        if (itemId != null) {
-            return;
-        }
-
         if (layoutManager != null) {
             View view = layoutManager.findViewByPosition(i);
             if (view != null) {
@@ -493,7 +497,7 @@ public class DpGridFragment extends BaseFragment3 implements GridView2 {
         }
 
         if (sceneTracker != null) {
-            sceneTracker.start(gridParams.mScene);
+            sceneTracker.start(gridParams == null ? "" : gridParams.mScene);
         }
 
         // Refetches when resumed online with an empty list, in addition to the refresh onStart

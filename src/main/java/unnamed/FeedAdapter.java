@@ -579,13 +579,21 @@ public class FeedAdapter extends RecyclerView.Adapter{
     //在position处插入list后，只保留前 list.size() 条数据
     public void insertItems(List list, int position) {
         int oldCnt = list.size();
+        int shownCnt = this.items.size();
         this.items.addAll(position, list);
         if (this.items.size() > oldCnt) {
             for (int i = this.items.size() - 1; i >= oldCnt; i--) {
                 this.items.remove(i);
             }
         }
-        notifyItemRangeChanged(position, this.items.size() - position);
+        // Example: 10 rows shown and a list of 3 at 0 removes rows 3..9 and changes rows 0..2; with
+        // 0 rows shown the 3 are inserted.
+        if (shownCnt > oldCnt) {
+            notifyItemRangeRemoved(oldCnt, shownCnt - oldCnt);
+        } else {
+            notifyItemRangeInserted(shownCnt, oldCnt - shownCnt);
+        }
+        notifyItemRangeChanged(position, Math.max(0, Math.min(shownCnt, oldCnt) - position));
     }
 
     /**

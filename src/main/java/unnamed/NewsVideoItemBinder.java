@@ -48,22 +48,22 @@ public class NewsVideoItemBinder extends NewsItemView {
             pageConfig.setText(R.id.ttdp_news_source,textBuilder.toString());
 
             pageConfig.setText(R.id.ttdp_news_tv_video_duration, TextFormatUtils.formatDuration(feed.getVideoDuration()));
-            String tagName = null;
-            if (feed.getTagInfo() != null) {
-                tagName = feed.getTagInfo().getName();
+            String coverSrc = null;
+            if (feed.getCoverImage() != null) {
+                coverSrc = feed.getCoverImage().getName();
             }
-            // The tag info name wins. Otherwise the first tag list entry is used; tagName may stay
-            // null.
-            if (tagName == null) {
-                if (feed.getTagList() != null && !feed.getTagList().isEmpty()) {
-                    TagInfo tag = (TagInfo) feed.getTagList().get(0);
-                    tagName = tag.getName();
+            // The cover image name wins. Otherwise the first image list entry is used; coverSrc may
+            // stay null.
+            if (coverSrc == null) {
+                if (feed.getImageList() != null && !feed.getImageList().isEmpty()) {
+                    NewsImageInfo image = (NewsImageInfo) feed.getImageList().get(0);
+                    coverSrc = image.getName();
                 }
             }
             DPRoundImageView imageView =
                     (DPRoundImageView) pageConfig.getView(R.id.ttdp_news_video_image);
             imageView.setCornerRadius(AdSettings.getInstance().getImageRadius());
-            ImageRequest request = com.bytedance.sdk.dp.proguard.ax.s.a(AdManager.getContext()).a(tagName);
+            ImageRequest request = com.bytedance.sdk.dp.proguard.ax.s.a(AdManager.getContext()).a(coverSrc);
             request.tag("draw_video");
             // RGB_565 stores 2 bytes per pixel with no alpha channel.
             request.config(Bitmap.Config.RGB_565);

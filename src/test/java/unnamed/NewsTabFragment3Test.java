@@ -76,6 +76,24 @@ public class NewsTabFragment3Test {
     }
 
     @Test
+    public void aPullBringingFewerItemsThanShownLeavesOnlyThoseRows() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsTabFragment3 page = NewsTabFragment3.newInstance("热点", "hot", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        await(() -> page.items.size() == 3);
+        page.adapter.appendItems(new ArrayList<>(page.items));
+        RecyclerView list = page.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        page.refreshLayout.autoRefresh();
+        await(() -> page.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getChildCount());
+    }
+
+    @Test
     public void everyRowTypeHasALayoutWithTheViewsItsHolderLooksUp() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FeedAdapter adapter = new FeedAdapter(activity, new ArrayList<>());
