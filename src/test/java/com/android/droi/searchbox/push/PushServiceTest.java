@@ -171,7 +171,10 @@ public class PushServiceTest {
         shadowOf(cm).setActiveNetworkInfo(wifi);
         start();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
-        Await.until(() -> SearchBoxPrefs.getBoolean(app, "search_box_notification", false));
+        // the switches are stored one by one off the main thread
+        Await.until(() -> SearchBoxPrefs.getBoolean(app, "search_box_notification", false)
+                && SearchBoxPrefs.getBoolean(app, "search_box_news_splash_ad", false)
+                && !SearchBoxPrefs.getBoolean(app, "download_center_native_ad", true));
 
         assertTrue(SearchBoxPrefs.getBoolean(app, "search_box_notification", false));
         assertTrue(SearchBoxPrefs.getBoolean(app, "search_box_news_splash_ad", false));
