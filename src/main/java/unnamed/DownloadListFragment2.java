@@ -50,14 +50,8 @@ public class DownloadListFragment2 extends DownloadListFragment
     @Override
     public void onDownloadItemRemoved(DownloadModel model) {
         if (model != null) {
-            // The id's index locates the model in downloads. An unknown id removes nothing but
-            // still triggers a refresh.
-            int index = downloadIds.indexOf(model.getTaskId());
-            if (index >= 0) {
-                this.downloads.remove(this.downloads.get(index));
-                this.downloadIds.remove(model.getTaskId());
-            }
-            AsyncHandlers.postMain(new RefreshListTask(this));
+            // The row leaves both lists on the main thread, where the adapter reads them.
+            AsyncHandlers.postMain(new DownloadRemovalTask(this, model));
         }
     }
 
@@ -104,13 +98,8 @@ public class DownloadListFragment2 extends DownloadListFragment
 
     @Override
     public void onDownloadItemAdded(DownloadModel downloadModel) {
-        // The lists change on the calling thread. Only the adapter notification is posted to main,
-        // and it is skipped before bindListeners creates the adapter.
-        downloads.add(0, downloadModel);
-        downloadIds.add(0, downloadModel.getTaskId());
-        if (adapter != null) {
-            AsyncHandlers.postMain(new NotifyDataChangedTask(this));
-        }
+        // The lists change on the main thread, where the adapter reads them.
+        AsyncHandlers.postMain(new NotifyDataChangedTask(this, downloadModel));
     }
 
     @Override

@@ -128,6 +128,18 @@ public class DownloadActivityTest {
     }
 
     @Test
+    public void aRowAddedOnAWorkerThreadJoinsTheRunningTabOnTheMainThread() throws Exception {
+        DownloadActivity activity = open(1);
+        Thread worker = new Thread(() -> row("http://files.example:8897/download/c.zip", "c.zip", 8));
+        worker.start();
+        worker.join();
+        // the list the adapter reads changes only with its notification
+        assertEquals(1, ((DownloadListFragment) activity.pagerAdapter.getItem(1)).recyclerView.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals("c.zip", firstTitle(activity, 1));
+    }
+
+    @Test
     public void tappingAFinishedRowOpensItsFile() throws Exception {
         File file = new File(DownloadPaths.getDownloadDir(), "a.pdf");
         Files.write(file.toPath(), "pdf".getBytes());
