@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -14,6 +15,34 @@ public interface IRemoteData extends IInterface
 {
 	public static abstract class Stub extends Binder implements IRemoteData 
 	{ 
+		public Stub()
+		{
+			// Registers the descriptor, so asInterface in the same process returns this object.
+			attachInterface(this, "com.tallalix.launcher.IRemoteData");
+		}
+
+		@Override
+		public IBinder asBinder() {
+			return this;
+		}
+
+		@Override
+		public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+			switch (code) {
+			// transaction 1: answers the proxy's getIcon with no exception, then a flag and the bitmap
+			case 1:
+				data.enforceInterface("com.tallalix.launcher.IRemoteData");
+				Bitmap _result = this.getIcon();
+				reply.writeNoException();
+				if (_result != null) {
+					reply.writeInt(1);
+					_result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+				} else { reply.writeInt(0); }
+				return true;
+			}
+			// The descriptor query and unknown codes are passed to Binder.
+			return super.onTransact(code, data, reply, flags);
+		}
 
 		private static class Proxy implements IRemoteData 
 		{
