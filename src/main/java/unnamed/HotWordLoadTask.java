@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.android.droi.searchbox.data.HotWordInfoBean;
 import com.google.gson.Gson;
 import android.text.TextUtils;
 
@@ -24,7 +25,7 @@ public class HotWordLoadTask implements Runnable {
     @Override
     public void run() {
         // Expects {"message":"success","data":...} where data holds a JSON object with a "data"
-        // list of strings and an "info" string map. Null or empty responses are ignored.
+        // list of strings and an "info" map of HotWordInfoBean. Null or empty responses are ignored.
         if (!TextUtils.isEmpty(response)) {
             try {
                 JSONObject rootObj = new JSONObject(response);
@@ -45,7 +46,7 @@ public class HotWordLoadTask implements Runnable {
 
                         SearchLog.v("loadHotWord", ">>>>response info = " + info);
 
-                        Map<String, String> infos = (Map<String, String>) jsonHelper.fromJson(info, new HotWordMapLoader(this).getType());
+                        Map<String, HotWordInfoBean> infos = (Map<String, HotWordInfoBean>) jsonHelper.fromJson(info, new HotWordMapLoader(this).getType());
 
                         // The callback fires only with a non-empty list. Missing keys or bad JSON
                         // end in the catch below, where the error is only logged.
