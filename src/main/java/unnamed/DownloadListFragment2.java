@@ -70,6 +70,10 @@ public class DownloadListFragment2 extends DownloadListFragment
         downloadObserver.register(this);
         fileObserver = new WeakListenerHub();
         fileObserver.addListener(this);
+        // stopRefresh took the adapter off the edit-mode events; it takes them again on return.
+        if (adapter != null) {
+            DownloadAdapter.getEventBus(adapter).register(adapter);
+        }
     }
 
     @Override

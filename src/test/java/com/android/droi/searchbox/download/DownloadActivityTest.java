@@ -31,6 +31,7 @@ import unnamed.DownloadDao;
 import unnamed.DownloadListFragment;
 import unnamed.DownloadPaths;
 import unnamed.DownloadTaskManager;
+import unnamed.StateDispatcher;
 
 /**
  * The download list (DownloadActivity, extra download_fragment_key): finished and running rows of
@@ -51,6 +52,8 @@ public class DownloadActivityTest {
         DownloadTaskManager.getInstance().init(RuntimeEnvironment.getApplication());
         // the DAO is a singleton of the test JVM: no rows of another test
         DownloadDao.getInstance().db.delete("droi_searchbox", null, null);
+        // the edit-mode listeners are static too: no adapter of another test's screen
+        StateDispatcher.listeners.clear();
         row("http://files.example:8897/download/a.pdf", "a.pdf", 9);
         row("http://files.example:8897/download/b.zip", "b.zip", 8);
     }
@@ -110,6 +113,18 @@ public class DownloadActivityTest {
 
         assertEquals(0, DownloadDao.getInstance().getFinishedModels().size());
         assertEquals(1, DownloadDao.getInstance().getUnfinishedModels().size());
+    }
+
+    @Test
+    public void afterLeavingAndReturningDeleteStillEmptiesTheRunningTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("download_fragment_key", 1);
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup()
+                .pause().stop().restart().start().resume().get();
+        activity.editButton.performClick();
+        activity.deleteButton.performClick();
+        activity.selectCountText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, DownloadDao.getInstance().getUnfinishedModels().size());
     }
 
     @Test
