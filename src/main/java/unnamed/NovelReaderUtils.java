@@ -633,8 +633,7 @@ public abstract class NovelReaderUtils {
          if (TextUtils.isEmpty(obj.toString())) {
             return false;
          }
-         ShareBuildParams shareBuildParams = new ShareBuildParams();
-         obj.toString();
+         ShareBuildParams shareBuildParams = new ShareBuildParams(obj.toString());
          // The share goes out only if the params carry a key. An empty pyramid is replaced with
          // "none".
          if (TextUtils.isEmpty(shareBuildParams.key)) {

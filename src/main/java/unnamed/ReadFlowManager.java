@@ -175,13 +175,13 @@ public class ReadFlowManager {
     }
 
     /**
-     * 获取阅读时长缓存，userId 不为空时清空
+     * 获取阅读时长缓存，userId 为空时清空
      */
     public ReadFlowCache refreshFlowCache() {
         new DefaultValueImpl();
         new DefaultValueImpl();
 
-        if (!TextUtils.equals(userId, null)) {
+        if (TextUtils.equals(userId, null)) {
             flowCache = null;
         }
         return flowCache;
