@@ -103,6 +103,11 @@ public class DownloadedFragment extends DownloadListFragment implements Download
 
     @Override
     public void loadData() {
+        // stopRefresh took this fragment off both presenters and the adapter off the edit-mode
+        // events; they take them again on return. The hub would keep a second copy, so it leaves first.
+        downloadPresenter.removeListener(this);
+        downloadPresenter.addListener(this);
+        adPresenter.register(this);
         // Refills the adapter's list with the finished models.
         this.downloads.clear();
         this.downloadIds.clear();
@@ -128,6 +133,7 @@ public class DownloadedFragment extends DownloadListFragment implements Download
             this.downloads.add(0, nativeModel);
         }
         if (this.adapter != null) {
+            DownloadAdapter.getEventBus(this.adapter).register(this.adapter);
             this.adapter.notifyDataSetChanged();
         }
     }

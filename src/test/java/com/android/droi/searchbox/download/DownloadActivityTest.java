@@ -77,6 +77,13 @@ public class DownloadActivityTest {
         return activity;
     }
 
+    /** Opens the list on a tab, then leaves the screen and comes back to it. */
+    private static DownloadActivity openAndReturn(int key) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("download_fragment_key", key);
+        return Robolectric.buildActivity(DownloadActivity.class, intent).setup()
+                .pause().stop().restart().start().resume().get();
+    }
+
     private static View firstRow(DownloadActivity activity, int page) {
         RecyclerView list = ((DownloadListFragment) activity.pagerAdapter.getItem(page)).recyclerView;
         list.measure(1080, 1920);
@@ -117,14 +124,24 @@ public class DownloadActivityTest {
 
     @Test
     public void afterLeavingAndReturningDeleteStillEmptiesTheRunningTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("download_fragment_key", 1);
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup()
-                .pause().stop().restart().start().resume().get();
+        DownloadActivity activity = openAndReturn(1);
         activity.editButton.performClick();
         activity.deleteButton.performClick();
         activity.selectCountText.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, DownloadDao.getInstance().getUnfinishedModels().size());
+    }
+
+    @Test
+    public void afterLeavingAndReturningATapInEditModeStillChoosesAFinishedRow() {
+        DownloadActivity activity = openAndReturn(0);
+        activity.editButton.performClick();
+        tap(firstRow(activity, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("删除(1)", activity.selectCountText.getText().toString());
+        activity.selectCountText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, DownloadDao.getInstance().getFinishedModels().size());
     }
 
     @Test
