@@ -103,10 +103,8 @@ public class DownloadedFragment extends DownloadListFragment implements Download
 
     @Override
     public void loadData() {
-        // stopRefresh took this fragment off both presenters and the adapter off the edit-mode
-        // events; they take them again on return. The hub would keep a second copy, so it leaves first.
-        downloadPresenter.removeListener(this);
-        downloadPresenter.addListener(this);
+        // stopRefresh took this fragment off the ad presenter and the adapter off the edit-mode
+        // events; they take them again on return.
         adPresenter.register(this);
         // Refills the adapter's list with the finished models.
         this.downloads.clear();
