@@ -160,19 +160,6 @@ public class LetoAppScreensTest {
     }
 
     @Test
-    public void aSeekBarSetToItsMaximumReportsTheMaximum() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        SelfSeekBarView bar = new SelfSeekBarView(screen);
-        int width = 500 + SelfSeekBarView.getThumbWidth(bar); // a 500 px track
-        screen.setContentView(bar, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
-        shadowOf(Looper.getMainLooper()).idle();
-        bar.setProgress(100);
-        bar.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100, bar.getProgress());
-    }
-
-    @Test
     public void aLaidOutSeekBarMovesItsFillWithEachProgress() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         SelfSeekBarView bar = new SelfSeekBarView(screen);
@@ -185,5 +172,6 @@ public class LetoAppScreensTest {
         bar.setProgress(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(500, SelfSeekBarView.getProgressWidth(bar));
+        assertEquals(100, bar.getProgress());
     }
 }
