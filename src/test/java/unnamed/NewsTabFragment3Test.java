@@ -40,12 +40,18 @@ public class NewsTabFragment3Test {
         }
     }
 
-    @Test
-    public void theChannelsItemsShowAndATapOpensTheArticle() throws InterruptedException {
+    /** Shows a channel's page and waits for its first three items. */
+    private static NewsTabFragment3 open(String channel) throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsTabFragment3 page = NewsTabFragment3.newInstance("热点", "hot", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
+        NewsTabFragment3 page = NewsTabFragment3.newInstance(channel, "hot", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         await(() -> page.items.size() == 3);
+        return page;
+    }
+
+    @Test
+    public void theChannelsItemsShowAndATapOpensTheArticle() throws InterruptedException {
+        NewsTabFragment3 page = open("热点");
 
         RecyclerView list = page.recyclerView;
         list.measure(0, 0);
@@ -53,7 +59,7 @@ public class NewsTabFragment3Test {
         assertEquals("春运首日客流平稳", ((TextView) list.getChildAt(0).findViewById(com.android.droi.searchbox.R.id.title)).getText().toString());
         list.getChildAt(0).performClick();
 
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(Activity_WebView_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://o.go2yd.com/article/1", opened.getStringExtra("url"));
         assertEquals("搜搜_热点", opened.getStringExtra("tn_msg"));
@@ -61,10 +67,7 @@ public class NewsTabFragment3Test {
 
     @Test
     public void aPullPutsNewItemsOnTopAndLoadMoreAppendsThePageAfter() throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsTabFragment3 page = NewsTabFragment3.newInstance("本地", "hot", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        await(() -> page.items.size() == 3);
+        NewsTabFragment3 page = open("本地");
 
         page.refreshLayout.autoLoadMore();
         await(() -> page.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
@@ -77,10 +80,7 @@ public class NewsTabFragment3Test {
 
     @Test
     public void aPullBringingFewerItemsThanShownLeavesOnlyThoseRows() throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NewsTabFragment3 page = NewsTabFragment3.newInstance("热点", "hot", SdkCallBackFactory.YidianZixunNewSdk, 0, null, "搜搜_");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        await(() -> page.items.size() == 3);
+        NewsTabFragment3 page = open("热点");
         page.adapter.appendItems(new ArrayList<>(page.items));
         RecyclerView list = page.recyclerView;
         list.measure(0, 0);
