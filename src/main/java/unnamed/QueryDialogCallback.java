@@ -3,7 +3,7 @@ package unnamed;
 import com.baidu.speech.utils.LogUtil;
 import com.beldetor.viewdemo.BrowserActivitySetting;
 
-public class QueryDialogCallback implements UpdateCheckDialog.Callback {
+public class QueryDialogCallback implements MobileDataDialog.Callback2 {
     public final QueryStatusObserver observer;
 
     /**
@@ -11,8 +11,8 @@ public class QueryDialogCallback implements UpdateCheckDialog.Callback {
      */
     @Override
     public void onCancel() {
-        BrowserActivitySetting.getProgressView(this.observer.mSetting).setVisibility(8);
-        BrowserActivitySetting.getUpdateCheckItem(this.observer.mSetting).setClickable(true);
+        BrowserActivitySetting.getProgressView(this.observer.activity).setVisibility(8);
+        BrowserActivitySetting.getUpdateCheckItem(this.observer.activity).setClickable(true);
     }
 
     /**
@@ -20,9 +20,9 @@ public class QueryDialogCallback implements UpdateCheckDialog.Callback {
      */
     @Override
     public void onConfirm() {
-        BrowserActivitySetting.getVersionText(this.observer.mSetting).setText(2131821961);
+        BrowserActivitySetting.getVersionText(this.observer.activity).setText(2131821961);
         LogUtil.e("news_updateSelf", new String[]{"subscribe onNext---query---dialog"});
-        BrowserActivitySetting.dispatchUpdateTasks(this.observer.mSetting, this.observer.pendingKeys, false);
+        BrowserActivitySetting.dispatchUpdateTasks(this.observer.activity, this.observer.pendingSteps, false);
     }
 
     public QueryDialogCallback(QueryStatusObserver queryStatusObserver) {
