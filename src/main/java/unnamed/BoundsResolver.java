@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 public class BoundsResolver {
-    public Bounds[] rects;
+    public Insets[] rects;
     public final BoundsNode root;
 
     /**
@@ -12,13 +14,13 @@ public class BoundsResolver {
         if (this.rects == null) {
             return;
         }
-        Bounds intersect;
-        final Bounds bounds = this.rects[Flags.indexOf(1)];
-        final Bounds bounds2 = this.rects[Flags.indexOf(2)];
+        Insets intersect;
+        final Insets bounds = this.rects[Flags.indexOf(1)];
+        final Insets bounds2 = this.rects[Flags.indexOf(2)];
         if (bounds != null && bounds2 != null) {
             // When both are present, every edge takes the larger value: (0,0,100,50) and
             // (10,5,80,60) give (10,5,100,60).
-            intersect = Bounds.of(Math.max(bounds.left, bounds2.left), Math.max(bounds.top, bounds2.top), Math.max(bounds.right, bounds2.right), Math.max(bounds.bottom, bounds2.bottom));
+            intersect = Insets.of(Math.max(bounds.left, bounds2.left), Math.max(bounds.top, bounds2.top), Math.max(bounds.right, bounds2.right), Math.max(bounds.bottom, bounds2.bottom));
             this.onRight(intersect);
         }
         else if (bounds == null) {
@@ -62,18 +64,18 @@ public class BoundsResolver {
     /**
      * These hooks do nothing here; subclasses override them.
      */
-    public void onTop(final Bounds bounds) {
+    public void onTop(final Insets bounds) {
     }
 
-    public void onRight(final Bounds bounds) {
+    public void onRight(final Insets bounds) {
     }
 
-    public void onCenter(final Bounds bounds) {
+    public void onCenter(final Insets bounds) {
     }
 
-    public void onBottom(final Bounds bounds) {
+    public void onBottom(final Insets bounds) {
     }
 
-    public void onLeft(final Bounds bounds) {
+    public void onLeft(final Insets bounds) {
     }
 }

@@ -43,7 +43,7 @@ public class DislikeClickListener4 implements View.OnClickListener {
                 }
             }
             if (tempIsAllDisLike) {
-                DislikePopup.getCancelButton(this.parentHolder.this$0).setText(resources.getString(2131821948));
+                DislikePopup.getCancelButton(this.parentHolder.popup).setText(resources.getString(2131821948));
                 return;
             }
             return;
@@ -53,6 +53,6 @@ public class DislikeClickListener4 implements View.OnClickListener {
         this.dislikeInfo.setSelected(true);
         this.viewHolder.reasonText.setBackground(resources.getDrawable(2131232515));
         this.viewHolder.reasonText.setTextColor(resources.getColor(2131100627));
-        DislikePopup.getCancelButton(this.parentHolder.this$0).setText(resources.getString(2131820828));
+        DislikePopup.getCancelButton(this.parentHolder.popup).setText(resources.getString(2131820828));
     }
 }

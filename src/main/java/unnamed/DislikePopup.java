@@ -215,6 +215,7 @@ public class DislikePopup extends BaseDialog implements View.OnClickListener {
      * show no rows.
      */
     class ReasonAdapter extends RecyclerView.Adapter<ReasonViewHolder> {
+        public final DislikePopup popup = DislikePopup.this;
         public BaseItem item;
 
         public ReasonAdapter(BaseItem item) {

@@ -3,10 +3,10 @@ package unnamed;
 import com.huawei.opendevice.open.OAIDMoreSettingActivity;
 
 public class OaidSettingUpdater implements Runnable {
-    public final OaidStatusCallback callback;
+    public final OaidCheckTask callback;
     public final boolean checked;
 
-    public OaidSettingUpdater(OaidStatusCallback callback, boolean checked) {
+    public OaidSettingUpdater(OaidCheckTask callback, boolean checked) {
         this.callback = callback;
         this.checked = checked;
     }
