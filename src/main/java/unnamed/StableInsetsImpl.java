@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 public class StableInsetsImpl extends BaseInsetsImpl {
-    public Bounds stableInsets;
+    public Insets stableInsets;
 
     public StableInsetsImpl(InsetsCompat bounds, WindowInsets windowInsets) {
         super(bounds, windowInsets);
@@ -26,7 +28,7 @@ public class StableInsetsImpl extends BaseInsetsImpl {
     }
 
     @Override
-    public void setStableInsets(Bounds bounds) {
+    public void setStableInsets(Insets bounds) {
         // A value set here is returned instead of the platform values until it is set back to
         // null.
         this.stableInsets = bounds;
@@ -39,9 +41,9 @@ public class StableInsetsImpl extends BaseInsetsImpl {
 
     // Computed lazily from the platform insets and cached.
     @Override
-    public final Bounds getStableInsets() {
+    public final Insets getStableInsets() {
         if (this.stableInsets == null) {
-            this.stableInsets = Bounds.of(this.insets.getStableInsetLeft(), this.insets.getStableInsetTop(), this.insets.getStableInsetRight(), this.insets.getStableInsetBottom());
+            this.stableInsets = Insets.of(this.insets.getStableInsetLeft(), this.insets.getStableInsetTop(), this.insets.getStableInsetRight(), this.insets.getStableInsetBottom());
         }
 
         return this.stableInsets;
