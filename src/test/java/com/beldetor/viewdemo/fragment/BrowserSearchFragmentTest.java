@@ -2,11 +2,14 @@ package com.beldetor.viewdemo.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -182,5 +185,20 @@ public class BrowserSearchFragmentTest {
         web.loadUrl("about:blank");
         fragment.goButton.performClick();
         assertEquals(failed, loaded(fragment));
+    }
+
+    @Test
+    public void aPagesFullScreenVideoFillsTheScreenAndThePageIsToldWhenItCloses() {
+        BrowserSearchFragment fragment = open("天气");
+        WebChromeClient client = shadowOf((WebView) fragment.webView).getWebChromeClient();
+        View video = new View(fragment.context);
+        boolean[] told = {false};
+        client.onShowCustomView(video, () -> told[0] = true);
+        fragment.mView.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        fragment.mView.layout(0, 0, 1920, 1080);
+        assertEquals(1920 * 1080, video.getWidth() * video.getHeight());
+        client.onHideCustomView();
+        assertNull(video.getParent());
+        assertTrue(told[0]);
     }
 }
