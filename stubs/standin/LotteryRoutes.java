@@ -17,13 +17,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stands in for the lottery's server (http://lottery.example:8301/lottery/..., the base URL of
+ * Stands in for the lottery's server (https://lottery.example:8301/lottery/..., the base URL of
  * unnamed.HttpLotteryServer): the prize guide, draws, tokens, coupons, the rule pages, the cash config,
  * withdrawals and their records, and phone codes, answered from the data it holds. Each answer is
  * the server's envelope {code, data, msg}; code 200 is success.
  */
 public final class LotteryRoutes {
-    public static final String BASE = "http://lottery.example:8301/lottery/";
+    public static final String BASE = "https://lottery.example:8301/lottery/";
 
     /** Users who asked for the guide before: they are old users. */
     public final Set<String> knownUsers = new HashSet<>();

@@ -45,7 +45,7 @@ interface LotteryServer {
     suspend fun draw(body: RequestBody): Response<Coupon>
 }
 
-/** LotteryServer over HTTP: each call posts to its path under [baseUrl] and reads the JSON envelope back. */
+/** LotteryServer over HTTPS: each call posts to its path under [baseUrl] and reads the JSON envelope back. */
 class HttpLotteryServer(
     private val baseUrl: String = BASE_URL,
     private val client: OkHttpClient = OkHttpClient()
@@ -87,7 +87,7 @@ class HttpLotteryServer(
     }
 
     companion object {
-        const val BASE_URL = "http://lottery.example:8301/"
+        const val BASE_URL = "https://lottery.example:8301/"
         private val JSON = "application/json; charset=utf-8".toMediaType()
         private val OCTET = "application/octet-stream".toMediaType()
     }
