@@ -30,8 +30,9 @@ public class BrowserWebChromeClient extends WebChromeClient {
     @Override
     public void onHideCustomView() {
         fragment.exitFullScreen();
-        if (customView == null)
+        if (customView == null) {
             return;
+        }
         fragment.rootLayout.removeView(customView);
         customViewCallback.onCustomViewHidden();
         customView = null;
